@@ -1,0 +1,29 @@
+package in.mc.recruit.main.customer.posttype;
+
+import android.support.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import in.mc.recruit.R;
+import in.mc.recruit.splash.FunsData;
+
+import java.util.List;
+
+import unnamed.StringUtils;
+
+public class SearchFunsAdapter extends BaseQuickAdapter<FunsData, BaseViewHolder> {
+
+	public SearchFunsAdapter(int layoutResId, @Nullable List<FunsData> data) {
+		super(layoutResId, data);
+	}
+
+	@Override
+	public void convert(BaseViewHolder helper, FunsData item) {
+		// If the name is empty, the text view is not touched and keeps whatever it last showed.
+		if (!StringUtils.isEmpty(item.getName()))
+			helper.setText(R.id.name, item.getName());
+		if (!StringUtils.isEmpty(item.getParentname()))
+			helper.setText(R.id.type, item.getParentname());
+	}
+}

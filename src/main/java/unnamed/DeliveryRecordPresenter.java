@@ -1,0 +1,64 @@
+package unnamed;
+
+import com.dj.basemodule.base.ApiResult;
+
+import in.mc.recruit.main.customer.deliveryrecord.DeliveryRecordBean;
+
+/**
+ * Loads one delivery record and passes it to the attached View2.
+ */
+public class DeliveryRecordPresenter extends BasePresenter implements DeliveryRecordContract.Presenter {
+    public DeliveryRecordContract.View2 view;
+
+    @Override
+    public void init() {
+        clearDisposables();
+    }
+
+    @Override
+    public void attachView(BaseView view) {
+        // Throws ClassCastException if the view is not a DeliveryRecordContract.View2.
+        this.view = (DeliveryRecordContract.View2) view;
+    }
+
+    @Override
+    public void detachView() {
+        this.view = null;
+    }
+
+    @Override
+    public void loadRecord(int id) {
+        ApiManager.getInstance().getDeliveryRecord( id).safeSubscribe(new ApiObserver() {
+
+            @Override
+            public void onNext(String value) {
+                view.showError(value);
+            }
+
+            @Override
+            public void onSubscribe(bl0 d) {
+                // Registered so that init's clearDisposables can dispose this subscription.
+                DeliveryRecordPresenter.this.addDisposable(d);
+            }
+
+            @Override
+            public void onResult(ApiResult apiResult) {
+                ApiResult<DeliveryRecordBean> result = ApiManager.getInstance().formatToApiResult(DeliveryRecordBean.class, apiResult);
+                // The view is called only when the formatted result is non-null.
+                if (result != null) {
+                    view.showDeliveryRecord(result);
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+                ErrorHandler.getInstance().handleError(msg);
+                loadRecord(id);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Three independent predicates; nothing here ties accepts and rejects together.
+ */
+public interface DisposableFilter {
+    boolean matches(Disposable disposable);
+
+    boolean accepts(Disposable disposable);
+
+    boolean rejects(Disposable disposable);
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Adds resource hooks, a request count, a cancellation check and a serialized view to Observer2.
+ */
+public interface FlowableEmitter<T> extends Observer2<T> {
+
+  void setDisposable(Disposable s);
+
+  void setCancellable(Cancellable c);
+
+  long requested();
+
+  boolean isCancelled();
+
+  FlowableEmitter<T> serialize();
+}

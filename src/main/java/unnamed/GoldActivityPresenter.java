@@ -1,0 +1,150 @@
+package unnamed;
+
+import com.dj.basemodule.base.ApiResult;
+
+import in.mc.recruit.main.customer.wallet.GoldActivityModel;
+import in.mc.recruit.main.customer.wallet.WallatBalanceBean;
+
+import java.util.List;
+
+public class GoldActivityPresenter extends BasePresenter implements WalletContract2.WalletView {
+
+    public WalletContract2.WalletPresenter view;
+
+    @Override
+    public void attachView(BaseView baseView) {
+        this.view = (WalletContract2.WalletPresenter) baseView;
+    }
+
+    @Override
+    public void detachView() {
+        this.view = null;
+    }
+
+    @Override
+    public void start() {
+        requestFirstPage();
+    }
+
+    @Override
+    public void showLoadingDialog() {
+        ApiManager.getInstance()
+                .getGoldActivity()
+                .safeSubscribe(new ApiSubscriber() {
+                    @Override
+                    public void onFinish() {
+
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        view.showRequestError(msg);
+                    }
+
+                    @Override
+                    public void onStart(Disposable disposable) {
+                        addDisposable(disposable);
+                    }
+
+                    @Override
+                    public void onResult(ApiResult result) {
+                        ApiResult<GoldActivityModel> apiResult =
+                                ApiManager.getInstance().parseResult(GoldActivityModel.class, result);
+
+                        if(apiResult != null) {
+                            List<GoldActivityModel> list = apiResult.getData();
+
+                            if(list == null || list.size() <= 0) {
+                                return;
+                            }
+
+                            view.showActivities(list);
+                        }
+                    }
+
+                    @Override
+                    public void onRetry(String msg) {
+                        ErrorHandler.getInstance().handleError(msg);
+                        showLoadingDialog();
+                    }
+                });
+    }
+
+    @Override
+    public void hideLoadingDialog() {
+        ApiManager.getInstance()
+            .getWalletBalance()
+                .subscribe(new ApiSubscriber() {
+                    @Override
+                    public void onFinish() {
+                        view.hideBalanceLoading();
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        view.showMessage(msg);
+                    }
+
+                    @Override
+                    public void onStart(Disposable disposable) {
+                        addDisposable(disposable);
+                    }
+
+                    @Override
+                    public void onResult(ApiResult result) {
+                        ApiResult<WallatBalanceBean> apiResult =
+                                ApiManager.getInstance().parseResult(WallatBalanceBean.class, result);
+
+                        if(apiResult != null) {
+                            List<WallatBalanceBean> list = apiResult.getData();
+
+                            if(list == null || list.size() <= 0) {
+                                return;
+                            }
+
+                            view.showBalance(apiResult.getData().get(0));
+                        }
+                    }
+
+                    @Override
+                    public void onRetry(String msg) {
+                        ErrorHandler.getInstance().handleError(msg);
+                        hideLoadingDialog();
+                    }
+                });
+    }
+
+    @Override
+    public void showNoData() {
+        ApiManager.getInstance()
+            .getUpdateStatus()
+                .safeSubscribe(new ApiSubscriber() {
+                    @Override
+                    public void onFinish() {
+
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        view.showErrorMessage(msg);
+                    }
+
+                    @Override
+                    public void onStart(Disposable disposable) {
+                        addDisposable(disposable);
+                    }
+
+                    @Override
+                    public void onResult(ApiResult result) {
+                        view.showEmptyView();
+                    }
+
+                    @Override
+                    public void onRetry(String msg) {
+                        ErrorHandler.getInstance().handleError(msg);
+                        showNoData();
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,116 @@
+package unnamed;
+
+import com.dj.basemodule.base.ApiResult;
+
+import in.mc.recruit.main.customer.myinvitation.FriendListBean;
+import in.mc.recruit.main.customer.myinvitation.InvitationRecordBean;
+
+/**
+ * 邀请记录
+ */
+
+public class InvitationRecordPresenter extends BasePresenter implements MyInvitationContract.MyInvitationPresenter {
+    private MyInvitationContract.MyInvitationView view;
+    private int page;
+
+    @Override
+    public void start() {
+        // Clears the disposables gathered from earlier requests before new ones are added.
+        clearDisposables();
+    }
+
+    @Override
+    public void attachView(BaseView view) {
+        this.view = (MyInvitationContract.MyInvitationView) view;
+    }
+
+    @Override
+    public void detachView() {
+        this.view = null;
+    }
+
+    @Override
+    public void loadInvitationRecords(int pager) {
+        // Kept in a field so a retry after a token refresh asks for the page last requested.
+        this.page = pager;
+        ApiManager.getInstance().getInvitationRecords(page)
+                .subscribe(new ApiObserver() {
+                    @Override
+                    public void onRequestEnd() {
+
+                    }
+
+                    @Override
+                    public void onRequestFailed(String msg) {
+                        view.showInvitationRecordError(msg);
+                    }
+
+                    @Override
+                    public void onRequestStart(Disposable d) {
+                        // Registered so clearing disposables in start() also cancels this request.
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onRequestSuccess(ApiResult data) {
+                        // A null conversion never reaches showInvitationRecords; the view gets a
+                        // generic error message instead.
+                        ApiResult result = ErrorHandler.getInstance()
+                                .convertResult(InvitationRecordBean.class, data);
+                        if (result != null) {
+                            view.showInvitationRecords(result);
+                        } else {
+                            view.showInvitationRecordError("获取数据失败，请稍后重试");
+                        }
+                    }
+
+                    @Override
+                    public void onTokenRefreshed(String message) {
+                        // The new token is saved before the retry so the repeated request carries
+                        // it; every further refresh triggers another retry.
+                        ErrorHandler.getInstance()
+                                .saveToken(message);
+                        loadInvitationRecords(page);
+                    }
+                });
+    }
+
+    @Override
+    public void loadFriendList(final int pager, final int size) {
+        ApiManager.getInstance()
+                .getFriendList(pager, size)
+                .subscribe(new ApiObserver() {
+                    @Override
+                    public void onRequestEnd() {
+                        view.onFriendListRequestEnd();
+                    }
+
+                    @Override
+                    public void onRequestFailed(String msg) {
+                        view.showFriendListError(msg);
+                    }
+
+                    @Override
+                    public void onRequestStart(Disposable d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onRequestSuccess(ApiResult data) {
+                        // Unlike the invitation records, the parsed result is passed on without a
+                        // null check, so showFriendList must cope with whatever parseResult
+                        // returns.
+                        ApiResult result = ApiManager.getInstance()
+                                .parseResult(FriendListBean.class, data);
+                        view.showFriendList(result);
+                    }
+
+                    @Override
+                    public void onTokenRefreshed(String message) {
+                        ErrorHandler.getInstance()
+                                .saveToken(message);
+                        loadFriendList(pager, size);
+                    }
+                });
+    }
+}

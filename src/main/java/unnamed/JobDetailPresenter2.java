@@ -1,0 +1,164 @@
+package unnamed;
+
+import com.dj.basemodule.base.ApiResult;
+
+import in.mc.recruit.main.business.job.jobdetail.JobDetailModel;
+
+/**
+ * Runs the job detail, apply, close and status requests, and reports each outcome to the attached
+ * view.
+ */
+public class JobDetailPresenter2 extends BasePresenter implements JobDetailContract2.Presenter {
+
+    /**
+     * Set by attachView and cleared by detachView.
+     */
+    public JobDetailContract2.View2 view;
+
+    @Override
+    public void loadJobDetail(final int id) {
+        ApiService.getInstance().getJobDetail(id).safeSubscribe(new ApiObserver() {
+            @Override
+            public void onSuccess(ApiResult apiResult) {
+                // Only the first parsed JobDetailModel is shown. A null or empty result leaves the
+                // view unchanged.
+                apiResult = ApiService.getInstance().parseResult(JobDetailModel.class, apiResult);
+                if (apiResult != null && apiResult.getData() != null && apiResult.getData().size() > 0) {
+                    view.showJobDetail((JobDetailModel) apiResult.getData().get(0));
+                }
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onError(String msg) {
+                view.showJobDetailError(msg);
+            }
+
+            @Override
+            public void onRetry(String param) {
+                ErrorHandler.getInstance().handle(param);
+                // After the handler runs, the call is issued again with the same id. Retries have
+                // no upper limit.
+                loadJobDetail(id);
+            }
+
+            @Override
+            public void onSubscribe(Disposable s) {
+                addDisposable(s);
+            }
+        });
+    }
+
+    @Override
+    public void applyJob(final int resumeId, final int id) {
+        ApiService.getInstance().applyJob(resumeId, id).safeSubscribe(new ApiObserver() {
+            @Override
+            public void onSuccess(ApiResult apiResult) {
+                // Reports the job id that was passed in. resumeId is not passed on to the view.
+                view.onJobApplied(id);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onError(String msg) {
+                view.showApplyJobError(msg);
+
+            }
+
+            @Override
+            public void onRetry(String param) {
+                ErrorHandler.getInstance().handle(param);
+                applyJob(resumeId, id);
+            }
+
+            @Override
+            public void onSubscribe(Disposable s) {
+                // Tracked so that unsubscribe() disposes of it along with the other requests.
+                addDisposable(s);
+            }
+        });
+    }
+
+    @Override
+    public void closeJob(final int id) {
+        ApiService.getInstance().closeJob(id).safeSubscribe(new ApiObserver() {
+            @Override
+            public void onSuccess(ApiResult apiResult) {
+                view.onJobClosed();
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onError(String msg) {
+                view.showCloseJobError(msg);
+            }
+
+            @Override
+            public void onRetry(String param) {
+                ErrorHandler.getInstance().handle(param);
+                closeJob(id);
+            }
+
+            @Override
+            public void onSubscribe(Disposable s) {
+                addDisposable(s);
+            }
+        });
+    }
+
+    @Override
+    public void updateStatus(final int id, final int status) {
+        ApiService.getInstance().updateJobStatus(id, status).safeSubscribe(new ApiObserver() {
+            @Override
+            public void onSuccess(ApiResult apiResult) {
+                view.onStatusUpdated();
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onError(String msg) {
+                view.showUpdateStatusError(msg);
+            }
+
+            @Override
+            public void onRetry(String param) {
+                ErrorHandler.getInstance().handle(param);
+                updateStatus(id, status);
+            }
+
+            @Override
+            public void onSubscribe(Disposable s) {
+                addDisposable(s);
+            }
+        });
+    }
+
+    @Override
+    public void attachView(BaseView view) {
+        // Throws ClassCastException if the view does not implement JobDetailContract2.View2.
+        this.view = (JobDetailContract2.View2) view;
+    }
+
+    @Override
+    public void detachView() {
+        this.view = null;
+    }
+
+
+    @Override
+    public void unsubscribe() {
+        clearDisposables();
+    }
+}

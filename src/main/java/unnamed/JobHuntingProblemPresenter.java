@@ -1,0 +1,73 @@
+package unnamed;
+
+import com.dj.basemodule.base.ApiResult;
+
+import in.mc.recruit.main.customer.qacommunity.jobhuntingproblemm.ProblemListModel;
+
+/**
+ * 求职问题列表
+ */
+public class JobHuntingProblemPresenter extends BasePresenter implements JobHuntingProblemContract.ProblemListPresenter {
+
+    /**
+     * Set by attachView and null after detachView.
+     */
+    public JobHuntingProblemContract.ProblemListView view;
+
+    @Override
+    public void loadProblemList(int pageNum) {
+        ApiManager.getInstance().getProblemList(pageNum)
+                .safeSubscribe(new ApiObserver() {
+                    @Override
+                    public void onRequestEnd() {
+
+                    }
+
+                    @Override
+                    public void onRequestFailed(String msg) {
+                        view.showProblemListError(msg);
+                    }
+
+                    @Override
+                    public void onRequestStart(Disposable d) {
+                        // Registered so clearing disposables in start() cancels the request.
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onRequestSuccess(ApiResult data) {
+                        ApiResult result = ApiManager.getInstance().parseResult(ProblemListModel.class, data);
+                        // A null parse result is reported to the view as a generic failure.
+                        if (result != null) {
+                            view.showProblemList(result);
+                        } else {
+                            view.showProblemListError("失败");
+                        }
+                    }
+
+                    @Override
+                    public void onTokenRefreshed(String message) {
+                        // The token is saved first so the retried request for the same page uses
+                        // it. Each refresh causes another retry.
+                        ErrorHandler.getInstance().saveToken(message);
+                        loadProblemList(pageNum);
+                    }
+                });
+    }
+
+    @Override
+    public void start() {
+        clearDisposables();
+    }
+
+    @Override
+    public void attachView(BaseView view) {
+        this.view = (JobHuntingProblemContract.ProblemListView)
+                view;
+    }
+
+    @Override
+    public void detachView() {
+        this.view = null;
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import com.dj.basemodule.base.ApiResult;
+
+import in.mc.recruit.main.customer.index.ListDeliverySuccessModel;
+import in.mc.recruit.main.customer.jobsearch.JobSearchResult;
+import in.mc.recruit.main.customer.jobsearch.KeyWordsModel;
+import in.mc.recruit.sign.customer.GenCodeModel;
+
+public interface JobSearchContract {
+    /**
+     * Every show method receives only the result of the matching Presenter call.
+     */
+    interface View2 extends BaseView {
+        void showKeywords(ApiResult<KeyWordsModel> keywords);
+
+        void showLoadError(String msg);
+
+        void showDeliveryError(String msg);
+
+        void showSearchError(String msg);
+
+        void showSearchResult(ApiResult<JobSearchResult> result);
+
+        /**
+         * entity is the same item that was handed to deliverResume, returned together with the
+         * server's outcome.
+         */
+        void showDeliverySuccess(ListDeliverySuccessModel model,
+                                 JobSearchResult.NmcJobsItem entity);
+
+        void showGenCode(ApiResult<GenCodeModel> result);
+
+        void showMessage(String msg);
+    }
+
+    interface Presenter extends BasePresenter2 {
+        /**
+         * This version takes a trailing tags argument after the nine filters.
+         */
+        void searchJobs(int page, int limit, String keywords, String cityId,
+                        String salaryId, String educationId, String typeIds, String nmcIndustryId,
+                        String nmcServiceId, String tags);
+
+        void loadHotWords();
+
+        void loadKeywords(String keywords);
+
+        /**
+         * entity is passed back unchanged in showDeliverySuccess.
+         */
+        void deliverResume(int jobId, JobSearchResult.NmcJobsItem entity);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.dj.basemodule.base.ApiResult;
+
+import in.mc.recruit.main.customer.index.ProblemNewListModel;
+
+/**
+ * MVP contract pairing the problem-list presenter with the view it updates.
+ */
+public interface ProblemNewContract {
+
+    interface ProblemNewPresenter extends IBasePresenter {
+
+
+        void loadProblems();
+        void refreshProblems();
+    }
+
+    interface ProblemNewView extends BaseView {
+
+
+        void showError(String message);
+
+        void showProblemList(ApiResult<ProblemNewListModel> result);
+
+        void showEmptyView();
+
+
+    }
+}

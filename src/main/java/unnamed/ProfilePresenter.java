@@ -1,0 +1,199 @@
+package unnamed;
+
+import com.dj.basemodule.base.ApiResult;
+
+import in.mc.recruit.main.customer.personalinfomation.UploadSuccessModel;
+import in.mc.recruit.sign.customer.GenCodeModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Runs the code-list, save-info and upload requests. Each request's handle is registered so that
+ * onBegin can clear them.
+ */
+public class ProfilePresenter
+    extends BasePresenter
+    implements SearchContract.SearchPresenter
+{
+    public SearchContract.SearchView view;
+
+    public ProfilePresenter()
+    {
+    }
+
+    public static void addCountHandle(ProfilePresenter presenter, RequestHandle handle)
+    {
+        presenter.addHandle(handle);
+    }
+
+    public static void addErrorHandle(ProfilePresenter presenter, RequestHandle handle)
+    {
+        presenter.addHandle(handle);
+    }
+
+    public static void addDataHandle(ProfilePresenter presenter, RequestHandle handle)
+    {
+        presenter.addHandle(handle);
+    }
+
+    @Override
+    public void attachView(BaseView baseview)
+    {
+        // Throws ClassCastException if the view does not implement SearchContract.SearchView.
+        view = (SearchContract.SearchView)baseview;
+    }
+
+    @Override
+    public void detachView()
+    {
+        view = null;
+    }
+
+    @Override
+    public void onBegin()
+    {
+        clearHandles();
+    }
+
+    @Override
+    public void showCount(final int count)
+    {
+        ApiManager.getInstance().getCodeList(count).safeSubscribe(new ApiObserver() {
+
+            @Override
+            public void onError(String s)
+            {
+                ErrorHandler.getInstance().handle(s);
+                // Repeats the request with the same count after the error handler has run.
+                showCount(count);
+            }
+
+            @Override
+            public void onFailure(String s)
+            {
+                view.showMessage2(s);
+            }
+
+
+            @Override
+            public void onStart()
+            {
+            }
+
+            @Override
+            public void onSubscribe(RequestHandle handle)
+            {
+                addCountHandle(ProfilePresenter.this, handle);
+            }
+
+            @Override
+            public void onSuccess(ApiResult apiresult)
+            {
+                // Collects the name of every parsed GenCodeModel, in order. An empty or unparsable
+                // result means showTags is not called.
+                ArrayList<String> names = new ArrayList<>();
+                apiresult = ApiManager.getInstance().parseResult(GenCodeModel.class, apiresult);
+                if (apiresult != null && apiresult.getData() != null && apiresult.getData().size() > 0)
+                {
+                    for (int i = 0; i < apiresult.getData().size(); i++)
+                    {
+                        names.add(((GenCodeModel)apiresult.getData().get(i)).getName());
+                    }
+
+                    view.showTags(names);
+                }
+            }
+
+        });
+    }
+
+    @Override
+    public void showData(final HashMap<String, Object> data)
+    {
+        ApiManager.getInstance().saveInfo(data).safeSubscribe(new ApiObserver() {
+
+            @Override
+            public void onError(String s)
+            {
+                ErrorHandler.getInstance().handle(s);
+                // Re-submits the same map after the error is handled.
+                showData(data);
+            }
+
+            @Override
+            public void onFailure(String s)
+            {
+                view.subtitle(s);
+            }
+
+
+            @Override
+            public void onStart()
+            {
+            }
+
+            @Override
+            public void onSubscribe(RequestHandle handle)
+            {
+                addDataHandle(ProfilePresenter.this, handle);
+            }
+
+            @Override
+            public void onSuccess(ApiResult apiresult)
+            {
+                // The result's content is not used. Any success leads straight to showEmpty.
+                apiresult.toString();
+                view.showEmpty();
+            }
+
+        });
+    }
+
+    @Override
+    public void showError(final String fileName)
+    {
+        ApiManager.getInstance().uploadFile(fileName).safeSubscribe(new ApiObserver() {
+
+            @Override
+            public void onError(String s)
+            {
+                ErrorHandler.getInstance().handle(s);
+                // Retries the upload of the same fileName after the error is handled.
+                showError(fileName);
+            }
+
+            @Override
+            public void onFailure(String s)
+            {
+                view.showTitle(s);
+            }
+
+
+            @Override
+            public void onStart()
+            {
+            }
+
+            @Override
+            public void onSubscribe(RequestHandle handle)
+            {
+                addErrorHandle(ProfilePresenter.this, handle);
+            }
+
+            @Override
+            public void onSuccess(ApiResult apiresult)
+            {
+                // Only the file URL of the first UploadSuccessModel reaches the view. An empty
+                // result produces no callback.
+                apiresult = ApiManager.getInstance().parseResult(UploadSuccessModel.class, apiresult);
+                if (apiresult != null && apiresult.getData() != null && apiresult.getData().size() > 0)
+                {
+                    view.showDescription(((UploadSuccessModel)apiresult.getData().get(0)).getFileurl());
+                    return;
+                }
+            }
+
+        });
+    }
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import com.dj.basemodule.base.ApiResult;
+
+import in.mc.recruit.main.business.userresumedetail.InitJobModel;
+
+/**
+ * Loads job lists and initial job data into the attached view.
+ */
+public class ResumeInitPresenter extends BasePresenter implements InitJobContract.Presenter {
+    public InitJobContract.View view;
+
+    @Override
+    public void init() {
+        prepare();
+    }
+
+    @Override
+    public void loadJobList(final int type, final int status) {
+        ApiManager.getInstance().requestJobList(type, status).safeSubscribe(new ApiObserver() {
+            @Override
+            public void onFinish() {
+            }
+
+            @Override
+            public void onFailure(String str) {
+                ResumeInitPresenter.this.view.showJobListError(str);
+            }
+
+            @Override
+            public void onStart(RequestHandle handle) {
+                ResumeInitPresenter.this.addRequest(handle);
+            }
+
+            @Override
+            public void onSuccess(ApiResult apiResult) {
+                ResumeInitPresenter.this.view.showJobListResult(apiResult.getExtra());
+            }
+
+            @Override
+            public void onRetry(String str) {
+                ErrorHandler.getInstance().handle(str);
+                // Retries repeat the same type and status after handing the message to
+                // ErrorHandler.
+                ResumeInitPresenter.this.loadJobList(type, status);
+            }
+        });
+    }
+
+    @Override
+    public void attachView(BaseView baseView) {
+        // The view must implement InitJobContract.View, or the cast throws.
+        view = (InitJobContract.View) baseView;
+    }
+
+    @Override
+    public void detachView() {
+        view = null;
+    }
+
+    @Override
+    public void loadInitJob() {
+        ApiManager.getInstance().getInitJob().safeSubscribe(new ApiObserver() {
+            @Override
+            public void onFinish() {
+            }
+
+            @Override
+            public void onFailure(String str) {
+                ResumeInitPresenter.this.view.showInitJobError(str);
+            }
+
+            @Override
+            public void onStart(RequestHandle handle) {
+                ResumeInitPresenter.this.addRequest(handle);
+            }
+
+            @Override
+            public void onSuccess(ApiResult apiResult) {
+                ApiResult parsed = ApiManager.getInstance().parseResult(InitJobModel.class, apiResult);
+                // A null result or null data updates nothing; an empty list is still passed to the
+                // view.
+                if (parsed != null && parsed.getData() != null) {
+                    ResumeInitPresenter.this.view.showInitJob(parsed.getData());
+                }
+            }
+
+            @Override
+            public void onRetry(String str) {
+                ErrorHandler.getInstance().handle(str);
+                // Retries call loadInitJob again, once per retry callback.
+                ResumeInitPresenter.this.loadInitJob();
+            }
+        });
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import com.dj.basemodule.base.ApiResult;
+import com.google.gson.Gson;
+
+import in.mc.recruit.main.customer.dynamic.RewardRecordBean;
+
+/**
+ * Presenter for the reward record list. The requested page is kept so that a retry reloads the
+ * same page.
+ */
+public class RewardRecordPresenter extends BaseRxPresenter implements RewardRecordContract.RewardRecordPresenter {
+
+    private RewardRecordContract.RewardRecordView mView;
+    private int mPage;
+
+    @Override
+    public void start() {
+        super.clearDisposables();
+    }
+
+    @Override
+    public void loadRewardRecords(int mPage) {
+        // Stored so that onRetry can reissue the request for the page that failed.
+        this.mPage = mPage;
+        ApiManager.getInstance().getRewardRecords(this.mPage).subscribe(new ApiObserver() {
+            @Override
+            public void onSubscribed(Disposable d) {
+                // Tracked so that start(), which clears the disposables, also drops requests still
+                // in flight.
+                addDisposable(d);
+            }
+
+            @Override
+            public void onSucceeded(ApiResult result) {
+                Gson gson = new Gson();
+                gson.toJson(result);
+                // The parsed result goes to the view with no check for null or empty data.
+                ApiResult rewardRecordBeanApiResult = ApiManager.getInstance().parseData(RewardRecordBean.class, result);
+                mView.showRewardRecords(rewardRecordBeanApiResult);
+            }
+
+            @Override
+            public void onFinished() {
+                mView.onRewardRecordsFinished();
+            }
+
+            @Override
+            public void onRetry(String msg) {
+                ErrorHandler.getInstance().prepareRetry(msg);
+                // Runs after prepareRetry and reloads the stored page, not page zero.
+                loadRewardRecords(RewardRecordPresenter.this.mPage);
+            }
+
+            @Override
+            public void onFailed(String error) {
+                mView.showRewardRecordsError(error);
+            }
+        });
+    }
+
+    @Override
+    public void attachView(BaseView view) {
+        this.mView = (RewardRecordContract.RewardRecordView) view;
+    }
+
+    @Override
+    public void detachView() {
+        this.mView = null;
+    }
+}

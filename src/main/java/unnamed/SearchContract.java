@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public interface SearchContract {
+
+    interface SearchPresenter extends BaseView {
+        void showTags(ArrayList<String> data);
+        void showMessage2(String message);
+        void showTitle(String title);
+        void showEmpty();
+        void showSubtitle(String subtitle);
+        void showDescription(String subtitle);
+    }
+
+    interface SearchView extends BasePresenter2 {
+        void showData(HashMap<String, Object> map);
+        void showError(String error);
+        void showCount(int status);
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import com.dj.basemodule.base.ApiResult;
+
+import in.mc.recruit.main.customer.myinvitation.shareapp.ShareAppBean;
+
+/**
+ * Presenter for the share-app screen. Only the first parsed item is shown.
+ */
+public class ShareAppPresenter extends BaseRxPresenter implements ShareAppContract.Presenter {
+
+    private ShareAppContract.View mView;
+    private int mPage;
+
+    @Override
+    public void start() {
+        super.clearDisposables();
+    }
+
+    @Override
+    public void loadShareApp(int mPage) {
+        // Stored so that onRetry reissues the request for the same page.
+        this.mPage = mPage;
+        ApiManager.getInstance().getShareApp(mPage).subscribe(new ApiObserver() {
+            @Override
+            public void onSubscribed(Disposable d) {
+                // Tracked so that start() can clear it.
+                addDisposable(d);
+            }
+
+            @Override
+            public void onSucceeded(ApiResult result) {
+                ApiResult shareAppApiResult = ErrorHandler.getInstance().parseResult(ShareAppBean.class, result);
+                // A null result, null data or an empty list all go to the error path with a fixed
+                // failure message, so the view always gets one callback.
+                if (shareAppApiResult != null && shareAppApiResult.getData() != null && shareAppApiResult.getData().size() > 0) {
+                    mView.showShareApp((ShareAppBean) shareAppApiResult.getData().get(0));
+                } else {
+                    mView.showShareAppError("获取数据失败，请稍后重试");
+                }
+            }
+
+            @Override
+            public void onRetry(String msg) {
+                ErrorHandler.getInstance().prepareRetry(msg);
+                // Runs after prepareRetry and reloads the stored page.
+                loadShareApp(ShareAppPresenter.this.mPage);
+            }
+
+            @Override
+            public void onFailed(String error) {
+                mView.showShareAppError(error);
+            }
+
+            @Override
+            public void onFinished() {
+            }
+        });
+    }
+
+    @Override
+    public void attachView(BaseView view) {
+        this.mView = (ShareAppContract.View) view;
+    }
+
+    @Override
+    public void detachView() {
+        this.mView = null;
+    }
+}

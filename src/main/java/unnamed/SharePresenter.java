@@ -1,0 +1,144 @@
+package unnamed;
+
+import com.dj.basemodule.base.ApiResult;
+
+import in.mc.recruit.main.customer.wallet.ShareXcxModel;
+
+/**
+ * Presenter for the share screen. Each request registers its handle with the base presenter, and
+ * onBegin drops all of them.
+ */
+public class SharePresenter
+    extends BasePresenter
+    implements ShareContract2.SharePresenter
+{
+    public ShareContract2.ShareView view;
+
+    public SharePresenter()
+    {
+    }
+
+    public static void addShareXcxHandle(SharePresenter presenter, RequestHandle handle)
+    {
+        presenter.addHandle(handle);
+    }
+
+    public static void addShareInfoHandle(SharePresenter presenter, RequestHandle handle)
+    {
+        presenter.addHandle(handle);
+    }
+
+    @Override
+    public void attachView(BaseView baseview)
+    {
+        // Throws ClassCastException if the attached view does not implement
+        // ShareContract2.ShareView.
+        view = (ShareContract2.ShareView)baseview;
+    }
+
+    @Override
+    public void detachView()
+    {
+        view = null;
+    }
+
+    @Override
+    public void onBegin()
+    {
+        clearHandles();
+    }
+
+
+    @Override
+    public void requestShareInfo(final int type, final String name, final int index, final String value, final int flag)
+    {
+        ApiManager.getInstance().getShareInfo(type, name, index, value, flag).safeSubscribe(new ApiObserver() {
+
+            @Override
+            public void onError(String s)
+            {
+                ErrorHandler.getInstance().handle(s);
+                // Re-sends the same request with the same arguments once the error is handled.
+                // Each attempt registers a fresh handle through onSubscribe.
+                requestShareInfo(type, name, index, value, flag);
+            }
+
+            @Override
+            public void onFailure(String s)
+            {
+                view.onShareInfoFail(s);
+            }
+
+
+            @Override
+            public void onStart()
+            {
+            }
+
+            @Override
+            public void onSubscribe(RequestHandle handle)
+            {
+                // The handle is stored so that clearHandles in onBegin can drop this request.
+                addShareInfoHandle(SharePresenter.this, handle);
+            }
+
+            @Override
+            public void onSuccess(ApiResult apiresult)
+            {
+                // Only the first element is used, cast to String. An empty or missing list
+                // produces no callback at all, neither success nor failure.
+                if (apiresult.getData() != null && apiresult.getData().size() > 0)
+                {
+                    view.onShareInfoSuccess((String)apiresult.getData().get(0));
+                }
+            }
+
+        });
+    }
+
+    @Override
+    public void requestShareXcx(final int type, final long id, final int position)
+    {
+        ApiManager.getInstance().getShareXcx(type, id, position).safeSubscribe(new ApiObserver() {
+
+            @Override
+            public void onError(String s)
+            {
+                ErrorHandler.getInstance().handle(s);
+                // Retries with the original type, id and position after the error handler runs.
+                requestShareXcx(type, id, position);
+            }
+
+            @Override
+            public void onFailure(String s)
+            {
+                view.onShareXcxFail(s);
+            }
+
+
+            @Override
+            public void onStart()
+            {
+            }
+
+            @Override
+            public void onSubscribe(RequestHandle handle)
+            {
+                addShareXcxHandle(SharePresenter.this, handle);
+            }
+
+            @Override
+            public void onSuccess(ApiResult apiresult)
+            {
+                // The raw result is converted to ShareXcxModel items before the checks below. A
+                // null parse result or an empty list ends silently, with no view callback.
+                apiresult = ApiManager.getInstance().parseResult(ShareXcxModel.class, apiresult);
+                if (apiresult != null && apiresult.getData() != null && apiresult.getData().size() > 0)
+                {
+                    view.onShareXcxSuccess((ShareXcxModel)apiresult.getData().get(0));
+                }
+            }
+
+        });
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface SubscribeListener {
+
+  void onSubscribe(Observer observer);
+}
