@@ -5,7 +5,8 @@ import com.dj.basemodule.base.ApiResult;
 import in.mc.recruit.main.customer.wallet.bankcardlist.BankCardListModel;
 
 /**
- * Contract between the bank card list view and its presenter, which loads and deletes cards.
+ * Contract between the bank card list view and its presenter, which loads the cards and sets the
+ * default one.
  */
 public interface BankCardListContract {
 
@@ -19,12 +20,23 @@ public interface BankCardListContract {
 
         void showProgress();
 
+        void onNoNetwork();
 
+        void onLoginExpired();
+
+        void initPresenter();
+
+        void destroyPresenter();
+
+        void detachView();
     }
 
     interface Presenter extends BasePresenter2 {
         void loadBankCardList();
 
+        /**
+         * 设为默认银行卡
+         */
         void deleteBankCard(int cardId);
     }
 }

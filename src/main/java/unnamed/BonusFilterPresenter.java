@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import com.dj.basemodule.base.ApiResult;
 
 import in.mc.recruit.main.customer.index.filter.BonusFilterModel;
@@ -11,40 +12,40 @@ public class BonusFilterPresenter extends BasePresenter implements BonusFilterCo
     public BonusFilterContract.View2 view;
 
     @Override
-    public void init() {
+    public void unsubscribe() {
         clearDisposables();
     }
 
     @Override
-    public void loadBonusFilter(int id) {
+    public void getFilterData(int id) {
         // The request itself does not use id. id is only handed back to the view with the result.
         ApiManager.getInstance().getBonusFilter().safeSubscribe(new ApiObserver() {
 
             @Override
-            public void onNext(String value) {
-                view.showError(value);
+            public void onError(String value) {
+                view.onFilterDataFailed(value);
             }
 
             @Override
-            public void onSubscribe(bl0 d) {
-                // Registered so that init's clearDisposables can dispose this subscription.
+            public void onSubscribe(Disposable d) {
+                // Registered so that unsubscribe's clearDisposables can dispose this subscription.
                 addDisposable(d);
             }
 
             @Override
-            public void onResult(ApiResult apiResult) {
-                ApiResult<BonusFilterModel> result = ApiManager.getInstance().formatToApiResult(BonusFilterModel.class, apiResult);
+            public void onSuccess(ApiResult apiResult) {
+                ApiResult<BonusFilterModel> result = ApiManager.getInstance().parseResult(BonusFilterModel.class, apiResult);
                 // Null data or an empty list shows nothing. Any entries after the first are
                 // ignored.
                 if (null != result && null != result.getData() && result.getData().size() > 0){
-                    view.showBonusFilter(result.getData().get(0),id);
+                    view.onFilterDataSuccess(result.getData().get(0),id);
                 }
             }
 
             @Override
-            public void onError(String msg) {
-                ErrorHandler.getInstance().handleError(msg);
-                loadBonusFilter(id);
+            public void onRetry(String msg) {
+                ErrorHandler.getInstance().handle(msg);
+                getFilterData(id);
             }
 
             @Override

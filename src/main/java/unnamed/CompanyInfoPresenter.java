@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import com.dj.basemodule.base.ApiResult;
 
 import in.mc.recruit.main.business.companyinfo.CompanyInfoModel;
+import in.mc.recruit.main.customer.personalinfomation.UploadSuccessModel;
 
 /**
  * Issues company-info requests and forwards the results to the attached view. Every subscription
@@ -24,13 +26,13 @@ public class CompanyInfoPresenter extends BasePresenter implements CompanyEditCo
 
     @Override
     public void loadCompanyInfo() {
-        ApiService.getInstance().getCompanyInfo().safeSubscribe(new ApiObserver() {
+        ApiManager.getInstance().getCompanyInfo().safeSubscribe(new ApiObserver() {
 
             @Override
             public void onSuccess(ApiResult apiResult) {
                 // The raw result is parsed into CompanyInfoModel. Only the first element of a
                 // non-empty list is shown; a null or empty result shows nothing.
-                apiResult = ApiService.getInstance().parseResult(CompanyInfoModel.class, apiResult);
+                apiResult = ApiManager.getInstance().parseResult(CompanyInfoModel.class, apiResult);
                 if (apiResult != null && apiResult.getData() != null && apiResult.getData().size() > 0) {
                     view.showCompanyInfo((CompanyInfoModel) apiResult.getData().get(0));
                 }
@@ -42,7 +44,7 @@ public class CompanyInfoPresenter extends BasePresenter implements CompanyEditCo
 
             @Override
             public void onError(String msg) {
-                view.showCompanyInfoError(msg);
+                view.onLoadFailed(msg);
             }
 
             @Override
@@ -62,7 +64,7 @@ public class CompanyInfoPresenter extends BasePresenter implements CompanyEditCo
 
     @Override
     public void updateField(final String key, final Object value) {
-        ApiService.getInstance().updateCompanyInfo(key, value).safeSubscribe(new ApiObserver() {
+        ApiManager.getInstance().updateCompanyInfo(key, value).safeSubscribe(new ApiObserver() {
 
             @Override
             public void onSuccess(ApiResult apiResult) {
@@ -77,7 +79,7 @@ public class CompanyInfoPresenter extends BasePresenter implements CompanyEditCo
 
             @Override
             public void onError(String msg) {
-                view.showUpdateFieldError(msg);
+                view.showSaveError(msg);
             }
 
             @Override
@@ -95,11 +97,11 @@ public class CompanyInfoPresenter extends BasePresenter implements CompanyEditCo
 
     @Override
     public void loadTags(final String key) {
-        ApiService.getInstance().getTags(key).safeSubscribe(new ApiObserver() {
+        ApiManager.getInstance().uploadFile(key).safeSubscribe(new ApiObserver() {
             @Override
             public void onSuccess(ApiResult apiResult) {
                 // Shows the first data element as a String, without parsing.
-                view.showTags((String) apiResult.getData().get(0));
+                view.onImageUploaded(ApiManager.getInstance().parseResult(UploadSuccessModel.class, apiResult).getData().get(0).getFileurl());
             }
 
             @Override
@@ -108,7 +110,7 @@ public class CompanyInfoPresenter extends BasePresenter implements CompanyEditCo
 
             @Override
             public void onError(String msg) {
-                view.showTagsError(msg);
+                view.showUploadFailure(msg);
             }
 
             @Override
@@ -125,7 +127,7 @@ public class CompanyInfoPresenter extends BasePresenter implements CompanyEditCo
     }
 
     @Override
-    public void unsubscribe() {
+    public void onDestroy() {
         // Disposes of every request started by this presenter, including retries.
         clearDisposables();
     }

@@ -1,19 +1,21 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import com.dj.basemodule.base.ApiResult;
 
 import in.mc.recruit.sign.business.companyinfo.CompanyLevelModel;
 import in.mc.recruit.sign.business.companyinfo.GenCodeModel;
+import in.mc.recruit.main.customer.personalinfomation.UploadSuccessModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
  * Presenter for the company info form. Each request registers its disposable so that start() can
- * clear it, and each retry runs prepareRetry and then repeats the same call with the same
+ * clear it, and each retry saves the new token and then repeats the same call with the same
  * arguments.
  */
-public class CompanyInfoPresenter2 extends BaseRxPresenter implements CompanyInfoContract.Presenter {
+public class CompanyInfoPresenter2 extends BasePresenter implements CompanyInfoContract.Presenter {
     public CompanyInfoContract.View view;
 
     @Override
@@ -37,34 +39,34 @@ public class CompanyInfoPresenter2 extends BaseRxPresenter implements CompanyInf
     public void loadCompanyLevels() {
         ApiManager.getInstance().getCompanyLevels().safeSubscribe(new ApiObserver() {
             @Override
-            public void onSubscribed(Disposable d) {
+            public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
 
             @Override
-            public void onSucceeded(ApiResult result) {
-                ApiResult companyLevelApiResult = ApiManager.getInstance().parseData(CompanyLevelModel.class,
+            public void onSuccess(ApiResult result) {
+                ApiResult companyLevelApiResult = ApiManager.getInstance().parseResult(CompanyLevelModel.class,
                         result);
                 // A null result or an empty list shows nothing: neither the levels nor an error
                 // reach the view.
                 if (companyLevelApiResult != null && companyLevelApiResult.getData() != null && companyLevelApiResult.getData().size() > 0) {
-                    view.showCompanyLevels(companyLevelApiResult.getData());
+                    view.onCompanyLevelsLoaded(companyLevelApiResult.getData());
                 }
             }
 
             @Override
             public void onRetry(String msg) {
-                ErrorHandler.getInstance().prepareRetry(msg);
+                ErrorHandler.getInstance().handle(msg);
                 loadCompanyLevels();
             }
 
             @Override
-            public void onFailed(String error) {
-                view.showCompanyLevelsError(error);
+            public void onError(String error) {
+                view.showError(error);
             }
 
             @Override
-            public void onFinished() {
+            public void onComplete() {
             }
         });
     }
@@ -73,12 +75,12 @@ public class CompanyInfoPresenter2 extends BaseRxPresenter implements CompanyInf
     public void loadCodeValue(String code) {
         ApiManager.getInstance().getCodeValue(code).safeSubscribe(new ApiObserver() {
             @Override
-            public void onSubscribed(Disposable d) {
+            public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
 
             @Override
-            public void onSucceeded(ApiResult result) {
+            public void onSuccess(ApiResult result) {
                 // Expects data to hold at least one element, and the first element must be a
                 // String. Otherwise get or the cast throws.
                 view.showCodeValue((String) result.getData().get(0));
@@ -86,18 +88,18 @@ public class CompanyInfoPresenter2 extends BaseRxPresenter implements CompanyInf
 
             @Override
             public void onRetry(String msg) {
-                ErrorHandler.getInstance().prepareRetry(msg);
+                ErrorHandler.getInstance().handle(msg);
                 // Retries with the same code captured by this call.
                 loadCodeValue(code);
             }
 
             @Override
-            public void onFailed(String error) {
-                view.showCodeValueError(error);
+            public void onError(String error) {
+                view.showError(error);
             }
 
             @Override
-            public void onFinished() {
+            public void onComplete() {
             }
         });
     }
@@ -106,30 +108,30 @@ public class CompanyInfoPresenter2 extends BaseRxPresenter implements CompanyInf
     public void submitForm(HashMap<String, Object> map) {
         ApiManager.getInstance().submitCompanyInfo(map).safeSubscribe(new ApiObserver() {
             @Override
-            public void onSubscribed(Disposable d) {
+            public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
 
             @Override
-            public void onSucceeded(ApiResult result) {
+            public void onSuccess(ApiResult result) {
                 view.onSubmitSuccess();
             }
 
             @Override
             public void onRetry(String msg) {
-                ErrorHandler.getInstance().prepareRetry(msg);
+                ErrorHandler.getInstance().handle(msg);
                 // A retry resends the same map object, so any changes made to it since the first
                 // attempt are also sent.
                 submitForm(map);
             }
 
             @Override
-            public void onFailed(String error) {
-                view.showSubmitError(error);
+            public void onError(String error) {
+                view.showError(error);
             }
 
             @Override
-            public void onFinished() {
+            public void onComplete() {
             }
         });
     }
@@ -138,39 +140,65 @@ public class CompanyInfoPresenter2 extends BaseRxPresenter implements CompanyInf
     public void loadGenCodes() {
         ApiManager.getInstance().getGenCodes().safeSubscribe(new ApiObserver() {
             @Override
-            public void onSubscribed(Disposable d) {
+            public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
 
             @Override
-            public void onSucceeded(ApiResult result) {
+            public void onSuccess(ApiResult result) {
                 // Only the value of each GenCodeModel is passed to the view, in the order
                 // received.
                 ArrayList<String> genCodes = new ArrayList<>();
-                ApiResult genCodeApiResult = ApiManager.getInstance().parseData(GenCodeModel.class,
+                ApiResult genCodeApiResult = ApiManager.getInstance().parseResult(GenCodeModel.class,
                         result);
                 // An empty or missing list shows nothing, the same as loadCompanyLevels.
                 if (genCodeApiResult != null && genCodeApiResult.getData() != null && genCodeApiResult.getData().size() > 0) {
                     for (int x = 0; x < genCodeApiResult.getData().size(); x++) {
                         genCodes.add(((GenCodeModel) genCodeApiResult.getData().get(x)).getValue());
                     }
-                    view.showGenCodes(genCodes);
+                    view.onWelfareLoaded(genCodes);
                 }
             }
 
             @Override
             public void onRetry(String msg) {
-                ErrorHandler.getInstance().prepareRetry(msg);
+                ErrorHandler.getInstance().handle(msg);
                 loadGenCodes();
             }
 
             @Override
-            public void onFailed(String error) {
-                view.showGenCodesError(error);
+            public void onError(String error) {
+                view.showError(error);
             }
 
             @Override
-            public void onFinished() {
+            public void onComplete() {
+            }
+        });
+    }
+
+    @Override
+    public void uploadPhoto(String filePath) {
+        ApiManager.getInstance().uploadFile(filePath).safeSubscribe(new ApiObserver() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                addDisposable(d);
+            }
+
+            @Override
+            public void onSuccess(ApiResult result) {
+                view.onLogoUploaded(ApiManager.getInstance().parseResult(UploadSuccessModel.class, result).getData().get(0).getFileurl());
+            }
+
+            @Override
+            public void onRetry(String msg) {
+                ErrorHandler.getInstance().handle(msg);
+                uploadPhoto(filePath);
+            }
+
+            @Override
+            public void onError(String error) {
+                view.showError(error);
             }
         });
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import com.dj.basemodule.base.ApiResult;
 
 import in.mc.recruit.main.customer.deliveryrecord.DeliveryRecordBean;
@@ -31,28 +32,28 @@ public class DeliveryRecordPresenter extends BasePresenter implements DeliveryRe
         ApiManager.getInstance().getDeliveryRecord( id).safeSubscribe(new ApiObserver() {
 
             @Override
-            public void onNext(String value) {
-                view.showError(value);
+            public void onError(String value) {
+                view.onLoadFailed(value);
             }
 
             @Override
-            public void onSubscribe(bl0 d) {
+            public void onSubscribe(Disposable d) {
                 // Registered so that init's clearDisposables can dispose this subscription.
                 DeliveryRecordPresenter.this.addDisposable(d);
             }
 
             @Override
-            public void onResult(ApiResult apiResult) {
-                ApiResult<DeliveryRecordBean> result = ApiManager.getInstance().formatToApiResult(DeliveryRecordBean.class, apiResult);
+            public void onSuccess(ApiResult apiResult) {
+                ApiResult<DeliveryRecordBean> result = ApiManager.getInstance().parseResult(DeliveryRecordBean.class, apiResult);
                 // The view is called only when the formatted result is non-null.
                 if (result != null) {
-                    view.showDeliveryRecord(result);
+                    view.onDataLoaded(result);
                 }
             }
 
             @Override
-            public void onError(String msg) {
-                ErrorHandler.getInstance().handleError(msg);
+            public void onRetry(String msg) {
+                ErrorHandler.getInstance().handle(msg);
                 loadRecord(id);
             }
 

@@ -36,6 +36,7 @@ import in.mc.recruit.h5.WebH5Activity;
 
 import java.io.IOException;
 
+import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
@@ -327,7 +328,7 @@ public class DialogUtils {
         // This method returns the dialog so the caller can dismiss it after a successful submit.
         Dialog dialog = new Dialog(activity, R.style.customdialogstyle);
         View contentView = View.inflate(activity, R.layout.add_reply_dialog_layout, null);
-        RelativeLayout mainDialogLayout = (RelativeLayout) contentView.findViewById(qiu.niorgai.R.id.scrollView);
+        RelativeLayout mainDialogLayout = (RelativeLayout) contentView.findViewById(R.id.scrollView);
         // A tap on the root layout closes the dialog. Child views that consume their own clicks do
         // not trigger it.
         mainDialogLayout.setOnClickListener(v -> dialog.cancel());
@@ -410,7 +411,7 @@ public class DialogUtils {
         // just closes the dialog.
         AppCompatDialog dialog = new AppCompatDialog(activity, R.style.customdialogstyle);
         View contentView = View.inflate(activity, R.layout.modifynickname_dialog_layout, null);
-        RelativeLayout mainDialogLayout = (RelativeLayout) contentView.findViewById(qiu.niorgai.R.id.scrollView);
+        RelativeLayout mainDialogLayout = (RelativeLayout) contentView.findViewById(R.id.scrollView);
         mainDialogLayout.setOnClickListener(v -> dialog.cancel());
         TextView cancel = (TextView) contentView.findViewById(R.id.cancel);
         TextView sure = (TextView) contentView.findViewById(R.id.sure);
@@ -1143,14 +1144,15 @@ public class DialogUtils {
         dialog.setCancelable(false);
         dialog.setContentView(v);
         ImageView imageView = (GifImageView) v.findViewById(R.id.loading);
-        s21 gifFromResource = null;
+        GifDrawable gifFromResource = null;
         // A failure to read the GIF resource is caught. The dialog is still returned, with the
         // image view left as the layout defines it.
         try {
-            gifFromResource = new s21(cxt.getResources(), R.drawable.loading1);
-            gifFromResource.D(100);
+            gifFromResource = new GifDrawable(cxt.getResources(), R.drawable.loading1);
+            gifFromResource.setLoopCount(100);
             imageView.setImageDrawable(gifFromResource);
-        } catch (IOException e) {
+        } catch (IOException | LinkageError e) {
+            // LinkageError: no native GIF decoder (e.g. on the JVM); the placeholder background shows
             e.printStackTrace();
         }
         return dialog;
@@ -1162,15 +1164,15 @@ public class DialogUtils {
         View contentView = View.inflate(context, R.layout.dialog_select_pic_layout, null);
         TextView mToAlbum = (TextView) contentView.findViewById(R.id.mToAlbum);
         TextView mToCamera = (TextView) contentView.findViewById(R.id.mToCamera);
-        // This dialog has no separate cancel button: onConfirm means album and onCancel means
-        // camera. Callers must not read onCancel as a dismissal. Closing by an outside touch or
+        // This dialog has no separate cancel button: onConfirm means camera and onCancel means
+        // album. Callers must not read onCancel as a dismissal. Closing by an outside touch or
         // the back key calls neither method.
         mToAlbum.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                callback.onConfirm("");
+                callback.onCancel();
                 dialog.cancel();
             }
         });
@@ -1179,7 +1181,7 @@ public class DialogUtils {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                callback.onCancel();
+                callback.onConfirm("");
                 dialog.cancel();
             }
         });
@@ -1194,13 +1196,13 @@ public class DialogUtils {
         View contentView = View.inflate(context, R.layout.dialog_select_pic_layout2, null);
         TextView mToAlbum = (TextView) contentView.findViewById(R.id.mToAlbum);
         TextView mToCamera = (TextView) contentView.findViewById(R.id.mToCamera);
-        // Same mapping as showSelectPicDialog: onConfirm for album, onCancel for camera.
+        // Same mapping as showSelectPicDialog: onConfirm for camera, onCancel for album.
         mToAlbum.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                callback.onConfirm("");
+                callback.onCancel();
                 dialog.cancel();
             }
         });
@@ -1209,7 +1211,7 @@ public class DialogUtils {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                callback.onCancel();
+                callback.onConfirm("");
                 dialog.cancel();
             }
         });
@@ -1224,13 +1226,13 @@ public class DialogUtils {
         View contentView = View.inflate(context, R.layout.dialog_select_pic_layout3, null);
         TextView mToAlbum = (TextView) contentView.findViewById(R.id.mToAlbum);
         TextView mToCamera = (TextView) contentView.findViewById(R.id.mToCamera);
-        // Same mapping as showSelectPicDialog: onConfirm for album, onCancel for camera.
+        // Same mapping as showSelectPicDialog: onConfirm for camera, onCancel for album.
         mToAlbum.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                callback.onConfirm("");
+                callback.onCancel();
                 dialog.cancel();
             }
         });
@@ -1239,7 +1241,7 @@ public class DialogUtils {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                callback.onCancel();
+                callback.onConfirm("");
                 dialog.cancel();
             }
         });

@@ -5,7 +5,7 @@ import com.dj.basemodule.base.ApiResult;
 import in.mc.recruit.main.customer.qacommunity.excellentanswer.ExcellentUserModel;
 
 public interface ExcellentUserContract {
-    interface ExcellentUserPresenter extends IBasePresenter {
+    interface ExcellentUserPresenter extends BasePresenter2 {
         void loadUsers(int page);
 
         void followUser(int id,String action);
@@ -22,5 +22,11 @@ public interface ExcellentUserContract {
         void updateFollowState(int pos,String state);
 
         void showToast(String errorMsg);
+
+        void initPresenter();
+
+        void detachPresenter();
+
+        void unsubscribePresenter();
     }
 }

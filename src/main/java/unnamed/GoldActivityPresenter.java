@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import com.dj.basemodule.base.ApiResult;
 
 import in.mc.recruit.main.customer.wallet.GoldActivityModel;
@@ -23,31 +24,31 @@ public class GoldActivityPresenter extends BasePresenter implements WalletContra
 
     @Override
     public void start() {
-        requestFirstPage();
+        clearDisposables();
     }
 
     @Override
     public void showLoadingDialog() {
         ApiManager.getInstance()
                 .getGoldActivity()
-                .safeSubscribe(new ApiSubscriber() {
+                .safeSubscribe(new ApiObserver() {
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void onFailure(String msg) {
+                    public void onError(String msg) {
                         view.showRequestError(msg);
                     }
 
                     @Override
-                    public void onStart(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
 
                     @Override
-                    public void onResult(ApiResult result) {
+                    public void onSuccess(ApiResult result) {
                         ApiResult<GoldActivityModel> apiResult =
                                 ApiManager.getInstance().parseResult(GoldActivityModel.class, result);
 
@@ -64,7 +65,7 @@ public class GoldActivityPresenter extends BasePresenter implements WalletContra
 
                     @Override
                     public void onRetry(String msg) {
-                        ErrorHandler.getInstance().handleError(msg);
+                        ErrorHandler.getInstance().handle(msg);
                         showLoadingDialog();
                     }
                 });
@@ -74,24 +75,24 @@ public class GoldActivityPresenter extends BasePresenter implements WalletContra
     public void hideLoadingDialog() {
         ApiManager.getInstance()
             .getWalletBalance()
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new ApiObserver() {
                     @Override
-                    public void onFinish() {
-                        view.hideBalanceLoading();
+                    public void onComplete() {
+                        view.hideLoading();
                     }
 
                     @Override
-                    public void onFailure(String msg) {
+                    public void onError(String msg) {
                         view.showMessage(msg);
                     }
 
                     @Override
-                    public void onStart(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
 
                     @Override
-                    public void onResult(ApiResult result) {
+                    public void onSuccess(ApiResult result) {
                         ApiResult<WallatBalanceBean> apiResult =
                                 ApiManager.getInstance().parseResult(WallatBalanceBean.class, result);
 
@@ -108,7 +109,7 @@ public class GoldActivityPresenter extends BasePresenter implements WalletContra
 
                     @Override
                     public void onRetry(String msg) {
-                        ErrorHandler.getInstance().handleError(msg);
+                        ErrorHandler.getInstance().handle(msg);
                         hideLoadingDialog();
                     }
                 });
@@ -118,30 +119,30 @@ public class GoldActivityPresenter extends BasePresenter implements WalletContra
     public void showNoData() {
         ApiManager.getInstance()
             .getUpdateStatus()
-                .safeSubscribe(new ApiSubscriber() {
+                .safeSubscribe(new ApiObserver() {
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void onFailure(String msg) {
+                    public void onError(String msg) {
                         view.showErrorMessage(msg);
                     }
 
                     @Override
-                    public void onStart(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
 
                     @Override
-                    public void onResult(ApiResult result) {
+                    public void onSuccess(ApiResult result) {
                         view.showEmptyView();
                     }
 
                     @Override
                     public void onRetry(String msg) {
-                        ErrorHandler.getInstance().handleError(msg);
+                        ErrorHandler.getInstance().handle(msg);
                         showNoData();
                     }
                 });

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import com.dj.basemodule.base.ApiResult;
 
 import in.mc.recruit.main.customer.wallet.GoldDetailModel;
@@ -11,7 +12,7 @@ public  class GoldDetailPresenter extends BasePresenter implements GoldDetailCon
     /**
      * Presenter for gold details. A failure reports the message and requests the same id again.
      */
-    public GoldDetailContract.View2 view;
+    public GoldDetailContract.View view;
 
     @Override
     public void onDestroy() {
@@ -20,7 +21,7 @@ public  class GoldDetailPresenter extends BasePresenter implements GoldDetailCon
 
     @Override
     public void attachView(BaseView view) {
-        this.view = (GoldDetailContract.View2) view;
+        this.view = (GoldDetailContract.View) view;
     }
 
     @Override
@@ -39,21 +40,21 @@ public  class GoldDetailPresenter extends BasePresenter implements GoldDetailCon
 
                 @Override
                 public void onSuccess(ApiResult<Object> results) {
-                    ApiResult<GoldDetailModel> model = ApiManager.getInstance().parse(GoldDetailModel.class, results);
+                    ApiResult<GoldDetailModel> model = ApiManager.getInstance().parseResult(GoldDetailModel.class, results);
                     // Only null is filtered out, so a result with empty data still reaches the
                     // view.
                     if (model != null) {
-                        view.showGoldDetail(model);
+                        view.onGoldDetailLoaded(model);
                     }
                 }
 
                 @Override
                 public void onError(String message) {
-                    view.showError(message);
+                    view.onGoldDetailFailed(message);
                 }
 
                 @Override
-                public void onFailure(String message) {
+                public void onRetry(String message) {
                     ErrorHandler.getInstance().handle(message);
                     // Each failure issues another request for the same id.
                     loadGoldDetail(id);

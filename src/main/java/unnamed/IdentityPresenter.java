@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import com.dj.basemodule.base.ApiResult;
 
 import in.mc.recruit.sign.business.personinfo.IdentityData;
@@ -34,19 +35,19 @@ public class IdentityPresenter extends BasePresenter implements IdentityContract
     public void loadIdentityData() {
         ApiManager.getInstance()
                 .getIdentityList()
-                .safeSubscribe(new ApiSubscriber() {
+                .safeSubscribe(new ApiObserver() {
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void onFailure(String errMsg) {
+                    public void onError(String errMsg) {
                         view.showFailure(errMsg);
                     }
 
                     @Override
-                    public void onSubscribed(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
 
@@ -81,20 +82,20 @@ public class IdentityPresenter extends BasePresenter implements IdentityContract
     public void submitIdentityInfo(final HashMap<String, Object> params) {
         ApiManager.getInstance()
                 .postIdentityInfo(params)
-                .safeSubscribe(new ApiSubscriber() {
+                .safeSubscribe(new ApiObserver() {
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void onFailure(String errMsg) {
+                    public void onError(String errMsg) {
                         // Submit failures go to showToast, while load failures go to showFailure.
                         view.showToast(errMsg);
                     }
 
                     @Override
-                    public void onSubscribed(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
 

@@ -1,7 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import in.mc.recruit.R;
 
@@ -18,12 +23,12 @@ public class ImageLoader {
      */
     public static void loadHeadImage(Context context, String url,
                                       ImageView imageView) {
-        // The placeholder is a drawable resource used for avatars. The cast result feeds straight
+        // The placeholder is a drawable resource used for avatars. The request feeds straight
         // into into().
-        ImageLoadBuilder r = (ImageLoadBuilder) GlideRequestManager
+        RequestBuilder<Drawable> r = Glide
                 .with(context)
                 .load(url)
-                .placeholder(R.mipmap.icon_normal_headimage);
+                .apply(RequestOptions.placeholderOf(R.mipmap.icon_normal_headimage));
         r.into(imageView);
     }
 
@@ -35,10 +40,10 @@ public class ImageLoader {
      */
     public static void loadCompanyImage(Context context, String url,
                                          ImageView imageView) {
-        ImageLoadBuilder r = (ImageLoadBuilder) GlideRequestManager
+        RequestBuilder<Drawable> r = Glide
                 .with(context)
                 .load(url)
-                .placeholder(R.mipmap.icon_normal_companyimage);
+                .apply(RequestOptions.placeholderOf(R.mipmap.icon_normal_companyimage));
         r.into(imageView);
     }
 
@@ -50,10 +55,10 @@ public class ImageLoader {
      */
     public static void loadWhiteImage(Context context, String url,
                                          ImageView imageView) {
-        ImageLoadBuilder r = (ImageLoadBuilder) GlideRequestManager
+        RequestBuilder<Drawable> r = Glide
                 .with(context)
                 .load(url)
-                .placeholder(R.color.white);
+                .apply(RequestOptions.placeholderOf(R.color.white));
         r.into(imageView);
     }
 
@@ -65,10 +70,10 @@ public class ImageLoader {
      */
     public static void loadBlackImage(Context context, String url,
                                          ImageView imageView) {
-        ImageLoadBuilder r = (ImageLoadBuilder) GlideRequestManager
+        RequestBuilder<Drawable> r = Glide
                 .with(context)
                 .load(url)
-                .placeholder(R.color.djBase_ColorBlack);
+                .apply(RequestOptions.placeholderOf(R.color.djBase_ColorBlack));
         r.into(imageView);
     }
 
@@ -80,10 +85,10 @@ public class ImageLoader {
      */
     public static void loadBannerImage(Context context, String url,
                                        ImageView imageView) {
-        ImageLoadBuilder r = (ImageLoadBuilder) GlideRequestManager
+        RequestBuilder<Drawable> r = Glide
                 .with(context)
                 .load(url)
-                .placeholder(R.mipmap.icon_index_banner_placeholder);
+                .apply(RequestOptions.placeholderOf(R.mipmap.icon_index_banner_placeholder));
         r.into(imageView);
     }
 

@@ -19,7 +19,7 @@ public class IndexPagerAdapter extends FragmentPagerAdapter {
     /**
      * Must have PAGE_COUNT entries, because getPageTitle indexes it directly.
      */
-    private String[] titles = {"同城推荐", "赏金职位"};
+    private String[] titles = {"赏金职位", "同城推荐"};
     private List<Fragment> fragments = new ArrayList<>();
 
 

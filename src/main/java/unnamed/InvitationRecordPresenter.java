@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import com.dj.basemodule.base.ApiResult;
 
 import in.mc.recruit.main.customer.myinvitation.FriendListBean;
@@ -36,40 +37,40 @@ public class InvitationRecordPresenter extends BasePresenter implements MyInvita
         ApiManager.getInstance().getInvitationRecords(page)
                 .subscribe(new ApiObserver() {
                     @Override
-                    public void onRequestEnd() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void onRequestFailed(String msg) {
-                        view.showInvitationRecordError(msg);
+                    public void onError(String msg) {
+                        view.onLoadFailed(msg);
                     }
 
                     @Override
-                    public void onRequestStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         // Registered so clearing disposables in start() also cancels this request.
                         addDisposable(d);
                     }
 
                     @Override
-                    public void onRequestSuccess(ApiResult data) {
+                    public void onSuccess(ApiResult data) {
                         // A null conversion never reaches showInvitationRecords; the view gets a
                         // generic error message instead.
-                        ApiResult result = ErrorHandler.getInstance()
-                                .convertResult(InvitationRecordBean.class, data);
+                        ApiResult result = ApiManager.getInstance()
+                                .parseResult(InvitationRecordBean.class, data);
                         if (result != null) {
-                            view.showInvitationRecords(result);
+                            view.onInvitationRecordsLoaded(result);
                         } else {
-                            view.showInvitationRecordError("获取数据失败，请稍后重试");
+                            view.onLoadFailed("获取数据失败，请稍后重试");
                         }
                     }
 
                     @Override
-                    public void onTokenRefreshed(String message) {
+                    public void onRetry(String message) {
                         // The new token is saved before the retry so the repeated request carries
                         // it; every further refresh triggers another retry.
                         ErrorHandler.getInstance()
-                                .saveToken(message);
+                                .handle(message);
                         loadInvitationRecords(page);
                     }
                 });
@@ -81,34 +82,34 @@ public class InvitationRecordPresenter extends BasePresenter implements MyInvita
                 .getFriendList(pager, size)
                 .subscribe(new ApiObserver() {
                     @Override
-                    public void onRequestEnd() {
-                        view.onFriendListRequestEnd();
+                    public void onComplete() {
+                        view.onRequestFinished();
                     }
 
                     @Override
-                    public void onRequestFailed(String msg) {
-                        view.showFriendListError(msg);
+                    public void onError(String msg) {
+                        view.onRequestFailed(msg);
                     }
 
                     @Override
-                    public void onRequestStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void onRequestSuccess(ApiResult data) {
+                    public void onSuccess(ApiResult data) {
                         // Unlike the invitation records, the parsed result is passed on without a
                         // null check, so showFriendList must cope with whatever parseResult
                         // returns.
                         ApiResult result = ApiManager.getInstance()
                                 .parseResult(FriendListBean.class, data);
-                        view.showFriendList(result);
+                        view.onFriendListLoaded(result);
                     }
 
                     @Override
-                    public void onTokenRefreshed(String message) {
+                    public void onRetry(String message) {
                         ErrorHandler.getInstance()
-                                .saveToken(message);
+                                .handle(message);
                         loadFriendList(pager, size);
                     }
                 });

@@ -15,6 +15,6 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
         // Sets 5dp below every item, the last included, converted to pixels for the screen
         // density.
-        outRect.bottom = DensityUtils.dp2px(parent.getContext(), 5.0);
+        outRect.bottom = DensityUtil.dp2px(parent.getContext(), 5.0);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import com.dj.basemodule.base.ApiResult;
 
 import in.mc.recruit.main.business.job.jobdetail.JobDetailModel;
@@ -17,12 +18,12 @@ public class JobDetailPresenter2 extends BasePresenter implements JobDetailContr
 
     @Override
     public void loadJobDetail(final int id) {
-        ApiService.getInstance().getJobDetail(id).safeSubscribe(new ApiObserver() {
+        ApiManager.getInstance().getJobDetail(id).safeSubscribe(new ApiObserver() {
             @Override
             public void onSuccess(ApiResult apiResult) {
                 // Only the first parsed JobDetailModel is shown. A null or empty result leaves the
                 // view unchanged.
-                apiResult = ApiService.getInstance().parseResult(JobDetailModel.class, apiResult);
+                apiResult = ApiManager.getInstance().parseResult(JobDetailModel.class, apiResult);
                 if (apiResult != null && apiResult.getData() != null && apiResult.getData().size() > 0) {
                     view.showJobDetail((JobDetailModel) apiResult.getData().get(0));
                 }
@@ -34,7 +35,7 @@ public class JobDetailPresenter2 extends BasePresenter implements JobDetailContr
 
             @Override
             public void onError(String msg) {
-                view.showJobDetailError(msg);
+                view.onJobDetailFailed(msg);
             }
 
             @Override
@@ -54,11 +55,11 @@ public class JobDetailPresenter2 extends BasePresenter implements JobDetailContr
 
     @Override
     public void applyJob(final int resumeId, final int id) {
-        ApiService.getInstance().applyJob(resumeId, id).safeSubscribe(new ApiObserver() {
+        ApiManager.getInstance().applyJob(resumeId, id).safeSubscribe(new ApiObserver() {
             @Override
             public void onSuccess(ApiResult apiResult) {
                 // Reports the job id that was passed in. resumeId is not passed on to the view.
-                view.onJobApplied(id);
+                view.onJobStatusChanged(id);
             }
 
             @Override
@@ -67,7 +68,7 @@ public class JobDetailPresenter2 extends BasePresenter implements JobDetailContr
 
             @Override
             public void onError(String msg) {
-                view.showApplyJobError(msg);
+                view.onJobStatusFailed(msg);
 
             }
 
@@ -87,10 +88,10 @@ public class JobDetailPresenter2 extends BasePresenter implements JobDetailContr
 
     @Override
     public void closeJob(final int id) {
-        ApiService.getInstance().closeJob(id).safeSubscribe(new ApiObserver() {
+        ApiManager.getInstance().closeJob(id).safeSubscribe(new ApiObserver() {
             @Override
             public void onSuccess(ApiResult apiResult) {
-                view.onJobClosed();
+                view.onRefreshSuccess();
             }
 
             @Override
@@ -99,7 +100,7 @@ public class JobDetailPresenter2 extends BasePresenter implements JobDetailContr
 
             @Override
             public void onError(String msg) {
-                view.showCloseJobError(msg);
+                view.onRefreshJobFailed(msg);
             }
 
             @Override
@@ -117,10 +118,10 @@ public class JobDetailPresenter2 extends BasePresenter implements JobDetailContr
 
     @Override
     public void updateStatus(final int id, final int status) {
-        ApiService.getInstance().updateJobStatus(id, status).safeSubscribe(new ApiObserver() {
+        ApiManager.getInstance().updateJobStatus(id, status).safeSubscribe(new ApiObserver() {
             @Override
             public void onSuccess(ApiResult apiResult) {
-                view.onStatusUpdated();
+                view.onJobTopSuccess();
             }
 
             @Override
@@ -129,7 +130,7 @@ public class JobDetailPresenter2 extends BasePresenter implements JobDetailContr
 
             @Override
             public void onError(String msg) {
-                view.showUpdateStatusError(msg);
+                view.onJobTopFailed(msg);
             }
 
             @Override
@@ -158,7 +159,7 @@ public class JobDetailPresenter2 extends BasePresenter implements JobDetailContr
 
 
     @Override
-    public void unsubscribe() {
+    public void onDestroy() {
         clearDisposables();
     }
 }

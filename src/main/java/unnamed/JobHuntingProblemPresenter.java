@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import com.dj.basemodule.base.ApiResult;
 
 import in.mc.recruit.main.customer.qacommunity.jobhuntingproblemm.ProblemListModel;
@@ -7,35 +8,35 @@ import in.mc.recruit.main.customer.qacommunity.jobhuntingproblemm.ProblemListMod
 /**
  * 求职问题列表
  */
-public class JobHuntingProblemPresenter extends BasePresenter implements JobHuntingProblemContract.ProblemListPresenter {
+public class JobHuntingProblemPresenter extends BasePresenter implements ProblemListContract4.ProblemListPresenter {
 
     /**
      * Set by attachView and null after detachView.
      */
-    public JobHuntingProblemContract.ProblemListView view;
+    public ProblemListContract4.ProblemListView view;
 
     @Override
     public void loadProblemList(int pageNum) {
         ApiManager.getInstance().getProblemList(pageNum)
                 .safeSubscribe(new ApiObserver() {
                     @Override
-                    public void onRequestEnd() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void onRequestFailed(String msg) {
+                    public void onError(String msg) {
                         view.showProblemListError(msg);
                     }
 
                     @Override
-                    public void onRequestStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         // Registered so clearing disposables in start() cancels the request.
                         addDisposable(d);
                     }
 
                     @Override
-                    public void onRequestSuccess(ApiResult data) {
+                    public void onSuccess(ApiResult data) {
                         ApiResult result = ApiManager.getInstance().parseResult(ProblemListModel.class, data);
                         // A null parse result is reported to the view as a generic failure.
                         if (result != null) {
@@ -46,10 +47,10 @@ public class JobHuntingProblemPresenter extends BasePresenter implements JobHunt
                     }
 
                     @Override
-                    public void onTokenRefreshed(String message) {
+                    public void onRetry(String message) {
                         // The token is saved first so the retried request for the same page uses
                         // it. Each refresh causes another retry.
-                        ErrorHandler.getInstance().saveToken(message);
+                        ErrorHandler.getInstance().handle(message);
                         loadProblemList(pageNum);
                     }
                 });
@@ -62,7 +63,7 @@ public class JobHuntingProblemPresenter extends BasePresenter implements JobHunt
 
     @Override
     public void attachView(BaseView view) {
-        this.view = (JobHuntingProblemContract.ProblemListView)
+        this.view = (ProblemListContract4.ProblemListView)
                 view;
     }
 

@@ -9,12 +9,24 @@ import in.mc.recruit.sign.customer.GenCodeModel;
 
 public interface JobSearchContract {
     /**
+     * Search and delivery results; every job list screen implements these.
+     */
+    interface View extends BaseView {
+        void showSearchResult(ApiResult<JobSearchResult> result);
+
+        void showSearchError(String msg);
+
+        void showDeliverySuccess(ListDeliverySuccessModel model,
+                                 JobSearchResult.NmcJobsItem entity);
+
+        void showMessage(String msg);
+    }
+
+    /**
      * Every show method receives only the result of the matching Presenter call.
      */
-    interface View2 extends BaseView {
+    interface View2 extends View {
         void showKeywords(ApiResult<KeyWordsModel> keywords);
-
-        void showLoadError(String msg);
 
         void showDeliveryError(String msg);
 
@@ -35,6 +47,15 @@ public interface JobSearchContract {
     }
 
     interface Presenter extends BasePresenter2 {
+        void start();
+
+        /**
+         * page, area code, city codes, min and max salary, experience, degree, welfare and job
+         * type codes.
+         */
+        void searchJobs(int page, int limit, String keywords, String cityId, String salaryId,
+                        String educationId, String typeIds, String nmcIndustryId, String nmcServiceId);
+
         /**
          * This version takes a trailing tags argument after the nine filters.
          */

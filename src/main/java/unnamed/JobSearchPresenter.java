@@ -1,26 +1,29 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import com.dj.basemodule.base.ApiResult;
 
 import in.mc.recruit.main.customer.index.ListDeliverySuccessModel;
 import in.mc.recruit.main.customer.jobsearch.JobSearchResult;
+import in.mc.recruit.main.customer.jobsearch.KeyWordsModel;
+import in.mc.recruit.sign.customer.GenCodeModel;
 
 /**
- * This implements JobSearchResultContract.Presenter, so its searchJobs takes nine filters.
+ * This implements JobSearchContract.Presenter: searchJobs with nine filters, or with a keyword and bonus codes.
  */
 public class JobSearchPresenter extends BasePresenter
-        implements JobSearchResultContract.Presenter {
-    private JobSearchResultContract.View view;
+        implements JobSearchContract.Presenter {
+    private JobSearchContract.View view;
 
     @Override
     public void start() {
-        loadData();
+        clearDisposables();
     }
 
     @Override
     public void attachView(BaseView mvpView) {
-        // Throws ClassCastException unless the view is a JobSearchResultContract.View.
-        this.view = (JobSearchResultContract.View) mvpView;
+        // Throws ClassCastException unless the view is a JobSearchContract.View.
+        this.view = (JobSearchContract.View) mvpView;
     }
 
     @Override
@@ -47,8 +50,8 @@ public class JobSearchPresenter extends BasePresenter
                     }
 
                     @Override
-                    public void onAuthError(String authMsg) {
-                        ErrorHandler.getInstance().showError(authMsg);
+                    public void onRetry(String authMsg) {
+                        ErrorHandler.getInstance().handle(authMsg);
                         // Every auth error resends all nine arguments exactly as first given, with
                         // no cap on repeats.
                         searchJobs(page, limit, keywords, cityId, salaryId, educationId, typeIds,
@@ -56,7 +59,7 @@ public class JobSearchPresenter extends BasePresenter
                     }
 
                     @Override
-                    public void onNext(ApiResult result) {
+                    public void onSuccess(ApiResult result) {
                         ApiResult apiResult = ApiManager.getInstance()
                                 .parseResult(JobSearchResult.class, result);
                         // Any non-null parse result is shown, including one with an empty list, so
@@ -90,14 +93,14 @@ public class JobSearchPresenter extends BasePresenter
                     }
 
                     @Override
-                    public void onAuthError(String authMsg) {
-                        ErrorHandler.getInstance().showError(authMsg);
+                    public void onRetry(String authMsg) {
+                        ErrorHandler.getInstance().handle(authMsg);
                         // Retries with the same jobId and the same entity.
                         deliverResume(jobId, entity);
                     }
 
                     @Override
-                    public void onNext(ApiResult result) {
+                    public void onSuccess(ApiResult result) {
                         ApiResult apiResult = ApiManager.getInstance()
                                 .parseResult(ListDeliverySuccessModel.class, result);
                         // Only the first success record is used. An empty or null list ends with
@@ -112,6 +115,99 @@ public class JobSearchPresenter extends BasePresenter
                     @Override
                     public void onComplete() {
 
+                    }
+                });
+    }
+
+    @Override
+    public void searchJobs(int page, int areaCode, String cityCodes, String salaryMin, String salaryMax,
+                           String expCodes, String degreeCodes, String welfareCodes, String keyword,
+                           String bonusCodes) {
+        ApiManager.getInstance().searchJobs(page, areaCode, cityCodes, salaryMin, salaryMax, expCodes,
+                degreeCodes, welfareCodes, keyword, bonusCodes)
+                .safeSubscribe(new ApiObserver() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        view.showSearchError(msg);
+                    }
+
+                    @Override
+                    public void onRetry(String token) {
+                        ErrorHandler.getInstance().handle(token);
+                        searchJobs(page, areaCode, cityCodes, salaryMin, salaryMax, expCodes, degreeCodes,
+                                welfareCodes, keyword, bonusCodes);
+                    }
+
+                    @Override
+                    public void onSuccess(ApiResult result) {
+                        view.showSearchResult(ApiManager.getInstance().parseResult(JobSearchResult.class, result));
+                    }
+                });
+    }
+
+    /**
+     * 热门搜索词，只有搜索页（View2）请求。
+     */
+    @Override
+    public void loadHotWords() {
+        ApiManager.getInstance().getHotWords()
+                .safeSubscribe(new ApiObserver() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        ((JobSearchContract.View2) view).showDeliveryError(msg);
+                    }
+
+                    @Override
+                    public void onRetry(String token) {
+                        ErrorHandler.getInstance().handle(token);
+                        loadHotWords();
+                    }
+
+                    @Override
+                    public void onSuccess(ApiResult result) {
+                        ((JobSearchContract.View2) view).showGenCode(
+                                ApiManager.getInstance().parseResult(GenCodeModel.class, result));
+                    }
+                });
+    }
+
+    /**
+     * 输入时的联想词，只有搜索页（View2）请求。
+     */
+    @Override
+    public void loadKeywords(String keywords) {
+        ApiManager.getInstance().getKeywords(keywords)
+                .safeSubscribe(new ApiObserver() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        view.showMessage(msg);
+                    }
+
+                    @Override
+                    public void onRetry(String token) {
+                        ErrorHandler.getInstance().handle(token);
+                        loadKeywords(keywords);
+                    }
+
+                    @Override
+                    public void onSuccess(ApiResult result) {
+                        ((JobSearchContract.View2) view).showKeywords(
+                                ApiManager.getInstance().parseResult(KeyWordsModel.class, result));
                     }
                 });
     }

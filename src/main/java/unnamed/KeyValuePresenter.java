@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import com.dj.basemodule.base.ApiResult;
 
 /**
@@ -37,25 +38,25 @@ public class KeyValuePresenter extends BasePresenter implements CityContract.Cit
 
             // Here value is the String callback argument, which hides the submitted value.
             @Override
-            public void onNext(String value) {
-                view.showError(value);
+            public void onError(String value) {
+                view.onModifyFailed(value);
             }
 
             @Override
-            public void onSubscribe(bl0 d) {
+            public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
 
             @Override
-            public void onResult(ApiResult apiResult) {
+            public void onSuccess(ApiResult apiResult) {
                 // The response content is not read. Any result reports the original inputKey and
                 // value.
-                view.onKeyValueSubmitted(inputKey, value);
+                view.onModifySuccess(inputKey, value);
             }
 
             @Override
-            public void onError(String msg) {
-                ErrorHandler.getInstance().handleError(msg);
+            public void onRetry(String msg) {
+                ErrorHandler.getInstance().handle(msg);
                 submitKeyValue(inputKey, value);
             }
 

@@ -1,48 +1,49 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import com.dj.basemodule.base.ApiResult;
 
 /**
  * Presenter that reports only whether the user data loaded. The response payload is never read.
  */
-public class ListPresenter extends BaseRxPresenter implements UserContract2.UserPresenter {
+public class ListPresenter extends BasePresenter implements UserContract2.UserPresenter {
     public UserContract2.UserView view;
 
     @Override
-    public void start() {
+    public void destroy() {
         super.clearDisposables();
     }
 
     @Override
-    public void loadData() {
+    public void logout() {
 
-        ApiManager.getInstance().loadUserData().safeSubscribe(new ApiObserver() {
+        ApiManager.getInstance().logout().safeSubscribe(new ApiObserver() {
             @Override
-            public void onSubscribed(Disposable d) {
-                // Tracked so that start() can clear it.
+            public void onSubscribe(Disposable d) {
+                // Tracked so that destroy() can clear it.
                 addDisposable(d);
             }
 
             @Override
-            public void onSucceeded(ApiResult result) {
-                view.onDataLoaded();
+            public void onSuccess(ApiResult result) {
+                view.onLogoutSuccess();
             }
 
             @Override
             public void onRetry(String msg) {
-                ErrorHandler.getInstance().prepareRetry(msg);
-                // Runs after prepareRetry and issues a fresh request with no limit on the number
+                ErrorHandler.getInstance().handle(msg);
+                // Runs after the token is saved and issues a fresh request with no limit on the number
                 // of retries.
-                loadData();
+                logout();
             }
 
             @Override
-            public void onFailed(String error) {
-                view.onDataLoadFailed(error);
+            public void onError(String error) {
+                view.onLogoutFailed(error);
             }
 
             @Override
-            public void onFinished() {
+            public void onComplete() {
             }
         });
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import com.dj.basemodule.base.ApiResult;
 
 import in.mc.recruit.main.customer.wallet.LotteryActivityModel;
@@ -33,28 +34,28 @@ public class LotteryPresenter extends BasePresenter implements RedEnvelopesContr
     }
 
     @Override
-    public void submitLottery(final int id) {
+    public void reportShareSuccess(final int id) {
         ApiManager.getInstance()
                 .postLottery(id)
-                .safeSubscribe(new ApiSubscriber() {
+                .safeSubscribe(new ApiObserver() {
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void onFailure(String errMsg) {
-                        view.onSubmitLotteryFailed(errMsg);
+                    public void onError(String errMsg) {
+                        view.onShareReportFailed(errMsg);
                     }
 
                     @Override
-                    public void onSubscribed(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
 
                     @Override
                     public void onSuccess(ApiResult apiResult) {
-                        view.onSubmitLotterySuccess();
+                        view.onShareReportSuccess();
                     }
 
                     // onRetry passes the message to ErrorHandler and then sends the same request
@@ -63,28 +64,28 @@ public class LotteryPresenter extends BasePresenter implements RedEnvelopesContr
                     @Override
                     public void onRetry(String errMsg) {
                         ErrorHandler.getInstance().handle(errMsg);
-                        submitLottery(id);
+                        reportShareSuccess(id);
                     }
                 });
     }
 
     @Override
-    public void loadLotteryResult(final int id) {
+    public void loadShareImage(final int id) {
         ApiManager.getInstance()
                 .getLotteryResult(id)
-                .safeSubscribe(new ApiSubscriber() {
+                .safeSubscribe(new ApiObserver() {
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void onFailure(String errMsg) {
-                        view.onLotteryResultFailed(errMsg);
+                    public void onError(String errMsg) {
+                        view.onShareImageFailed(errMsg);
                     }
 
                     @Override
-                    public void onSubscribed(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
 
@@ -93,14 +94,14 @@ public class LotteryPresenter extends BasePresenter implements RedEnvelopesContr
                         // Only the first data element is shown, cast to String. Null or empty data
                         // calls neither showLotteryResult nor any failure callback.
                         if (apiResult.getData() != null && apiResult.getData().size() > 0) {
-                            view.showLotteryResult((String) apiResult.getData().get(0));
+                            view.onShareImageLoaded((String) apiResult.getData().get(0));
                         }
                     }
 
                     @Override
                     public void onRetry(String errMsg) {
                         ErrorHandler.getInstance().handle(errMsg);
-                        loadLotteryResult(id);
+                        loadShareImage(id);
                     }
                 });
     }
@@ -108,20 +109,20 @@ public class LotteryPresenter extends BasePresenter implements RedEnvelopesContr
     @Override
     public void loadLotteryActivity(final int pageNum, final int pageSize) {
         ApiManager.getInstance()
-                .getLotteryActivityList(pageNum,pageSize)
-                .safeSubscribe(new ApiSubscriber() {
+                .getLotteryList(pageNum,pageSize)
+                .safeSubscribe(new ApiObserver() {
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void onFailure(String errMsg) {
-                        view.onLotteryActivityListFailed(errMsg);
+                    public void onError(String errMsg) {
+                        view.onLotteryListFailed(errMsg);
                     }
 
                     @Override
-                    public void onSubscribed(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
 
@@ -131,7 +132,7 @@ public class LotteryPresenter extends BasePresenter implements RedEnvelopesContr
                         // empty, unlike loadLotteryDetail, which needs at least one element.
                         ApiResult result = ApiManager.getInstance().parseResult(LotteryActivityModel.class, apiResult);
                         if (result != null && result.getData() != null) {
-                            view.showLotteryActivityList(result.getData());
+                            view.onLotteryListLoaded(result.getData());
                         }
                     }
 
@@ -146,20 +147,20 @@ public class LotteryPresenter extends BasePresenter implements RedEnvelopesContr
     @Override
     public void loadLotteryDetail(final int id) {
         ApiManager.getInstance()
-                .getLotteryActivityDetail(id)
-                .safeSubscribe(new ApiSubscriber() {
+                .getLotteryDetail(id)
+                .safeSubscribe(new ApiObserver() {
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void onFailure(String errMsg) {
-                        view.onLotteryDetailFailed(errMsg);
+                    public void onError(String errMsg) {
+                        view.onSignupFailed(errMsg);
                     }
 
                     @Override
-                    public void onSubscribed(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
 
@@ -169,7 +170,7 @@ public class LotteryPresenter extends BasePresenter implements RedEnvelopesContr
                         // Only the first element is shown, cast to LotteryActivityModel; any
                         // further elements are ignored.
                         if (result != null && result.getData() != null && result.getData().size()>0) {
-                            view.showLotteryDetail((LotteryActivityModel) result.getData().get(0));
+                            view.onSignupSuccess((LotteryActivityModel) result.getData().get(0));
                         }
                     }
 
@@ -185,19 +186,19 @@ public class LotteryPresenter extends BasePresenter implements RedEnvelopesContr
     public void loadRecords(final int pageNum, final int pageSize) {
         ApiManager.getInstance()
                 .getRecordList(pageNum,pageSize)
-                .safeSubscribe(new ApiSubscriber() {
+                .safeSubscribe(new ApiObserver() {
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void onFailure(String errMsg) {
+                    public void onError(String errMsg) {
                         view.onRecordListFailed(errMsg);
                     }
 
                     @Override
-                    public void onSubscribed(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
 
@@ -207,7 +208,7 @@ public class LotteryPresenter extends BasePresenter implements RedEnvelopesContr
                         // The whole parsed result is passed, not its data, so a result with null
                         // data still reaches the view.
                         if (result != null ) {
-                            view.showRecordList(result);
+                            view.onRecordListLoaded(result);
                         }
                     }
 
@@ -222,23 +223,23 @@ public class LotteryPresenter extends BasePresenter implements RedEnvelopesContr
     @Override
     public void loadWalletBalance() {
         // This is the only request here that uses subscribe rather than safeSubscribe, and the
-        // only one that forwards onFinish to the view.
+        // only one that forwards onComplete to the view.
         ApiManager.getInstance()
                 .getWalletBalance()
-                .subscribe(new ApiSubscriber() {
+                .subscribe(new ApiObserver() {
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         view.onWalletBalanceFinish();
                     }
 
                     @Override
-                    public void onFailure(String errMsg) {
+                    public void onError(String errMsg) {
                         view.onWalletBalanceFailed(errMsg);
                     }
 
                     @Override
-                    public void onSubscribed(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
 
@@ -246,7 +247,7 @@ public class LotteryPresenter extends BasePresenter implements RedEnvelopesContr
                     public void onSuccess(ApiResult apiResult) {
                         ApiResult result = ApiManager.getInstance().parseResult(WallatBalanceBean.class, apiResult);
                         if (result != null && result.getData() != null && result.getData().size() > 0) {
-                                view.showWalletBalance((WallatBalanceBean) result.getData().get(0));
+                                view.onWalletBalanceLoaded((WallatBalanceBean) result.getData().get(0));
                         }
                     }
 

@@ -331,7 +331,7 @@ public class LotteryRedEnvelopeAdapter extends RecyclerView.Adapter<LotteryRedEn
                     public void onFinish() {
                         // Every countdown branch posts this same "end_Time" message, whether it
                         // counted to the start, the end or the prize date.
-                        l11.f().q(new EventMessage("end_Time"));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("end_Time"));
                     }
                 }.start();
                 // The same timer is stored under three keys, the hash codes of this holder's
@@ -404,7 +404,7 @@ public class LotteryRedEnvelopeAdapter extends RecyclerView.Adapter<LotteryRedEn
 
                     @Override
                     public void onFinish() {
-                        l11.f().q(new EventMessage("end_Time"));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("end_Time"));
                     }
 
                 }.start();
@@ -472,7 +472,7 @@ public class LotteryRedEnvelopeAdapter extends RecyclerView.Adapter<LotteryRedEn
 
                     @Override
                     public void onFinish() {
-                        l11.f().q(new EventMessage("end_Time"));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("end_Time"));
                     }
 
                 }.start();
@@ -540,7 +540,7 @@ public class LotteryRedEnvelopeAdapter extends RecyclerView.Adapter<LotteryRedEn
 
                     @Override
                     public void onFinish() {
-                        l11.f().q(new EventMessage("end_Time"));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("end_Time"));
                     }
 
                 }.start();
@@ -654,7 +654,7 @@ public class LotteryRedEnvelopeAdapter extends RecyclerView.Adapter<LotteryRedEn
 
                     @Override
                     public void onFinish() {
-                        l11.f().q(new EventMessage("end_Time"));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("end_Time"));
                     }
 
                 }.start();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import com.dj.basemodule.base.ApiResult;
 
 import in.mc.recruit.main.customer.wallet.LotteryActivityModel;
@@ -18,9 +19,9 @@ public class LotteryWalletPresenter extends BasePresenter implements LotteryCont
 
     @Override
     public void onStart() {
-        // Disposes every subscription added through onSubscribed, so earlier requests no longer
+        // Disposes every subscription added through onSubscribe, so earlier requests no longer
         // report to the view.
-        disposeAll();
+        clearDisposables();
     }
 
     @Override
@@ -35,13 +36,13 @@ public class LotteryWalletPresenter extends BasePresenter implements LotteryCont
         ApiManager.getInstance().getWalletBalance().subscribe(new ApiObserver() {
 
             @Override
-            public void onFailure(String errorMsg) {
-                view.onWalletBalanceError(errorMsg);
+            public void onError(String errorMsg) {
+                view.onBalanceFailed(errorMsg);
             }
 
             @Override
-            public void onFinish() {
-                view.onWalletBalanceFinished();
+            public void onComplete() {
+                view.onLoadComplete();
             }
 
             @Override
@@ -51,20 +52,20 @@ public class LotteryWalletPresenter extends BasePresenter implements LotteryCont
                 // and calls no error method.
                 if (balanceBeanApiResult != null && balanceBeanApiResult.getData() != null && balanceBeanApiResult.getData().size() > 0) {
                     WallatBalanceBean balanceBean = balanceBeanApiResult.getData().get(0);
-                    view.showWalletBalance(balanceBean);
+                    view.onBalanceLoaded(balanceBean);
                 }
             }
 
             @Override
-            public void onTokenRefresh(String msg) {
+            public void onRetry(String msg) {
                 // The token is refreshed first, then the same request is sent again with a new
                 // observer; nothing here caps the repeats.
-                ErrorHandler.getInstance().refreshToken(msg);
+                ErrorHandler.getInstance().handle(msg);
                 loadWalletBalance();
             }
 
             @Override
-            public void onSubscribed(bl0 mDisposable) {
+            public void onSubscribe(Disposable mDisposable) {
                 // Registering the disposable lets onStart cancel this request.
                 addDisposable(mDisposable);
             }
@@ -81,12 +82,12 @@ public class LotteryWalletPresenter extends BasePresenter implements LotteryCont
         ApiManager.getInstance().getLotteryActivity(page, size).safeSubscribe(new ApiObserver() {
 
             @Override
-            public void onFailure(String errorMsg) {
-                view.onLotteryActivityError(errorMsg);
+            public void onError(String errorMsg) {
+                view.onActivityListFailed(errorMsg);
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
 
             }
 
@@ -96,19 +97,19 @@ public class LotteryWalletPresenter extends BasePresenter implements LotteryCont
                 // Unlike the list and detail loads, the whole data list is passed on, even when
                 // empty.
                 if (result != null && result.getData() != null) {
-                    view.showLotteryActivity(result.getData());
+                    view.onActivityListLoaded(result.getData());
                 }
             }
 
             @Override
-            public void onTokenRefresh(String msg) {
-                ErrorHandler.getInstance().refreshToken(msg);
+            public void onRetry(String msg) {
+                ErrorHandler.getInstance().handle(msg);
                 // Retries with the same page and size after the refresh.
                 loadLotteryActivity(page, size);
             }
 
             @Override
-            public void onSubscribed(bl0 mDisposable) {
+            public void onSubscribe(Disposable mDisposable) {
                 addDisposable(mDisposable);
             }
         });
@@ -118,12 +119,12 @@ public class LotteryWalletPresenter extends BasePresenter implements LotteryCont
     public void loadLotteryList(int page, int size) {
         ApiManager.getInstance().getLotteryList(page, size).safeSubscribe(new ApiObserver() {
             @Override
-            public void onFailure(String errorMsg) {
-                view.onLotteryListError(errorMsg);
+            public void onError(String errorMsg) {
+                view.onRequestFailed(errorMsg);
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
 
             }
 
@@ -133,19 +134,19 @@ public class LotteryWalletPresenter extends BasePresenter implements LotteryCont
                 if (result != null && result.getData() != null) {
                     // Only the first entry reaches the view; an empty list is silently ignored.
                     if (result.getData().size() > 0) {
-                        view.showLotteryList(result.getData().get(0));
+                        view.onActivityUpdated(result.getData().get(0));
                     }
                 }
             }
 
             @Override
-            public void onTokenRefresh(String msg) {
-                ErrorHandler.getInstance().refreshToken(msg);
+            public void onRetry(String msg) {
+                ErrorHandler.getInstance().handle(msg);
                 loadLotteryList(page, size);
             }
 
             @Override
-            public void onSubscribed(bl0 mDisposable) {
+            public void onSubscribe(Disposable mDisposable) {
                 addDisposable(mDisposable);
             }
         });
@@ -156,12 +157,12 @@ public class LotteryWalletPresenter extends BasePresenter implements LotteryCont
         ApiManager.getInstance().getLotteryDetail(id).safeSubscribe(new ApiObserver() {
 
             @Override
-            public void onFailure(String errorMsg) {
-                view.onLotteryDetailError(errorMsg);
+            public void onError(String errorMsg) {
+                view.onJoinFailed(errorMsg);
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
 
             }
 
@@ -173,19 +174,19 @@ public class LotteryWalletPresenter extends BasePresenter implements LotteryCont
                     if (result.getData().size() > 0) {
                         // Only the first entry reaches the view; an empty list is silently
                         // ignored.
-                        view.showLotteryDetail(result.getData().get(0));
+                        view.onJoinSuccess(result.getData().get(0));
                     }
                 }
             }
 
             @Override
-            public void onTokenRefresh(String msg) {
-                ErrorHandler.getInstance().refreshToken(msg);
+            public void onRetry(String msg) {
+                ErrorHandler.getInstance().handle(msg);
                 loadLotteryDetail(id);
             }
 
             @Override
-            public void onSubscribed(bl0 mDisposable) {
+            public void onSubscribe(Disposable mDisposable) {
                 addDisposable(mDisposable);
             }
         });

@@ -22,7 +22,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
 
     public static final int PAGE_COUNT = 5;
 
-    private String titles[] = new String[]{"推荐","简历", "职位", "套餐","我的"};
+    private String titles[] = new String[]{"推荐","职位", "消息", "套餐","我的"};
     private List<Fragment> fragments = new ArrayList<>();
 
     public MainPagerAdapter(FragmentManager fragmentManager) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import com.dj.basemodule.base.ApiResult;
 import com.google.gson.Gson;
 
@@ -14,7 +15,7 @@ public class MeetPresenter extends BasePresenter implements MeetContract.MeetDet
     public MeetContract.MeetDetailView view;
 
     @Override
-    public void onDestroy() {
+    public void onBegin() {
         clearDisposables();
     }
     @Override
@@ -28,20 +29,20 @@ public class MeetPresenter extends BasePresenter implements MeetContract.MeetDet
             @Override
             public void onSuccess(ApiResult<Object> results) {
                 new Gson();
-                ApiResult<NewMeetDetailBean> model = ApiManager.getInstance().parse(NewMeetDetailBean.class, results);
+                ApiResult<NewMeetDetailBean> model = ApiManager.getInstance().parseResult(NewMeetDetailBean.class, results);
                 // Only the first element is shown. Null or empty data leaves the view unchanged.
                 if (model != null && model.getData() != null && model.getData().size() > 0) {
-                    view.showMeetDetail(model.getData().get(0));
+                    view.onMeetDetailLoaded(model.getData().get(0));
                 }
             }
 
             @Override
             public void onError(String message) {
-                view.showMeetDetailError(message);
+                view.onLoadFailed(message);
             }
 
             @Override
-            public void onFailure(String message) {
+            public void onRetry(String message) {
                 ErrorHandler.getInstance().handle(message);
                 loadMeetDetail(id);
             }
@@ -74,22 +75,22 @@ public class MeetPresenter extends BasePresenter implements MeetContract.MeetDet
 
             @Override
             public void onSuccess(ApiResult<Object> results) {
-                ApiResult<MontnCastModel> model = ApiManager.getInstance().parse(MontnCastModel.class, results);
+                ApiResult<MontnCastModel> model = ApiManager.getInstance().parseResult(MontnCastModel.class, results);
 
                 // An empty page is not passed on, so the view gets no call when no items come
                 // back.
                 if (model != null && model.getData() != null && model.getData().size() > 0) {
-                    view.showDynamics(model.getData());
+                    view.showBanners(model.getData());
                 }
             }
 
             @Override
             public void onError(String message) {
-                view.showDynamicsError(message);
+                view.onLoadFailed(message);
             }
 
             @Override
-            public void onFailure(String message) {
+            public void onRetry(String message) {
                 ErrorHandler.getInstance().handle(message);
                 loadDynamics(pager, size);
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import android.text.TextUtils;
 
 import com.dj.basemodule.base.ApiResult;
@@ -25,9 +26,9 @@ public class NoticePresenter extends BasePresenter implements UpdateContract.Pre
     public void checkUpdate() {
         // Uses plain subscribe, and errors and retry signals are ignored, so a failed check is
         // silent.
-        Api.getDefault()
+        ApiManager.getInstance()
                 .checkUpdate()
-                .subscribe(new ApiCallBack() {
+                .subscribe(new ApiObserver() {
                     @Override
                     public void onComplete() {
 
@@ -54,7 +55,7 @@ public class NoticePresenter extends BasePresenter implements UpdateContract.Pre
                         // A non-empty extra field replaces the session token; a null or empty one
                         // leaves the current token in place.
                         if (!TextUtils.isEmpty(baseResult.getExtra())){
-                            SessionManager.getInstance().setToken(baseResult.getExtra());
+                            UserManager.getInstance().setToken(baseResult.getExtra());
                         }
                     }
                 });

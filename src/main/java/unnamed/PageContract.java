@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface PageContract {
-    interface PagePresenter extends IBasePresenter {
+    interface PagePresenter extends BasePresenter2 {
         /**
          * The view receives page and total back through showItems.
          */

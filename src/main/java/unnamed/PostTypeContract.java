@@ -18,5 +18,7 @@ public interface PostTypeContract {
 
     interface Presenter extends BasePresenter2 {
         void selectPostType(int parentId);
+
+        void init();
     }
 }

@@ -17,10 +17,16 @@ public interface ProblemListContract {
         void showProblemList(ApiResult<ProblemListModel> results);
 
         void showErrorMessage(String message);
+
+        void onLoadFinished();
+
+        void onRefreshFinished();
     }
 
     interface Presenter extends BasePresenter2 {
 
         void loadPage(int page);
+
+        void onDestroy();
     }
 }

@@ -5,15 +5,28 @@ import com.dj.basemodule.base.ApiResult;
 import in.mc.recruit.main.customer.qacommunity.jobhuntingproblemm.ProblemListModel;
 
 /**
- * ProblemListPresenter extends BaseView, and ProblemListView extends BasePresenter2.
+ * 企业的所有提问
  */
 public interface ProblemListContract3{
-    interface ProblemListPresenter extends BaseView {
-        void loadProblemList(String keyword);
+    interface ProblemListView extends BaseView {
         void showProblemList(ApiResult<ProblemListModel> apiResult);
+
+        /**
+         * 加载失败
+         */
+        void loadProblemList(String msg);
+
+        void initPresenter();
+
+        void detachPresenter();
+
+        void unsubscribePresenter();
     }
 
-    interface ProblemListView extends BasePresenter2 {
-        void showProblemCount(int count);
+    interface ProblemListPresenter extends BasePresenter2 {
+        /**
+         * 读取企业的提问
+         */
+        void showProblemCount(int companyId);
     }
 }

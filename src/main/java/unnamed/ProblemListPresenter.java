@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import com.dj.basemodule.base.ApiResult;
 
 import in.mc.recruit.main.customer.qacommunity.jobhuntingproblemm.ProblemListModel;
@@ -7,13 +8,13 @@ import in.mc.recruit.main.customer.qacommunity.jobhuntingproblemm.ProblemListMod
 /**
  * func : 求职问题Presenter实现
  */
-public class ProblemListPresenter extends BasePresenter implements ProblemListContract2.ProblemListPresenter {
+public class ProblemListPresenter extends BasePresenter implements ProblemListContract.Presenter {
 
-    public ProblemListContract2.ProblemListView view;
+    public ProblemListContract.View2 view;
 
     @Override
     public void attachView(BaseView baseView) {
-        this.view = (ProblemListContract2.ProblemListView) baseView;
+        this.view = (ProblemListContract.View2) baseView;
     }
 
     @Override
@@ -22,46 +23,46 @@ public class ProblemListPresenter extends BasePresenter implements ProblemListCo
     }
 
     @Override
-    public void start() {
-        requestFirstPage();
+    public void onDestroy() {
+        clearDisposables();
     }
 
     @Override
-    public void loadProblems(int pageIndex) {
+    public void loadPage(int pageIndex) {
           ApiManager.getInstance()
             .getProblemList(pageIndex)
-                .safeSubscribe(new ApiSubscriber() {
+                .safeSubscribe(new ApiObserver() {
             @Override
-            public void onFinish() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void onFailure(String msg) {
-                view.showMessage(msg);
+            public void onError(String msg) {
+                view.showErrorMessage(msg);
             }
 
             @Override
-            public void onStart(Disposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 addDisposable(disposable);
             }
 
             @Override
-            public void onResult(ApiResult result) {
+            public void onSuccess(ApiResult result) {
                 ApiResult<ProblemListModel> apiResult =
                         ApiManager.getInstance().parseResult(ProblemListModel.class, result);
 
                 if(apiResult != null) {
-                    view.showProblems(apiResult);
+                    view.showProblemList(apiResult);
                 } else {
-                    view.showMessage("失败");
+                    view.showErrorMessage("失败");
                 }
             }
 
             @Override
             public void onRetry(String msg) {
-                ErrorHandler.getInstance().handleError(msg);
-                loadProblems(pageIndex);
+                ErrorHandler.getInstance().handle(msg);
+                loadPage(pageIndex);
             }
         });
     }

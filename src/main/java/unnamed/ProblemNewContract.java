@@ -9,7 +9,7 @@ import in.mc.recruit.main.customer.index.ProblemNewListModel;
  */
 public interface ProblemNewContract {
 
-    interface ProblemNewPresenter extends IBasePresenter {
+    interface ProblemNewPresenter extends BasePresenter2 {
 
 
         void loadProblems();
@@ -24,6 +24,10 @@ public interface ProblemNewContract {
         void showProblemList(ApiResult<ProblemNewListModel> result);
 
         void showEmptyView();
+
+        void detachView();
+
+        void cancelRequests();
 
 
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import com.dj.basemodule.base.ApiResult;
 
 import in.mc.recruit.main.customer.personalinfomation.UploadSuccessModel;
@@ -14,34 +15,34 @@ import java.util.HashMap;
  */
 public class ProfilePresenter
     extends BasePresenter
-    implements SearchContract.SearchPresenter
+    implements SearchContract.SearchView
 {
-    public SearchContract.SearchView view;
+    public SearchContract.SearchPresenter view;
 
     public ProfilePresenter()
     {
     }
 
-    public static void addCountHandle(ProfilePresenter presenter, RequestHandle handle)
+    public static void addCountHandle(ProfilePresenter presenter, Disposable handle)
     {
-        presenter.addHandle(handle);
+        presenter.addDisposable(handle);
     }
 
-    public static void addErrorHandle(ProfilePresenter presenter, RequestHandle handle)
+    public static void addErrorHandle(ProfilePresenter presenter, Disposable handle)
     {
-        presenter.addHandle(handle);
+        presenter.addDisposable(handle);
     }
 
-    public static void addDataHandle(ProfilePresenter presenter, RequestHandle handle)
+    public static void addDataHandle(ProfilePresenter presenter, Disposable handle)
     {
-        presenter.addHandle(handle);
+        presenter.addDisposable(handle);
     }
 
     @Override
     public void attachView(BaseView baseview)
     {
         // Throws ClassCastException if the view does not implement SearchContract.SearchView.
-        view = (SearchContract.SearchView)baseview;
+        view = (SearchContract.SearchPresenter)baseview;
     }
 
     @Override
@@ -53,7 +54,7 @@ public class ProfilePresenter
     @Override
     public void onBegin()
     {
-        clearHandles();
+        clearDisposables();
     }
 
     @Override
@@ -62,7 +63,7 @@ public class ProfilePresenter
         ApiManager.getInstance().getCodeList(count).safeSubscribe(new ApiObserver() {
 
             @Override
-            public void onError(String s)
+            public void onRetry(String s)
             {
                 ErrorHandler.getInstance().handle(s);
                 // Repeats the request with the same count after the error handler has run.
@@ -70,19 +71,19 @@ public class ProfilePresenter
             }
 
             @Override
-            public void onFailure(String s)
+            public void onError(String s)
             {
                 view.showMessage2(s);
             }
 
 
             @Override
-            public void onStart()
+            public void onComplete()
             {
             }
 
             @Override
-            public void onSubscribe(RequestHandle handle)
+            public void onSubscribe(Disposable handle)
             {
                 addCountHandle(ProfilePresenter.this, handle);
             }
@@ -114,7 +115,7 @@ public class ProfilePresenter
         ApiManager.getInstance().saveInfo(data).safeSubscribe(new ApiObserver() {
 
             @Override
-            public void onError(String s)
+            public void onRetry(String s)
             {
                 ErrorHandler.getInstance().handle(s);
                 // Re-submits the same map after the error is handled.
@@ -122,19 +123,19 @@ public class ProfilePresenter
             }
 
             @Override
-            public void onFailure(String s)
+            public void onError(String s)
             {
-                view.subtitle(s);
+                view.showSubtitle(s);
             }
 
 
             @Override
-            public void onStart()
+            public void onComplete()
             {
             }
 
             @Override
-            public void onSubscribe(RequestHandle handle)
+            public void onSubscribe(Disposable handle)
             {
                 addDataHandle(ProfilePresenter.this, handle);
             }
@@ -156,7 +157,7 @@ public class ProfilePresenter
         ApiManager.getInstance().uploadFile(fileName).safeSubscribe(new ApiObserver() {
 
             @Override
-            public void onError(String s)
+            public void onRetry(String s)
             {
                 ErrorHandler.getInstance().handle(s);
                 // Retries the upload of the same fileName after the error is handled.
@@ -164,19 +165,19 @@ public class ProfilePresenter
             }
 
             @Override
-            public void onFailure(String s)
+            public void onError(String s)
             {
                 view.showTitle(s);
             }
 
 
             @Override
-            public void onStart()
+            public void onComplete()
             {
             }
 
             @Override
-            public void onSubscribe(RequestHandle handle)
+            public void onSubscribe(Disposable handle)
             {
                 addErrorHandle(ProfilePresenter.this, handle);
             }

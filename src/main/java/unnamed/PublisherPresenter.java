@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import com.dj.basemodule.base.ApiResult;
 
 import in.mc.recruit.main.customer.postpublisher.PublisherModel;
@@ -13,8 +14,8 @@ public class PublisherPresenter extends BasePresenter implements PostPublisherCo
     public PostPublisherContract.View2 view;
 
     @Override
-    public void start() {
-        onStart();
+    public void stop() {
+        clearDisposables();
     }
 
     @Override
@@ -30,26 +31,26 @@ public class PublisherPresenter extends BasePresenter implements PostPublisherCo
     }
 
     @Override
-    public void deletePublisher(int id) {
-        ApiManager.getInstance().deletePublisher(id)
+    public void deliverJob(int id) {
+        ApiManager.getInstance().deliverResume(id)
                 .safeSubscribe(new ApiObserver() {
                     @Override
                     public void onSuccess(ApiResult result) {
-                        view.onDeleteSuccess();
+                        view.onDeliverySuccess();
                     }
 
                     // Each failure is reported, then the same delete is issued again. The shown
                     // code keeps no count or delay, so this repeats for as long as failures keep
                     // arriving.
                     @Override
-                    public void onFailure(String msg) {
-                        ErrorHandler.getInstance().handleError(msg);
-                        deletePublisher(id);
+                    public void onRetry(String msg) {
+                        ErrorHandler.getInstance().handle(msg);
+                        deliverJob(id);
                     }
 
                     @Override
                     public void onError(String msg) {
-                        view.showDeleteError(msg);
+                        view.showError(msg);
                     }
 
                     // Subscriptions are collected through addDisposable on the presenter.
@@ -64,7 +65,7 @@ public class PublisherPresenter extends BasePresenter implements PostPublisherCo
     }
 
     @Override
-    public void loadPublishers(int id) {
+    public void loadPublisher(int id) {
         ApiManager.getInstance().loadPublishers(id)
                 .safeSubscribe(new ApiObserver() {
                     @Override
@@ -76,20 +77,20 @@ public class PublisherPresenter extends BasePresenter implements PostPublisherCo
                         if (res == null || res.getData() == null || res.getData().size() <= 0) {
                             return;
                         }
-                        view.showPublisher((PublisherModel) res.getData().get(0));
+                        view.onDataLoaded((PublisherModel) res.getData().get(0));
                     }
 
                     @Override
-                    public void onFailure(String msg) {
+                    public void onRetry(String msg) {
                         // Reported like a delete failure, then the same load is repeated with the
                         // same id, with no limit.
-                        ErrorHandler.getInstance().handleError(msg);
-                        loadPublishers(id);
+                        ErrorHandler.getInstance().handle(msg);
+                        loadPublisher(id);
                     }
 
                     @Override
                     public void onError(String msg) {
-                        view.showLoadError(msg);
+                        view.onNetworkState(msg);
                     }
 
                     @Override

@@ -4,20 +4,58 @@ import com.dj.basemodule.base.ApiResult;
 
 import in.mc.recruit.main.customer.qacommunity.answerdetail.QuizUsersModel;
 
+/**
+ * 提问：可邀请的用户、发布问题
+ */
 public interface QuizUsersContract {
 
-    interface QuizUsersPresenter extends BaseView {
+    interface QuizUsersView extends BaseView {
+        /**
+         * 发布问题失败
+         */
         void showSubtitle(String subtitle);
-        void showHint(String hint);
+
+        /**
+         * 发布成功，返回问题 id
+         */
+        void showHint(String problemId);
+
+        /**
+         * 读取可邀请用户失败
+         */
         void showName(String text);
+
         void showAnswer(String text);
+
         void onQuizUsersLoaded(ApiResult<QuizUsersModel> result);
+
         void onQuizUsersPageLoaded(ApiResult<QuizUsersModel> result);
+
+        void onLoadStart();
+
+        void onLoadFinished();
+
+        void bindPresenters();
+
+        void detachPresenters();
+
+        void destroyPresenters();
     }
 
-    interface QuizUsersView extends BasePresenter2 {
+    interface QuizUsersPresenter extends BasePresenter2 {
+        /**
+         * 按问题读取可邀请的用户
+         */
         void setPageIndex(int pageIndex);
-        void setStatus(int what, int status);
-        void showDetailInfo(int answer, String message, int count, String type, String title, int status);
+
+        /**
+         * 按企业和职位读取可邀请的用户
+         */
+        void setStatus(int companyId, int jobId);
+
+        /**
+         * 发布问题：type 1 普通 2 针对职位；uids 逗号分隔的被邀请人；anonymousType 1 实名 2 匿名
+         */
+        void showDetailInfo(int type, String nickname, int jobId, String uids, String content, int anonymousType);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import com.dj.basemodule.base.ApiResult;
 
 import in.mc.recruit.main.business.recommend.ResumeBean;
@@ -11,25 +12,25 @@ public class RecommendResumePresenter extends BasePresenter implements Recommend
     public RecommendResumeContract.View view;
 
     @Override
-    public void init() {
-        prepare();
+    public void cancelRequests() {
+        clearDisposables();
     }
 
     @Override
-    public void loadRecommend(final int page) {
+    public void loadRecommendResumes(final int page) {
         ApiManager.getInstance().getRecommendResumes(page).safeSubscribe(new ApiObserver() {
             @Override
-            public void onFinish() {
+            public void onComplete() {
             }
 
             @Override
-            public void onFailure(String str) {
-                RecommendResumePresenter.this.view.showRecommendError(str);
+            public void onError(String str) {
+                RecommendResumePresenter.this.view.showLoadFailed(str);
             }
 
             @Override
-            public void onStart(RequestHandle handle) {
-                RecommendResumePresenter.this.addRequest(handle);
+            public void onSubscribe(Disposable handle) {
+                RecommendResumePresenter.this.addDisposable(handle);
             }
 
             @Override
@@ -37,31 +38,31 @@ public class RecommendResumePresenter extends BasePresenter implements Recommend
                 ApiResult parsed = ApiManager.getInstance().parseResult(ResumeBean.class, apiResult);
                 // A null parse result updates nothing, and no error is shown.
                 if (parsed != null) {
-                    RecommendResumePresenter.this.view.showRecommendResult(parsed);
+                    RecommendResumePresenter.this.view.showRecommendResumes(parsed);
                 }
             }
 
             @Override
             public void onRetry(String str) {
                 ErrorHandler.getInstance().handle(str);
-                RecommendResumePresenter.this.loadRecommend(page);
+                RecommendResumePresenter.this.loadRecommendResumes(page);
             }
         });
     }
 
     @Override
     public void preloadData() {
-        ApiManager.getInstance().prefetch().safeSubscribe(new ApiObserver() {
+        ApiManager.getInstance().getRecommendResumes(1).safeSubscribe(new ApiObserver() {
             @Override
-            public void onFinish() {
+            public void onComplete() {
             }
 
             @Override
-            public void onFailure(String str) {
+            public void onError(String str) {
             }
 
             @Override
-            public void onStart(RequestHandle handle) {
+            public void onSubscribe(Disposable handle) {
             }
 
             @Override

@@ -237,7 +237,7 @@ public class RedEnvelopeAdapter extends RecyclerView.Adapter<RedEnvelopeAdapter.
                 if (null != listener) {
                     // Reports the position captured when this holder was bound. Nothing happens if
                     // no listener has been set.
-                    listener.onTvStatusClick(position);
+                    listener.onButtonClick(position);
                 }
             }
         });
@@ -251,7 +251,7 @@ public class RedEnvelopeAdapter extends RecyclerView.Adapter<RedEnvelopeAdapter.
                 if (null != listener) {
                     // Reports the same bind-time position as the status button, but through the
                     // red-area callback.
-                    listener.onRedBgClick(position);
+                    listener.onItemClick(position);
                 }
             }
         });
@@ -305,7 +305,7 @@ public class RedEnvelopeAdapter extends RecyclerView.Adapter<RedEnvelopeAdapter.
 
                     @Override
                     public void onFinish() {
-                        l11.f().q(new EventMessage("end_Time"));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("end_Time"));
                     }
                 }.start();
 
@@ -365,7 +365,7 @@ public class RedEnvelopeAdapter extends RecyclerView.Adapter<RedEnvelopeAdapter.
 
                     @Override
                     public void onFinish() {
-                        l11.f().q(new EventMessage("end_Time"));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("end_Time"));
                     }
                 }.start();
 
@@ -424,7 +424,7 @@ public class RedEnvelopeAdapter extends RecyclerView.Adapter<RedEnvelopeAdapter.
 
                     @Override
                     public void onFinish() {
-                        l11.f().q(new EventMessage("end_Time"));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("end_Time"));
                     }
                 }.start();
 
@@ -481,7 +481,7 @@ public class RedEnvelopeAdapter extends RecyclerView.Adapter<RedEnvelopeAdapter.
 
                     @Override
                     public void onFinish() {
-                        l11.f().q(new EventMessage("end_Time"));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("end_Time"));
                     }
                 }.start();
 
@@ -584,7 +584,7 @@ public class RedEnvelopeAdapter extends RecyclerView.Adapter<RedEnvelopeAdapter.
 
                     @Override
                     public void onFinish() {
-                        l11.f().q(new EventMessage("end_Time"));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("end_Time"));
                     }
                 }.start();
 

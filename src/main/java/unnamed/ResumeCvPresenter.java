@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import com.dj.basemodule.base.ApiResult;
 
 import in.mc.recruit.main.business.userresumedetail.CompanyCvResumeModel;
@@ -7,18 +8,18 @@ import in.mc.recruit.main.business.userresumedetail.CompanyCvResumeModel;
 /**
  * Loads one company CV resume into the attached view.
  */
-public class ResumeCvPresenter extends BasePresenter implements CompanyCvResumeContract.Presenter {
-    public CompanyCvResumeContract.View view;
+public class ResumeCvPresenter extends BasePresenter implements ResumeCvContract.Presenter {
+    public ResumeCvContract.View view;
 
     @Override
-    public void init() {
-        prepare();
+    public void destroy() {
+        clearDisposables();
     }
 
     @Override
     public void attachView(BaseView baseView) {
-        // The view must implement CompanyCvResumeContract.View, or the cast throws.
-        view = (CompanyCvResumeContract.View) baseView;
+        // The view must implement ResumeCvContract.View, or the cast throws.
+        view = (ResumeCvContract.View) baseView;
     }
 
     @Override
@@ -27,20 +28,20 @@ public class ResumeCvPresenter extends BasePresenter implements CompanyCvResumeC
     }
 
     @Override
-    public void loadResumeCv(final int resumeid) {
+    public void getResumeDetail(final int resumeid) {
         ApiManager.getInstance().getCompanyCvResume(resumeid).safeSubscribe(new ApiObserver() {
             @Override
-            public void onFinish() {
+            public void onComplete() {
             }
 
             @Override
-            public void onFailure(String str) {
-                ResumeCvPresenter.this.view.showResumeError(str);
+            public void onError(String str) {
+                ResumeCvPresenter.this.view.onResumeLoadFailed(str);
             }
 
             @Override
-            public void onStart(RequestHandle handle) {
-                ResumeCvPresenter.this.addRequest(handle);
+            public void onSubscribe(Disposable handle) {
+                ResumeCvPresenter.this.addDisposable(handle);
             }
 
             @Override
@@ -48,7 +49,7 @@ public class ResumeCvPresenter extends BasePresenter implements CompanyCvResumeC
                 ApiResult parsed = ApiManager.getInstance().parseResult(CompanyCvResumeModel.class, apiResult);
                 // Only the first element is shown; a null or empty list leaves the view unchanged.
                 if (parsed != null && parsed.getData() != null && parsed.getData().size() > 0) {
-                    ResumeCvPresenter.this.view.showResume((CompanyCvResumeModel) parsed.getData().get(0));
+                    ResumeCvPresenter.this.view.onResumeLoaded((CompanyCvResumeModel) parsed.getData().get(0));
                 }
             }
 
@@ -56,7 +57,7 @@ public class ResumeCvPresenter extends BasePresenter implements CompanyCvResumeC
             public void onRetry(String str) {
                 ErrorHandler.getInstance().handle(str);
                 // Retries request the same resume id again.
-                ResumeCvPresenter.this.loadResumeCv(resumeid);
+                ResumeCvPresenter.this.getResumeDetail(resumeid);
             }
         });
     }

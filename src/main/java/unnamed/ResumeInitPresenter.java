@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import com.dj.basemodule.base.ApiResult;
 
 import in.mc.recruit.main.business.userresumedetail.InitJobModel;
@@ -7,34 +8,34 @@ import in.mc.recruit.main.business.userresumedetail.InitJobModel;
 /**
  * Loads job lists and initial job data into the attached view.
  */
-public class ResumeInitPresenter extends BasePresenter implements InitJobContract.Presenter {
-    public InitJobContract.View view;
+public class ResumeInitPresenter extends BasePresenter implements ResumeInitContract.Presenter {
+    public ResumeInitContract.View view;
 
     @Override
     public void init() {
-        prepare();
+        clearDisposables();
     }
 
     @Override
     public void loadJobList(final int type, final int status) {
         ApiManager.getInstance().requestJobList(type, status).safeSubscribe(new ApiObserver() {
             @Override
-            public void onFinish() {
+            public void onComplete() {
             }
 
             @Override
-            public void onFailure(String str) {
-                ResumeInitPresenter.this.view.showJobListError(str);
+            public void onError(String str) {
+                ResumeInitPresenter.this.view.onInviteFailed(str);
             }
 
             @Override
-            public void onStart(RequestHandle handle) {
-                ResumeInitPresenter.this.addRequest(handle);
+            public void onSubscribe(Disposable handle) {
+                ResumeInitPresenter.this.addDisposable(handle);
             }
 
             @Override
             public void onSuccess(ApiResult apiResult) {
-                ResumeInitPresenter.this.view.showJobListResult(apiResult.getExtra());
+                ResumeInitPresenter.this.view.onInviteSuccess(apiResult.getExtra());
             }
 
             @Override
@@ -49,8 +50,8 @@ public class ResumeInitPresenter extends BasePresenter implements InitJobContrac
 
     @Override
     public void attachView(BaseView baseView) {
-        // The view must implement InitJobContract.View, or the cast throws.
-        view = (InitJobContract.View) baseView;
+        // The view must implement ResumeInitContract.View, or the cast throws.
+        view = (ResumeInitContract.View) baseView;
     }
 
     @Override
@@ -62,17 +63,17 @@ public class ResumeInitPresenter extends BasePresenter implements InitJobContrac
     public void loadInitJob() {
         ApiManager.getInstance().getInitJob().safeSubscribe(new ApiObserver() {
             @Override
-            public void onFinish() {
+            public void onComplete() {
             }
 
             @Override
-            public void onFailure(String str) {
-                ResumeInitPresenter.this.view.showInitJobError(str);
+            public void onError(String str) {
+                ResumeInitPresenter.this.view.showError(str);
             }
 
             @Override
-            public void onStart(RequestHandle handle) {
-                ResumeInitPresenter.this.addRequest(handle);
+            public void onSubscribe(Disposable handle) {
+                ResumeInitPresenter.this.addDisposable(handle);
             }
 
             @Override
@@ -81,7 +82,7 @@ public class ResumeInitPresenter extends BasePresenter implements InitJobContrac
                 // A null result or null data updates nothing; an empty list is still passed to the
                 // view.
                 if (parsed != null && parsed.getData() != null) {
-                    ResumeInitPresenter.this.view.showInitJob(parsed.getData());
+                    ResumeInitPresenter.this.view.showJobList(parsed.getData());
                 }
             }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import com.dj.basemodule.base.ApiResult;
 import com.google.gson.Gson;
 
@@ -9,9 +10,9 @@ import in.mc.recruit.main.customer.dynamic.RewardRecordBean;
  * Presenter for the reward record list. The requested page is kept so that a retry reloads the
  * same page.
  */
-public class RewardRecordPresenter extends BaseRxPresenter implements RewardRecordContract.RewardRecordPresenter {
+public class RewardRecordPresenter extends BasePresenter implements RewardContract.RewardPresenter {
 
-    private RewardRecordContract.RewardRecordView mView;
+    private RewardContract.RewardView mView;
     private int mPage;
 
     @Override
@@ -25,43 +26,43 @@ public class RewardRecordPresenter extends BaseRxPresenter implements RewardReco
         this.mPage = mPage;
         ApiManager.getInstance().getRewardRecords(this.mPage).subscribe(new ApiObserver() {
             @Override
-            public void onSubscribed(Disposable d) {
+            public void onSubscribe(Disposable d) {
                 // Tracked so that start(), which clears the disposables, also drops requests still
                 // in flight.
                 addDisposable(d);
             }
 
             @Override
-            public void onSucceeded(ApiResult result) {
+            public void onSuccess(ApiResult result) {
                 Gson gson = new Gson();
                 gson.toJson(result);
                 // The parsed result goes to the view with no check for null or empty data.
-                ApiResult rewardRecordBeanApiResult = ApiManager.getInstance().parseData(RewardRecordBean.class, result);
+                ApiResult rewardRecordBeanApiResult = ApiManager.getInstance().parseResult(RewardRecordBean.class, result);
                 mView.showRewardRecords(rewardRecordBeanApiResult);
             }
 
             @Override
-            public void onFinished() {
-                mView.onRewardRecordsFinished();
+            public void onComplete() {
+                mView.onLoadingHide();
             }
 
             @Override
             public void onRetry(String msg) {
-                ErrorHandler.getInstance().prepareRetry(msg);
+                ErrorHandler.getInstance().handle(msg);
                 // Runs after prepareRetry and reloads the stored page, not page zero.
                 loadRewardRecords(RewardRecordPresenter.this.mPage);
             }
 
             @Override
-            public void onFailed(String error) {
-                mView.showRewardRecordsError(error);
+            public void onError(String error) {
+                mView.showLoadError(error);
             }
         });
     }
 
     @Override
     public void attachView(BaseView view) {
-        this.mView = (RewardRecordContract.RewardRecordView) view;
+        this.mView = (RewardContract.RewardView) view;
     }
 
     @Override

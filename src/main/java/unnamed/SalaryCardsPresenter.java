@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import com.dj.basemodule.base.ApiResult;
 
 import in.mc.recruit.main.customer.dynamic.SalaryCardsModel;
@@ -8,18 +9,18 @@ import in.mc.recruit.main.customer.dynamic.SalaryCardsModel;
  * view is public and becomes null after detachView. The callbacks below use it without a null
  * check.
  */
-public class SalaryCardsPresenter extends BasePresenter implements SalaryCardsContract.Presenter {
-    public SalaryCardsContract.View view;
+public class SalaryCardsPresenter extends BasePresenter implements SalaryCardsContract.CardsPresenter {
+    public SalaryCardsContract.CardsView view;
 
     @Override
     public void start() {
-        loadData();
+        clearDisposables();
     }
 
     @Override
     public void attachView(BaseView mvpView) {
-        // Throws ClassCastException unless the view is a SalaryCardsContract.View.
-        this.view = (SalaryCardsContract.View) mvpView;
+        // Throws ClassCastException unless the view is a SalaryCardsContract.CardsView.
+        this.view = (SalaryCardsContract.CardsView) mvpView;
     }
 
     @Override
@@ -39,25 +40,25 @@ public class SalaryCardsPresenter extends BasePresenter implements SalaryCardsCo
                     @Override
                     public void onError(String msg) {
                         // Needs the view still attached when the error arrives.
-                        view.showSalaryError(msg);
+                        view.onLoadCardsFailed(msg);
                     }
 
                     @Override
-                    public void onAuthError(String authMsg) {
-                        ErrorHandler.getInstance().showError(authMsg);
+                    public void onRetry(String authMsg) {
+                        ErrorHandler.getInstance().handle(authMsg);
                         // Re-requests the same industryId after every auth error, with no cap
                         // here.
                         loadSalaryCards(industryId);
                     }
 
                     @Override
-                    public void onNext(ApiResult result) {
+                    public void onSuccess(ApiResult result) {
                         ApiResult apiResult = ApiManager.getInstance()
                                 .parseResult(SalaryCardsModel.class, result);
                         // The whole parsed result goes to the view even when its data list is
                         // empty or null. Only a null parse result is dropped.
                         if (apiResult != null) {
-                            view.showSalaryCards(apiResult);
+                            view.onLoadCardsSuccess(apiResult);
                         }
 
                     }
@@ -74,7 +75,7 @@ public class SalaryCardsPresenter extends BasePresenter implements SalaryCardsCo
      * card.
      */
     @Override
-    public void loadSalaryCard(int industryId) {
+    public void receiveSalaryCard(int industryId) {
         ApiManager.getInstance().getSalaryCard(industryId)
                 .safeSubscribe(new ApiObserver() {
                     @Override
@@ -84,23 +85,23 @@ public class SalaryCardsPresenter extends BasePresenter implements SalaryCardsCo
 
                     @Override
                     public void onError(String msg) {
-                        view.showCardError(msg);
+                        view.onReceiveCardFailed(msg);
                     }
 
                     @Override
-                    public void onAuthError(String authMsg) {
-                        ErrorHandler.getInstance().showError(authMsg);
-                        loadSalaryCard(industryId);
+                    public void onRetry(String authMsg) {
+                        ErrorHandler.getInstance().handle(authMsg);
+                        receiveSalaryCard(industryId);
                     }
 
                     @Override
-                    public void onNext(ApiResult result) {
+                    public void onSuccess(ApiResult result) {
                         ApiResult apiResult = ApiManager.getInstance()
                                 .parseResult(SalaryCardsModel.class, result);
                         // Only the first element is shown. A null or empty list calls no view
                         // method at all, so the view gets neither a card nor an error.
                         if (apiResult != null && apiResult.getData() != null && apiResult.getData().size() > 0) {
-                            view.showSalaryCard((SalaryCardsModel) apiResult.getData().get(0));
+                            view.onReceiveCardSuccess((SalaryCardsModel) apiResult.getData().get(0));
                         }
                     }
 

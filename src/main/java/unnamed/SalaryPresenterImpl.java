@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import com.dj.basemodule.base.ApiResult;
 
 import in.mc.recruit.sign.customer.jobintension.SalaryModel;
@@ -28,28 +29,28 @@ public class SalaryPresenterImpl extends BasePresenter
 
     @Override
     public void loadSalaries(int level) {
-        ApiService.getInstance().getSalaries(level).safeSubscribe(new ApiObserver() {
+        ApiManager.getInstance().getSalaries(level).safeSubscribe(new ApiObserver() {
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void onFailure(String message) {
+            public void onError(String message) {
                 // The view must still be attached here. detachView sets it to null.
-                view.showSalaryFailed(message);
+                view.showSalaryError(message);
             }
 
             @Override
-            public void onSubscribed(Disposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 addDisposable(disposable);
             }
 
             @Override
             public void onSuccess(ApiResult apiResult) {
                 // Replaces the raw result with one whose data holds SalaryModel items.
-                apiResult = ApiService.getInstance().parseList(SalaryModel.class, apiResult);
+                apiResult = ApiManager.getInstance().parseResult(SalaryModel.class, apiResult);
                 ArrayList<SalaryModel> list = new ArrayList<>();
                 // A null or empty list calls neither showSalaries nor showSalaryFailed, so the
                 // view gets no callback at all.

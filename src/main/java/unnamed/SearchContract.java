@@ -15,6 +15,7 @@ public interface SearchContract {
     }
 
     interface SearchView extends BasePresenter2 {
+        void onBegin();
         void showData(HashMap<String, Object> map);
         void showError(String error);
         void showCount(int status);

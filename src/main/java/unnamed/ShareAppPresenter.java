@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import com.dj.basemodule.base.ApiResult;
 
 import in.mc.recruit.main.customer.myinvitation.shareapp.ShareAppBean;
@@ -7,7 +8,7 @@ import in.mc.recruit.main.customer.myinvitation.shareapp.ShareAppBean;
 /**
  * Presenter for the share-app screen. Only the first parsed item is shown.
  */
-public class ShareAppPresenter extends BaseRxPresenter implements ShareAppContract.Presenter {
+public class ShareAppPresenter extends BasePresenter implements ShareAppContract.Presenter {
 
     private ShareAppContract.View mView;
     private int mPage;
@@ -23,37 +24,37 @@ public class ShareAppPresenter extends BaseRxPresenter implements ShareAppContra
         this.mPage = mPage;
         ApiManager.getInstance().getShareApp(mPage).subscribe(new ApiObserver() {
             @Override
-            public void onSubscribed(Disposable d) {
+            public void onSubscribe(Disposable d) {
                 // Tracked so that start() can clear it.
                 addDisposable(d);
             }
 
             @Override
-            public void onSucceeded(ApiResult result) {
-                ApiResult shareAppApiResult = ErrorHandler.getInstance().parseResult(ShareAppBean.class, result);
+            public void onSuccess(ApiResult result) {
+                ApiResult shareAppApiResult = ApiManager.getInstance().parseResult(ShareAppBean.class, result);
                 // A null result, null data or an empty list all go to the error path with a fixed
                 // failure message, so the view always gets one callback.
                 if (shareAppApiResult != null && shareAppApiResult.getData() != null && shareAppApiResult.getData().size() > 0) {
-                    mView.showShareApp((ShareAppBean) shareAppApiResult.getData().get(0));
+                    mView.shareWebLink((ShareAppBean) shareAppApiResult.getData().get(0));
                 } else {
-                    mView.showShareAppError("获取数据失败，请稍后重试");
+                    mView.showToastMessage("获取数据失败，请稍后重试");
                 }
             }
 
             @Override
             public void onRetry(String msg) {
-                ErrorHandler.getInstance().prepareRetry(msg);
+                ErrorHandler.getInstance().handle(msg);
                 // Runs after prepareRetry and reloads the stored page.
                 loadShareApp(ShareAppPresenter.this.mPage);
             }
 
             @Override
-            public void onFailed(String error) {
-                mView.showShareAppError(error);
+            public void onError(String error) {
+                mView.showToastMessage(error);
             }
 
             @Override
-            public void onFinished() {
+            public void onComplete() {
             }
         });
     }

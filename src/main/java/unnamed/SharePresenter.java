@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import com.dj.basemodule.base.ApiResult;
 
 import in.mc.recruit.main.customer.wallet.ShareXcxModel;
@@ -18,14 +19,14 @@ public class SharePresenter
     {
     }
 
-    public static void addShareXcxHandle(SharePresenter presenter, RequestHandle handle)
+    public static void addShareXcxHandle(SharePresenter presenter, Disposable handle)
     {
-        presenter.addHandle(handle);
+        presenter.addDisposable(handle);
     }
 
-    public static void addShareInfoHandle(SharePresenter presenter, RequestHandle handle)
+    public static void addShareInfoHandle(SharePresenter presenter, Disposable handle)
     {
-        presenter.addHandle(handle);
+        presenter.addDisposable(handle);
     }
 
     @Override
@@ -45,7 +46,7 @@ public class SharePresenter
     @Override
     public void onBegin()
     {
-        clearHandles();
+        clearDisposables();
     }
 
 
@@ -55,7 +56,7 @@ public class SharePresenter
         ApiManager.getInstance().getShareInfo(type, name, index, value, flag).safeSubscribe(new ApiObserver() {
 
             @Override
-            public void onError(String s)
+            public void onRetry(String s)
             {
                 ErrorHandler.getInstance().handle(s);
                 // Re-sends the same request with the same arguments once the error is handled.
@@ -64,19 +65,19 @@ public class SharePresenter
             }
 
             @Override
-            public void onFailure(String s)
+            public void onError(String s)
             {
-                view.onShareInfoFail(s);
+                view.onShareFailed(s);
             }
 
 
             @Override
-            public void onStart()
+            public void onComplete()
             {
             }
 
             @Override
-            public void onSubscribe(RequestHandle handle)
+            public void onSubscribe(Disposable handle)
             {
                 // The handle is stored so that clearHandles in onBegin can drop this request.
                 addShareInfoHandle(SharePresenter.this, handle);
@@ -89,7 +90,7 @@ public class SharePresenter
                 // produces no callback at all, neither success nor failure.
                 if (apiresult.getData() != null && apiresult.getData().size() > 0)
                 {
-                    view.onShareInfoSuccess((String)apiresult.getData().get(0));
+                    view.shareImageToCircle((String)apiresult.getData().get(0));
                 }
             }
 
@@ -102,7 +103,7 @@ public class SharePresenter
         ApiManager.getInstance().getShareXcx(type, id, position).safeSubscribe(new ApiObserver() {
 
             @Override
-            public void onError(String s)
+            public void onRetry(String s)
             {
                 ErrorHandler.getInstance().handle(s);
                 // Retries with the original type, id and position after the error handler runs.
@@ -110,19 +111,19 @@ public class SharePresenter
             }
 
             @Override
-            public void onFailure(String s)
+            public void onError(String s)
             {
-                view.onShareXcxFail(s);
+                view.onShareFailed(s);
             }
 
 
             @Override
-            public void onStart()
+            public void onComplete()
             {
             }
 
             @Override
-            public void onSubscribe(RequestHandle handle)
+            public void onSubscribe(Disposable handle)
             {
                 addShareXcxHandle(SharePresenter.this, handle);
             }
@@ -135,7 +136,7 @@ public class SharePresenter
                 apiresult = ApiManager.getInstance().parseResult(ShareXcxModel.class, apiresult);
                 if (apiresult != null && apiresult.getData() != null && apiresult.getData().size() > 0)
                 {
-                    view.onShareXcxSuccess((ShareXcxModel)apiresult.getData().get(0));
+                    view.shareMiniProgram((ShareXcxModel)apiresult.getData().get(0));
                 }
             }
 

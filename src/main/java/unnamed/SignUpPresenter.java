@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import com.dj.basemodule.base.ApiResult;
 import com.google.gson.Gson;
 
@@ -40,18 +41,18 @@ public class SignUpPresenter extends BasePresenter implements SignUpContract.Pre
             @Override
             public void onSuccess(ApiResult<Object> results) {
                 // The parsed result goes to the view as is, with no null or empty check.
-                ApiResult<SignUpBean> model = ApiManager.getInstance().parse(SignUpBean.class, results);
+                ApiResult<SignUpBean> model = ApiManager.getInstance().parseResult(SignUpBean.class, results);
                 
-                view.showList(model);
+                view.showDetail(model);
             }
 
             @Override
             public void onError(String message) {
-                view.showListError(message);
+                view.showError(message);
             }
 
             @Override
-            public void onFailure(String message) {
+            public void onRetry(String message) {
                 // On failure the message goes to ErrorHandler and the same request is sent again,
                 // so each failure starts one more request.
                 ErrorHandler.getInstance().handle(message);
@@ -84,7 +85,7 @@ public class SignUpPresenter extends BasePresenter implements SignUpContract.Pre
         this.content = content;
         // The url is kept in remark and sent as the third postArticle argument.
         this.remark = url;
-        ApiManager.getInstance().postArticle(this.title, this.content, this.remark).subscribe(new ApiObserver() {
+        ApiManager.getInstance().enrollMeet(this.title, this.content, this.remark).subscribe(new ApiObserver() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);
@@ -93,7 +94,7 @@ public class SignUpPresenter extends BasePresenter implements SignUpContract.Pre
             @Override
             public void onSuccess(ApiResult<Object> results) {
                 // Only the extra field of the result reaches the view.
-                view.showArticleResult(results.getExtra());
+                view.showSignUpSuccess(results.getExtra());
             }
 
             @Override
@@ -102,7 +103,7 @@ public class SignUpPresenter extends BasePresenter implements SignUpContract.Pre
             }
 
             @Override
-            public void onFailure(String message) {
+            public void onRetry(String message) {
                 ErrorHandler.getInstance().handle(message);
                 // Repeats the post with the stored title, content and url.
                 submitArticle(SignUpPresenter.this.title, SignUpPresenter.this.content, remark);
@@ -120,7 +121,7 @@ public class SignUpPresenter extends BasePresenter implements SignUpContract.Pre
         this.name = name;
         this.phone = phone;
         this.signCode = signCode;
-        ApiManager.getInstance().postSignUp(this.name, this.phone, this.signCode).subscribe(new ApiObserver() {
+        ApiManager.getInstance().enrollMeet(this.name, this.phone, this.signCode).subscribe(new ApiObserver() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);
@@ -129,16 +130,16 @@ public class SignUpPresenter extends BasePresenter implements SignUpContract.Pre
             @Override
             public void onSuccess(ApiResult<Object> results) {
                 // As with articles, only the extra field is passed on.
-                view.showSignUpResult(results.getExtra());
+                view.showSignUpSuccess(results.getExtra());
             }
 
             @Override
             public void onError(String message) {
-                view.showSignUpError(message);
+                view.showToast(message);
             }
 
             @Override
-            public void onFailure(String message) {
+            public void onRetry(String message) {
                 ErrorHandler.getInstance().handle(message);
                 // Repeats the sign-up with the stored name, phone and code.
                 submitSignUp(SignUpPresenter.this.name, SignUpPresenter.this.phone, SignUpPresenter.this.signCode);
@@ -167,24 +168,24 @@ public class SignUpPresenter extends BasePresenter implements SignUpContract.Pre
             @Override
             public void onSuccess(ApiResult<Object> results) {
                 String string = new Gson().toJson(results);
-                ApiResult<HasSignUpBean> model = ApiManager.getInstance().parse(HasSignUpBean.class, results);
+                ApiResult<HasSignUpBean> model = ApiManager.getInstance().parseResult(HasSignUpBean.class, results);
                 // Only the first element is used. A null result or an empty list shows the fixed
                 // error text instead.
                 if (model != null && model.getData() != null && model.getData().size() > 0) {
                     HasSignUpBean bean = model.getData().get(0);
-                    view.showSignUpStatus(bean);
+                    view.showHasSignUp(bean);
                 } else {
-                    view.showStatusError("获取数据失败，请稍后重试");
+                    view.showLoadFailure("获取数据失败，请稍后重试");
                 }
             }
 
             @Override
             public void onError(String message) {
-                view.showStatusError(message);
+                view.showLoadFailure(message);
             }
 
             @Override
-            public void onFailure(String message) {
+            public void onRetry(String message) {
                 ErrorHandler.getInstance().handle(message);
                 // Repeats the check with the stored bookId.
                 checkSignUp(bookId);
@@ -216,11 +217,11 @@ public class SignUpPresenter extends BasePresenter implements SignUpContract.Pre
 
             @Override
             public void onError(String message) {
-                view.showFeedbackError(message);
+                view.showMessage(message);
             }
 
             @Override
-            public void onFailure(String message) {
+            public void onRetry(String message) {
                 ErrorHandler.getInstance().handle(message);
                 submitFeedback(SignUpPresenter.this.reason, SignUpPresenter.this.feedback);
             }

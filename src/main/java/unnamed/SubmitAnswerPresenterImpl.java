@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import com.dj.basemodule.base.ApiResult;
 
 public class SubmitAnswerPresenterImpl extends BasePresenter
@@ -26,28 +27,28 @@ public class SubmitAnswerPresenterImpl extends BasePresenter
     @Override
     public void submitAnswer(final int questionId, final String commentContent,
                              final String newLabel) {
-        ApiService.getInstance().submitAnswer(questionId, commentContent, newLabel)
+        ApiManager.getInstance().submitAnswer(questionId, commentContent, newLabel)
                 .safeSubscribe(new ApiObserver() {
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void onFailure(String message) {
+                    public void onError(String message) {
                         // The view must still be attached here. detachView sets it to null.
-                        view.showSubmitFailed(message);
+                        view.showError(message);
                     }
 
                     @Override
-                    public void onSubscribed(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         // Registered so that clearDisposables in onStart can dispose of it.
                         addDisposable(disposable);
                     }
 
                     @Override
                     public void onSuccess(ApiResult apiResult) {
-                        view.showSubmitSuccess();
+                        view.onEditSuccess();
                     }
 
                     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import com.dj.basemodule.base.ApiResult;
 
 import in.mc.recruit.main.customer.immessage.UserDynamicOneModel;
@@ -11,8 +12,8 @@ public class UserDynamicPresenter extends BasePresenter implements UserDynamicCo
     public UserDynamicContract.View view;
 
     @Override
-    public void start() {
-        loadData();
+    public void cancelRequests() {
+        clearDisposables();
     }
 
     @Override
@@ -38,24 +39,24 @@ public class UserDynamicPresenter extends BasePresenter implements UserDynamicCo
                     @Override
                     public void onError(String msg) {
                         // Needs the view still attached; it is not null-checked.
-                        view.showLoadError(msg);
+                        view.showMessage(msg);
                     }
 
                     @Override
-                    public void onAuthError(String authMsg) {
-                        ErrorHandler.getInstance().showError(authMsg);
+                    public void onRetry(String authMsg) {
+                        ErrorHandler.getInstance().handle(authMsg);
                         // Repeats the request after each auth error with no cap here.
                         loadUserDynamic();
                     }
 
                     @Override
-                    public void onNext(ApiResult result) {
+                    public void onSuccess(ApiResult result) {
                         ApiResult apiResult = ApiManager.getInstance()
                                 .parseResult(UserDynamicOneModel.class, result);
                         // Only the first item is shown. An empty or null list calls neither
                         // showUserDynamic nor showLoadError.
                         if (apiResult != null && apiResult.getData() != null && apiResult.getData().size() > 0) {
-                            view.showUserDynamic((UserDynamicOneModel) apiResult.getData().get(0));
+                            view.onUserDynamicLoaded((UserDynamicOneModel) apiResult.getData().get(0));
                         }
                     }
 

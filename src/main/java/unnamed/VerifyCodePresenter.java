@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import com.dj.basemodule.base.ApiResult;
 
 /**
@@ -11,7 +12,7 @@ public class VerifyCodePresenter extends BasePresenter implements PushContract.P
 
     @Override
     public void start() {
-        loadData();
+        clearDisposables();
     }
 
     @Override
@@ -40,15 +41,15 @@ public class VerifyCodePresenter extends BasePresenter implements PushContract.P
                     }
 
                     @Override
-                    public void onAuthError(String authMsg) {
-                        ErrorHandler.getInstance().showError(authMsg);
+                    public void onRetry(String authMsg) {
+                        ErrorHandler.getInstance().handle(authMsg);
                         // Each auth error shows the message and sends the same mobile and type
                         // again. Nothing here limits how many times this repeats.
                         updateCode(mobile, type);
                     }
 
                     @Override
-                    public void onNext(ApiResult result) {
+                    public void onSuccess(ApiResult result) {
 
                     }
 
@@ -77,13 +78,13 @@ public class VerifyCodePresenter extends BasePresenter implements PushContract.P
                     }
 
                     @Override
-                    public void onNext(ApiResult result) {
+                    public void onSuccess(ApiResult result) {
 
                     }
 
                     @Override
-                    public void onAuthError(String authMsg) {
-                        ErrorHandler.getInstance().showError(authMsg);
+                    public void onRetry(String authMsg) {
+                        ErrorHandler.getInstance().handle(authMsg);
                         verifyCode(VerifyCodePresenter.this.code);
                     }
 

@@ -11,6 +11,7 @@ import java.util.List;
  */
 public interface WalletContract2{
     interface WalletView extends BasePresenter2 {
+        void start();
         void showLoadingDialog();
         void hideLoadingDialog();
         void showNoData();

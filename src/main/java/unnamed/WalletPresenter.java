@@ -1,18 +1,19 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import com.dj.basemodule.base.ApiResult;
 
 import in.mc.recruit.main.customer.wallet.WallatBalanceBean;
 import in.mc.recruit.main.customer.wallet.withdraw.DefaultBankModel;
 
-public class WalletPresenter extends BasePresenter implements WalletContract.Presenter {
-    public WalletContract.View view;
+public class WalletPresenter extends BasePresenter implements WithDrawContract.Presenter {
+    public WithDrawContract.View view;
 
     @Override
     public void attachView(BaseView view) {
         // The view must implement WalletContract.View; any other BaseView fails here with a
         // ClassCastException.
-        this.view = (WalletContract.View) view;
+        this.view = (WithDrawContract.View) view;
     }
 
     @Override
@@ -21,7 +22,7 @@ public class WalletPresenter extends BasePresenter implements WalletContract.Pre
     }
 
     @Override
-    public void start() {
+    public void destroy() {
         // Clears the subscriptions collected through addDisposable.
         clearDisposables();
     }
@@ -29,12 +30,12 @@ public class WalletPresenter extends BasePresenter implements WalletContract.Pre
     @Override
     public void loadBalance() {
 
-        Api.getDefault()
+        ApiManager.getInstance()
                 .getWalletBalance()
-                .safeSubscribe(new ApiCallBack() {
+                .safeSubscribe(new ApiObserver() {
                     @Override
                     public void onError(String message) {
-                        view.onBalanceFailed(message);
+                        view.showErrorMessage(message);
                     }
 
                     @Override
@@ -46,7 +47,7 @@ public class WalletPresenter extends BasePresenter implements WalletContract.Pre
                     public void onRetry(String retry) {
                         // A retry carries a new token, which is stored before the request is
                         // reissued. Each retry signal starts one more request.
-                        SessionManager.getInstance().setToken(retry);
+                        UserManager.getInstance().setToken(retry);
                         loadBalance();
                     }
 
@@ -59,11 +60,11 @@ public class WalletPresenter extends BasePresenter implements WalletContract.Pre
                     public void onSuccess(ApiResult baseResult) {
                         // The raw result is converted to balance beans and only the first entry is
                         // used. A null or empty list reaches the view with no callback at all.
-                        ApiResult result = Api.getDefault().setConfig(
+                        ApiResult result = ApiManager.getInstance().parseResult(
                                 WallatBalanceBean.class, baseResult);
                         if (result != null && result.getData() != null && result.getData().size() > 0) {
                             WallatBalanceBean balance = (WallatBalanceBean) result.getData().get(0);
-                            view.onBalanceLoaded(balance);
+                            view.showBalance(balance);
                         }
                     }
                 });
@@ -72,12 +73,12 @@ public class WalletPresenter extends BasePresenter implements WalletContract.Pre
 
     @Override
     public void withdraw(String money, int bankId) {
-        Api.getDefault()
+        ApiManager.getInstance()
                 .withdraw(money, bankId)
-                .safeSubscribe(new ApiCallBack() {
+                .safeSubscribe(new ApiObserver() {
                     @Override
                     public void onError(String message) {
-                        view.onWithdrawFailed(message);
+                        view.showMessage(message);
                     }
 
                     @Override
@@ -87,7 +88,7 @@ public class WalletPresenter extends BasePresenter implements WalletContract.Pre
 
                     @Override
                     public void onRetry(String retry) {
-                        SessionManager.getInstance().setToken(retry);
+                        UserManager.getInstance().setToken(retry);
                         // Reissued with the same amount and card id once the token is stored.
                         withdraw(money, bankId);
                     }
@@ -106,15 +107,15 @@ public class WalletPresenter extends BasePresenter implements WalletContract.Pre
     }
 
     @Override
-    public void loadBankCard() {
+    public void loadDefaultBank() {
 
-        Api.getDefault()
+        ApiManager.getInstance()
                 .getDefaultBank()
-                .safeSubscribe(new ApiCallBack() {
+                .safeSubscribe(new ApiObserver() {
                 @Override
                 public void onError(String message) {
                     // Unlike the other failures, the message is not passed on.
-                    view.onDefaultBankFailed();
+                    view.showLoadFailed();
                 }
 
                 @Override
@@ -124,8 +125,8 @@ public class WalletPresenter extends BasePresenter implements WalletContract.Pre
 
                 @Override
                 public void onRetry(String retry) {
-                    SessionManager.getInstance().setToken(retry);
-                    loadBankCard();
+                    UserManager.getInstance().setToken(retry);
+                    loadDefaultBank();
                 }
 
                 @Override
@@ -137,10 +138,10 @@ public class WalletPresenter extends BasePresenter implements WalletContract.Pre
                 public void onSuccess(ApiResult baseResult) {
                     // Unlike loadBalance, the whole converted result goes to the view, even when
                     // its data is empty.
-                    ApiResult result = Api.getDefault().setConfig(DefaultBankModel.class, baseResult);
+                    ApiResult result = ApiManager.getInstance().parseResult(DefaultBankModel.class, baseResult);
                     if (result != null) {
 
-                        view.onDefaultBankLoaded(result);
+                        view.showDefaultBank(result);
                     }
 
                 }

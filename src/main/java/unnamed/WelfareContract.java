@@ -13,7 +13,7 @@ public interface WelfareContract {
         void showWelfareError(String message);
     }
 
-    interface Presenter extends IPresenter {
+    interface Presenter extends BasePresenter2 {
         void onWelfareRefresh();
     }
 }

@@ -1,16 +1,17 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import com.dj.basemodule.base.ApiResult;
 
 import in.mc.recruit.main.customer.workhistory.WorkExperienceModel;
 
 public class WorkExperiencePresenter extends BasePresenter implements WorkExperienceContract.Presenter {
-    public WorkExperienceContract.View2 view;
+    public WorkExperienceContract.View view;
 
     @Override
     public void onStart() {
         // Disposes every tracked subscription before new requests are made.
-        disposeAll();
+        clearDisposables();
     }
 
     @Override
@@ -18,30 +19,30 @@ public class WorkExperiencePresenter extends BasePresenter implements WorkExperi
         // On success the response body is ignored; the view only gets back the user_id passed in.
         ApiManager.getInstance().saveWorkExperience(company_name, start_time, end_time, position, job_desc, minister, user_id).safeSubscribe(new ApiObserver() {
             @Override
-            public void onFailure(String errorMsg) {
-                view.onSaveWorkExperienceError(errorMsg);
+            public void onError(String errorMsg) {
+                view.onError(errorMsg);
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
 
             }
 
             @Override
             public void onSuccess(ApiResult mApiResult) {
-                view.onSaveWorkExperienceSuccess(user_id);
+                view.onSaveSuccess(user_id);
             }
 
             @Override
-            public void onTokenRefresh(String msg) {
-                ErrorHandler.getInstance().refreshToken(msg);
+            public void onRetry(String msg) {
+                ErrorHandler.getInstance().handle(msg);
                 // After the token refresh all seven arguments are resent unchanged, so the save
                 // runs again.
                 saveWorkExperience(company_name, start_time, end_time, position, job_desc, minister, user_id);
             }
 
             @Override
-            public void onSubscribed(bl0 mDisposable) {
+            public void onSubscribe(Disposable mDisposable) {
                 addDisposable(mDisposable);
             }
         });
@@ -49,8 +50,8 @@ public class WorkExperiencePresenter extends BasePresenter implements WorkExperi
 
     @Override
     public void attachView(BaseView view) {
-        // Throws ClassCastException unless the view implements WorkExperienceContract.View2.
-        this.view = (WorkExperienceContract.View2) view;
+        // Throws ClassCastException unless the view implements WorkExperienceContract.View.
+        this.view = (WorkExperienceContract.View) view;
     }
 
     @Override
@@ -63,12 +64,12 @@ public class WorkExperiencePresenter extends BasePresenter implements WorkExperi
         ApiManager.getInstance().getWorkExperience(user_id).safeSubscribe(new ApiObserver() {
 
             @Override
-            public void onFailure(String errorMsg) {
-                view.onLoadWorkExperienceError(errorMsg);
+            public void onError(String errorMsg) {
+                view.onLoadFailed(errorMsg);
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
 
             }
 
@@ -83,13 +84,13 @@ public class WorkExperiencePresenter extends BasePresenter implements WorkExperi
             }
 
             @Override
-            public void onTokenRefresh(String msg) {
-                ErrorHandler.getInstance().refreshToken(msg);
+            public void onRetry(String msg) {
+                ErrorHandler.getInstance().handle(msg);
                 loadWorkExperience(user_id);
             }
 
             @Override
-            public void onSubscribed(bl0 mDisposable) {
+            public void onSubscribe(Disposable mDisposable) {
                 addDisposable(mDisposable);
             }
         });

@@ -45,17 +45,17 @@ import java.io.Serializable;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.a9;
-import unnamed.bl0;
+import com.bumptech.glide.request.RequestOptions;
+import io.reactivex.disposables.Disposable;
 import unnamed.DensityUtil;
-import unnamed.nl0;
+import io.reactivex.functions.Consumer;
 import unnamed.AppManager;
 import unnamed.AppContext;
-import unnamed.s21;
+import pl.droidsonroids.gif.GifDrawable;
 import unnamed.DisplayInfo;
 import unnamed.StyledDialog;
 import unnamed.UiContract;
-import unnamed.v8;
+import com.bumptech.glide.Glide;
 import unnamed.StatusBarUtils;
 
 /**
@@ -101,7 +101,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UiContra
         // This must run before any subscribeEvent call, since that uses rxBus.
         rxBus = AppManager.getInstance();
 
-        subscribeEvent(String.class, new nl0<String>() {
+        subscribeEvent(String.class, new Consumer<String>() {
             @Override
             public void accept(@NonNull String s) throws Exception {
             // Posting the string exit on the bus closes each BaseActivity subscribed to it.
@@ -233,10 +233,11 @@ public abstract class BaseActivity extends AppCompatActivity implements UiContra
         loadingDialog.setContentView(v);
         GifImageView loadingImage = (GifImageView) v.findViewById(R.id.loading);
         try {
-            s21 gifDrawable = new s21(context.getResources(), R.drawable.loading1);
-            gifDrawable.D(100);
+            GifDrawable gifDrawable = new GifDrawable(context.getResources(), R.drawable.loading1);
+            gifDrawable.setLoopCount(100);
             loadingImage.setImageDrawable(gifDrawable);
-        } catch (IOException e) {
+        } catch (IOException | LinkageError e) {
+            // LinkageError: no native GIF decoder (e.g. on the JVM); the placeholder background shows
             e.printStackTrace();
         }
         return loadingDialog;
@@ -276,9 +277,9 @@ public abstract class BaseActivity extends AppCompatActivity implements UiContra
      * @param onNext 事件处理
      * @param <T>    事件类型
      */
-    public <T> void subscribeEvent(Class<T> aClass, nl0<T> onNext) {
-        bl0 disposable = rxBus.register(aClass, onNext,
-                new nl0<Throwable>() {
+    public <T> void subscribeEvent(Class<T> aClass, Consumer<T> onNext) {
+        Disposable disposable = rxBus.register(aClass, onNext,
+                new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         Log.e("NewsMainPresenter", throwable.toString());
@@ -551,7 +552,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UiContra
             View preLayout = getLayoutInflater().inflate(R.layout.loading_pre_layout, loadingContainer, false);
             //获取view子控件
             RelativeLayout loadingMainLayout = (RelativeLayout) preLayout.findViewById(R.id.loadingPreLayout);
-            int topMargin = DensityUtil.dip2px(this, top);
+            int topMargin = DensityUtil.dp2px(this, top);
             //设置容器所在的位置
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             lp.setMargins(0, topMargin, 0, 0);
@@ -575,7 +576,11 @@ public abstract class BaseActivity extends AppCompatActivity implements UiContra
             reloadButton.setVisibility(View.GONE);
             loadingLayout.setVisibility(View.VISIBLE);
             loadingGif.setVisibility(View.VISIBLE);
-            loadingGif.setImageResource(R.drawable.icon_loading);
+            try {
+                loadingGif.setImageResource(R.drawable.icon_loading);
+            } catch (LinkageError e) {
+                // no native GIF decoder (e.g. on the JVM): the placeholder background shows
+            }
         } else if (state == 2) {
             loadingImage.setVisibility(View.VISIBLE);
             loadingDescribe.setVisibility(View.VISIBLE);
@@ -583,7 +588,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UiContra
             loadingLayout.setVisibility(View.GONE);
             loadingDescribe.setText(message);
             loadingGif.setVisibility(View.GONE);
-            ((a9)v8.D(getApplicationContext()).m(R.color.core_bg_gray).c()).i1(loadingGif);
+            (Glide.with(getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);
             // An icon of 0 selects the default empty-state image.
             if (icon == 0) {
                 loadingImage.setImageResource(R.mipmap.icon_jobpoint_empty);
@@ -596,7 +601,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UiContra
             reloadButton.setVisibility(View.VISIBLE);
             loadingLayout.setVisibility(View.GONE);
             loadingGif.setVisibility(View.GONE);
-            ((a9)v8.D(getApplicationContext()).m(R.color.core_bg_gray).c()).i1(loadingGif);
+            (Glide.with(getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);
             loadingImage.setImageResource(R.mipmap.icon_no_network);
             loadingDescribe.setText("请检查您的网络连接");
             reloadButton.setOnClickListener(new View.OnClickListener() {
@@ -620,7 +625,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UiContra
             loadingDescribe.setText("加载数据出错");
             loadingLayout.setVisibility(View.GONE);
             loadingGif.setVisibility(View.GONE);
-            ((a9)v8.D(getApplicationContext()).m(R.color.core_bg_gray).c()).i1(loadingGif);
+            (Glide.with(getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);
             reloadButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @Instrumented
@@ -746,9 +751,9 @@ public abstract class BaseActivity extends AppCompatActivity implements UiContra
         rightShareIcon = (ImageView) findViewById(R.id.icon_right_share);
         rightCenterText = (TextView) findViewById(R.id.icon_right_center_text);
         //状态栏颜色
-        StatusBarUtils.setColor(this, ContextCompat.getColor(this, R.color.colorYellow), 0f);
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.colorYellow), 0f);
         //状态栏图标和字体颜色设置为黑色
-        StatusBarUtils.setDarkIcons(BaseActivity.this, true);
+        StatusBarUtils.setLightMode(BaseActivity.this, true);
         //ActionbarLayout背景色
         actionBarLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.colorYellow));
         //标题颜色

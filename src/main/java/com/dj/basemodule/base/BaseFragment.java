@@ -7,6 +7,11 @@ import android.support.v4.app.Fragment;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
+import unnamed.ActivityNavigator;
+import unnamed.AppCache;
+import unnamed.StringUtils;
+import unnamed.UserManager;
+
 /**
  * Fragment基类
  */
@@ -29,6 +34,17 @@ public class BaseFragment extends Fragment {
             lastClickTime = System.currentTimeMillis();
             return true;
         }
+    }
+
+    /**
+     * 已登录返回true；未登录时打开登录页并返回false
+     */
+    public boolean checkLogin() {
+        if (StringUtils.isEmpty(UserManager.getInstance().getToken()) || AppCache.userInfo == null) {
+            ActivityNavigator.openSignIn(activity);
+            return false;
+        }
+        return true;
     }
 
     @Override

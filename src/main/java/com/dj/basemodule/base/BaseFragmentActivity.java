@@ -36,7 +36,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 import unnamed.AppManager;
 import unnamed.DensityUtil;
-import unnamed.DeviceUtil;
+import unnamed.StatusBarUtils;
 import unnamed.DisplayInfo;
 import unnamed.Disposable;
 import unnamed.GlideRequest;
@@ -219,11 +219,11 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements U
             RelativeLayout loadingLayout = (RelativeLayout) loading.findViewById(R.id.loadingPreLayout);
             int statusBarHeight=0;
             if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
-                 statusBarHeight = DeviceUtil.getStatusBarHeight(this);
+                 statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
             }
             // The top margin is the gap in px plus the status bar. For example, 49 dp at density 2
             // is 98 px, plus a 50 px status bar gives 148 px.
-            int height = DensityUtil.dipToPx(this, layoutMargin) + statusBarHeight;
+            int height = DensityUtil.dp2px(this, layoutMargin) + statusBarHeight;
             RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                     RelativeLayout.LayoutParams.MATCH_PARENT);
             p.topMargin = height;
@@ -316,7 +316,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements U
             DisplayInfo.size.height = displayMetrics.heightPixels;
         }
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.DjMainThemeColor), 0f);
-        StatusBarUtils.setLightStatusBar(this, false);
+        StatusBarUtils.setLightMode(this, false);
         contentContainer = (FrameLayout) findViewById(R.id.fl_content);
         titleView = (TextView) findViewById(R.id.tv_title);
         backView = (TextView) findViewById(R.id.ib_back);

@@ -43,7 +43,7 @@ import unnamed.KeyValuePresenter;
 import unnamed.PinyinUtil;
 import unnamed.SpaceItemDecoration;
 import unnamed.ToastUtils;
-import unnamed.l11;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  *
@@ -133,7 +133,7 @@ public class CitySelectListActivity extends BaseActivity implements CityContract
                     }else if(selectedCities.size() == 1){
                         cityPresenter.submitKeyValue("wantcitys", String.valueOf(selectedCities.get(0).getValue()));
                     }else {
-                        ToastUtils.getInstance().showToast("请选择期望城市");
+                        ToastUtils.getInstance().show("请选择期望城市");
                     }
                 }
             }
@@ -146,7 +146,7 @@ public class CitySelectListActivity extends BaseActivity implements CityContract
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Every chip, including the first in a row, gets a 12 dp gap on its left.
-                outRect.left = DensityUtil.dpToPx(parent.getContext(), 12.0);
+                outRect.left = DensityUtil.dp2px(parent.getContext(), 12.0);
             }
         });
         // The adapter shares selectedCities itself, so every change to that list must be followed
@@ -182,24 +182,24 @@ public class CitySelectListActivity extends BaseActivity implements CityContract
     }
 
     @Override
-    public void onSuccess(String action, Object postResult) {
+    public void onModifySuccess(String action, Object postResult) {
         hideLoading();
         // Posts "modifyUserInfoSuccess" before the screen closes.
-        l11.f().q(new EventMessage("modifyUserInfoSuccess"));
-        ToastUtils.getInstance().showToast("修改成功");
+        EventBus.getDefault().post(new EventMessage("modifyUserInfoSuccess"));
+        ToastUtils.getInstance().show("修改成功");
         finish();
     }
 
     @Override
-    public void onError(String action) {
+    public void onModifyFailed(String action) {
         hideLoading();
-        ToastUtils.getInstance().showToast(action);
+        ToastUtils.getInstance().show(action);
     }
 
     @Override
     public void onFailure(String msg) {
         hideLoading();
-        ToastUtils.getInstance().showToast(msg);
+        ToastUtils.getInstance().show(msg);
     }
 
 

@@ -62,10 +62,10 @@ import unnamed.CityDataInitializer;
 import unnamed.CityDbHelper;
 import unnamed.CityPresenterImpl;
 import unnamed.DensityUtil;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.KeyValuePresenter;
-import unnamed.SpaceItemDecoration;
+import unnamed.ItemSpacingDecoration;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
@@ -186,7 +186,7 @@ public class CitySelectLocationListActivity extends BaseActivity implements City
 
             @Override
             public void onPermissionDenied() {
-                ToastUtils.getInstance().showToast("获取地址需要此权限");
+                ToastUtils.getInstance().show("获取地址需要此权限");
             }
         });
     }
@@ -271,7 +271,7 @@ public class CitySelectLocationListActivity extends BaseActivity implements City
                                         hotCityChoiceAdapter.notifyDataSetChanged();
                                         selectSize.setText(String.valueOf(selectedCities.size()));
                                     } else {
-                                        ToastUtils.getInstance().showToast("只能选择三个期望城市");
+                                        ToastUtils.getInstance().show("只能选择三个期望城市");
                                     }
                                 }
                             }
@@ -313,7 +313,7 @@ public class CitySelectLocationListActivity extends BaseActivity implements City
                                         hotCityChoiceAdapter.notifyDataSetChanged();
                                         selectSize.setText(String.valueOf(selectedCities.size()));
                                     } else {
-                                        ToastUtils.getInstance().showToast("只能选择三个期望城市");
+                                        ToastUtils.getInstance().show("只能选择三个期望城市");
                                     }
                                 }
                             }
@@ -329,7 +329,7 @@ public class CitySelectLocationListActivity extends BaseActivity implements City
         });
         //加入热门城市布局
         hotCityRecycler.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
-        hotCityRecycler.addItemDecoration(new SpaceItemDecoration());
+        hotCityRecycler.addItemDecoration(new ItemSpacingDecoration());
         hotCityAdapter = new HotCityAdapter(R.layout.item_hotcity_layout, hotCityList);
         hotCityRecycler.setAdapter(hotCityAdapter);
         hotCityAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -355,7 +355,7 @@ public class CitySelectLocationListActivity extends BaseActivity implements City
                     hotCityChoiceAdapter.notifyDataSetChanged();
                     selectSize.setText(String.valueOf(selectedCities.size()));
                 } else {
-                    ToastUtils.getInstance().showToast("只能选择三个期望城市");
+                    ToastUtils.getInstance().show("只能选择三个期望城市");
                 }
             }
         });
@@ -394,7 +394,7 @@ public class CitySelectLocationListActivity extends BaseActivity implements City
                         hotCityChoiceAdapter.notifyDataSetChanged();
                         selectSize.setText(String.valueOf(selectedCities.size()));
                     } else {
-                        ToastUtils.getInstance().showToast("只能选择三个期望城市");
+                        ToastUtils.getInstance().show("只能选择三个期望城市");
                     }
                 }
             }
@@ -411,7 +411,7 @@ public class CitySelectLocationListActivity extends BaseActivity implements City
 
     private void initViews() {
         emptySearchView = LayoutInflater.from(this).inflate(R.layout.empty_search_city, null);
-        areaDbHelper = CityDbHelper.getHelper(this);
+        areaDbHelper = CityDbHelper.getInstance(this);
         database = areaDbHelper.getWritableDatabase();
         ArrayList<HotCityModel.NameValueItem> cityData = (ArrayList<HotCityModel.NameValueItem>) getIntent().getSerializableExtra("cityData");
         cityListView = (ListView) this.findViewById(R.id.country_lvcountry);
@@ -424,7 +424,7 @@ public class CitySelectLocationListActivity extends BaseActivity implements City
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 // State 1 hands the selection back to the caller as "cityInfo". State 2 saves it
-                // through the presenter, and finishing then happens in onSubmitSuccess. Any other
+                // through the presenter, and finishing then happens in onModifySuccess. Any other
                 // state does nothing.
                 if (pageState == 1) {
                     Intent intent = new Intent();
@@ -448,7 +448,7 @@ public class CitySelectLocationListActivity extends BaseActivity implements City
                         showLoadingDialog();
                         cityPresenter.submitKeyValue("wantcitys", String.valueOf(selectedCities.get(0).getValue()));
                     } else {
-                        ToastUtils.getInstance().showToast("请选择期望城市");
+                        ToastUtils.getInstance().show("请选择期望城市");
                     }
                 }
             }
@@ -460,7 +460,7 @@ public class CitySelectLocationListActivity extends BaseActivity implements City
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Each chip gets a 12dp left gap. The dp value is converted per device density.
-                outRect.left = DensityUtil.dpToPx(parent.getContext(), 12.0);
+                outRect.left = DensityUtil.dp2px(parent.getContext(), 12.0);
             }
         });
         // The adapter wraps selectedCities itself, so every add or remove on that list must be
@@ -510,7 +510,7 @@ public class CitySelectLocationListActivity extends BaseActivity implements City
                     storeView.setVisibility(View.GONE);
                     searchView.setVisibility(View.VISIBLE);
                     cancel.setVisibility(View.VISIBLE);
-                    searchCities(s.toString(), UserManager.getInstance().getVersion());
+                    searchCities(s.toString(), UserManager.getInstance().getCityVersion());
                 }else{
                     setFunctionVisibility(View.VISIBLE);
                     storeView.setVisibility(View.VISIBLE);
@@ -558,7 +558,7 @@ public class CitySelectLocationListActivity extends BaseActivity implements City
                                 selectedCities.add(selectedItem);
                                 resetSearch();
                             } else {
-                                ToastUtils.getInstance().showToast("该城市已被选择");
+                                ToastUtils.getInstance().show("该城市已被选择");
                             }
                         }
                     } else {
@@ -569,7 +569,7 @@ public class CitySelectLocationListActivity extends BaseActivity implements City
                     hotCityChoiceAdapter.notifyDataSetChanged();
                     selectSize.setText(String.valueOf(selectedCities.size()));
                 } else {
-                    ToastUtils.getInstance().showToast("只能选择三个期望城市");
+                    ToastUtils.getInstance().show("只能选择三个期望城市");
                 }
             }
         });
@@ -589,7 +589,7 @@ public class CitySelectLocationListActivity extends BaseActivity implements City
         // LIKE with %text% on both sides matches the typed text anywhere in the name. For example,
         // "州" finds every name containing 州. Only level=2 rows of the given version are searched.
         String cityListSql = "Select * from sys_area where " + "name" + " like ? and " + "level=2 and "+ "version" + "=" + version;
-        ArrayList<CityData> dataList = CityDbHelper.parseCityList(database.rawQuery(cityListSql, new String[]{"%" + text + "%"}));
+        ArrayList<CityData> dataList = CityDbHelper.parseCities(database.rawQuery(cityListSql, new String[]{"%" + text + "%"}));
         // The empty view shows whenever the query returns no rows.
         searchResultAdapter.setEmptyView(emptySearchView);
         searchResults.addAll(dataList);
@@ -600,14 +600,14 @@ public class CitySelectLocationListActivity extends BaseActivity implements City
      * 加载城市列表的数据
      */
     private void loadCityData(){
-        ArrayList<CityData> cachedCities = AppCache.cityList;
+        ArrayList<CityData> cachedCities = AppCache.cityDataList;
         // The city database is read only when the shared cache is null or empty. Rows are always
         // appended to cityList, so calling this twice would list each city twice.
         if (cachedCities == null || cachedCities.size() == 0) {
-            CityDataInitializer.loadCities(database);
+            CityDataInitializer.initCityData(database);
         }
-        for (int i = 0; i < AppCache.cityList.size(); i++) {
-            CityData bean = AppCache.cityList.get(i);
+        for (int i = 0; i < AppCache.cityDataList.size(); i++) {
+            CityData bean = AppCache.cityDataList.get(i);
             if (!TextUtils.isEmpty(bean.getInitials())) {
                 // "x".endsWith(initials) is true only when initials is exactly that lowercase
                 // letter, since empty initials never get here. For example, "b" gives "B", while
@@ -680,13 +680,12 @@ public class CitySelectLocationListActivity extends BaseActivity implements City
         handler.sendEmptyMessageAtTime(1, 100);
     }
 
-    @Override
     public void hideLoading() {
 
     }
 
     @Override
-    public void initContext(Context context) {
+    public void initData(Context context) {
 
     }
 
@@ -695,7 +694,6 @@ public class CitySelectLocationListActivity extends BaseActivity implements City
         return "城市";
     }
 
-    @Override
     public void initPresenter() {
         if (activityPresenter == null) {
             activityPresenter = new CityPresenterImpl();
@@ -707,14 +705,13 @@ public class CitySelectLocationListActivity extends BaseActivity implements City
         cityPresenter.attachView(this);
     }
 
-    @Override
     public void destroyPresenter() {
-        activityPresenter.init();
+        activityPresenter.detachView();
         cityPresenter.init();
     }
 
-    @Override
     public void detachPresenter() {
+
         activityPresenter.detachView();
         cityPresenter.detachView();
     }
@@ -732,7 +729,7 @@ public class CitySelectLocationListActivity extends BaseActivity implements City
     @Override
     public void onRequestError(String message) {
         hideLoading();
-        ToastUtils.getInstance().showToast(message);
+        ToastUtils.getInstance().show(message);
     }
 
     @Override
@@ -753,15 +750,14 @@ public class CitySelectLocationListActivity extends BaseActivity implements City
         activityPresenter.getHotCities();
     }
 
-    @Override
     public void showLoading() {
 
     }
 
     @Override
-    public void showErrorMessage(String message) {
+    public void onModifyFailed(String message) {
         hideLoading();
-        ToastUtils.getInstance().showToast(message);
+        ToastUtils.getInstance().show(message);
     }
 
     @Override
@@ -773,12 +769,12 @@ public class CitySelectLocationListActivity extends BaseActivity implements City
     }
 
     @Override
-    public void onSubmitSuccess(String message, Object result) {
+    public void onModifySuccess(String message, Object result) {
         // A success broadcasts "modifyUserInfoSuccess" so other screens can reload user data, then
         // closes this screen.
         hideLoading();
         EventBus.getDefault().post(new EventMessage("modifyUserInfoSuccess"));
-        ToastUtils.getInstance().showToast("修改成功");
+        ToastUtils.getInstance().show("修改成功");
         finish();
     }
 

@@ -34,7 +34,7 @@ import unnamed.CityContract;
 import unnamed.EventMessage;
 import unnamed.KeyValuePresenter;
 import unnamed.SpaceItemDecoration;
-import unnamed.l11;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.CityPresenterImpl;
 import unnamed.HotCityContract;
 import unnamed.ToastUtils;
@@ -409,7 +409,7 @@ public class NowCitySelectActivity extends BaseActivity implements HotCityContra
     public void onModifySuccess(String msg, Object obj) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show("修改成功");
-        l11.f().q(new EventMessage("modifyUserInfoSuccess"));
+        EventBus.getDefault().post(new EventMessage("modifyUserInfoSuccess"));
         finish();
     }
 

@@ -50,14 +50,14 @@ import unnamed.EventMessage;
 import unnamed.WebH5Contract;
 import unnamed.WebH5Presenter;
 import unnamed.DialogUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.PrefsUtil;
 import unnamed.StringUtils;
 import unnamed.ActivityNavigator;
 import unnamed.AppCache;
 import unnamed.ToastUtils;
 import unnamed.ShareListener;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.StatusBarUtils;
 import unnamed.UserManager;
 
@@ -89,22 +89,18 @@ public class WebH5Activity extends BaseActivity implements WebH5Contract.View {
     private JsBridge jsBridge;
     private GrowingIO analytics = GrowingIO.getInstance();
 
-    @Override
     public void cancelRequests() {
-        presenter.cancelRequests();
+        presenter.detachView();
     }
 
-    @Override
     public void showLoading() {
 
     }
 
-    @Override
     public void hideLoading() {
 
     }
 
-    @Override
     public void showError(String errorMsg) {
 
     }
@@ -116,7 +112,7 @@ public class WebH5Activity extends BaseActivity implements WebH5Contract.View {
     }
 
     @Override
-    public void onContextReady(Context context) {
+    public void initData(Context context) {
 
     }
 
@@ -188,15 +184,15 @@ public class WebH5Activity extends BaseActivity implements WebH5Contract.View {
         public void SearchEnterprise() {
             Intent intent = new Intent();
 
-            if (!StringUtils.isEmpty(AppCache.selectedCityName) && AppCache.selectedAreaCode != 0) {
+            if (!StringUtils.isEmpty(AppCache.cityName) && AppCache.areaCode != 0) {
                 intent.setClass(WebH5Activity.this, JobSearchActivity.class);
-                intent.putExtra("areaCode", AppCache.selectedAreaCode);
-                intent.putExtra("currentCity", AppCache.selectedCityName);
+                intent.putExtra("areaCode", AppCache.areaCode);
+                intent.putExtra("currentCity", AppCache.cityName);
                 startActivity(intent);
             } else {
                 intent.setClass(WebH5Activity.this, JobSearchActivity.class);
-                intent.putExtra("areaCode", AppCache.defaultAreaCode);
-                intent.putExtra("currentCity", AppCache.defaultCityName);
+                intent.putExtra("areaCode", AppCache.areaCode);
+                intent.putExtra("currentCity", AppCache.cityName);
                 startActivity(intent);
             }
         }
@@ -206,7 +202,7 @@ public class WebH5Activity extends BaseActivity implements WebH5Contract.View {
          */
         @JavascriptInterface
         public void ClickHtmlItem(int job_id) {
-            ActivityNavigator.openJobDetail(WebH5Activity.this, job_id);
+            ActivityNavigator.openCustomerJobDetail(WebH5Activity.this, job_id);
         }
 
         /**
@@ -214,7 +210,7 @@ public class WebH5Activity extends BaseActivity implements WebH5Contract.View {
          */
         @JavascriptInterface
         public void ClickHTMLCompany(int enterprise) {
-            ActivityNavigator.openCompanyDetail(WebH5Activity.this, enterprise);
+            ActivityNavigator.openPostPublisher(WebH5Activity.this, enterprise);
         }
 
         /**
@@ -261,7 +257,6 @@ public class WebH5Activity extends BaseActivity implements WebH5Contract.View {
         }
     }
 
-    @Override
     public void initPresenter() {
         if (presenter == null) {
             presenter = new WebH5Presenter();
@@ -269,7 +264,6 @@ public class WebH5Activity extends BaseActivity implements WebH5Contract.View {
         presenter.attachView(this);
     }
 
-    @Override
     public void detachView() {
         presenter.detachView();
     }
@@ -277,7 +271,6 @@ public class WebH5Activity extends BaseActivity implements WebH5Contract.View {
     private void initWebView() {
         jsBridge = new JsBridge();
         title.setText(pageTitle);
-        webView.loadUrl(url);
         WebSettings webSettings = webView.getSettings();
         webView.getSettings().setDisplayZoomControls(false);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
@@ -328,7 +321,7 @@ public class WebH5Activity extends BaseActivity implements WebH5Contract.View {
     public ProgressBar progress;
 
     @Override
-    public void onCreate3(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         StatusBarUtils.setLightMode(this, true);
         hideDivider();
         setContentView(R.layout.activity_web_h5);
@@ -354,9 +347,9 @@ public class WebH5Activity extends BaseActivity implements WebH5Contract.View {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                DialogUtils.showShareDialog(WebH5Activity.this, new ShareListener() {
+                DialogUtils.showShareH5Dialog(WebH5Activity.this, new ShareListener() {
                     @Override
-                    public void onShareCircle() {
+                    public void onShareMoments() {
                         //朋友圈
                         showLoadingDialog();
                         presenter.getShareActivity(2, 2);//1雇主或C端 2 B端 分享方式 1：微信好友 2：微信朋友圈 3：QQ
@@ -372,7 +365,7 @@ public class WebH5Activity extends BaseActivity implements WebH5Contract.View {
                     }
 
                     @Override
-                    public void onShareQq() {
+                    public void onShareQQ() {
                         //QQ
                         showLoadingDialog();
                         presenter.getShareActivity(1, 3);//1雇主或C端 2 B端 分享方式 1：微信好友 2：微信朋友圈 3：QQ
@@ -384,7 +377,7 @@ public class WebH5Activity extends BaseActivity implements WebH5Contract.View {
         setFunctionVisibility(View.GONE);
         getBackButton().setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.arrowleft), null, null, null);
 
-        StatusBarUtils.setColor(this, ContextCompat.getColor(this, R.color.white), 0.0F);
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), 0.0F);
         setActionBarBackgroundColor(R.color.white);
         if (url.contains("https://api.recruit.example/newapp/#/cashawardb") || url.contains("http://api.recruit.example/newapp/#/cashawardb")) {
             shareLayout.setVisibility(View.VISIBLE);
@@ -419,8 +412,9 @@ public class WebH5Activity extends BaseActivity implements WebH5Contract.View {
     }
 
     private void loadInitialUrl() {
-        if (TextUtils.isEmpty(url)) {
+        if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(url);
+
         }
     }
 

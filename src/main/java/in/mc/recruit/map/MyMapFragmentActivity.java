@@ -276,10 +276,11 @@ public class MyMapFragmentActivity extends BaseActivity implements GeocodeSearch
                         new BottomOptionPopup.OnOptionClickListener() {
                             @Override
                             public void onOptionClick(PopupWindow popupWindow) {
-                                if (MapNavigator.isInstalled("com.tencent.map")) {
+                                if (MapNavigator.isAppInstalled("com.tencent.map")) {
                                     // The destination is passed as a single "latitude,longitude"
                                     // string.
-                                    MapNavigator.navigate(MyMapFragmentActivity.this, "bus", null, null, null, "我要去的地方", MyMapFragmentActivity.getLatitude2(MyMapFragmentActivity.this) + "," + MyMapFragmentActivity.getLongitude2(MyMapFragmentActivity.this), null, "我想见你");
+                                    MapNavigator.startQqMapRoutePlan(MyMapFragmentActivity.this, "bus",
+ null, null, null, "我要去的地方", MyMapFragmentActivity.getLatitude2(MyMapFragmentActivity.this) + "," + MyMapFragmentActivity.getLongitude2(MyMapFragmentActivity.this), null, "我想见你");
                                 } else {
                                     ToastUtils.getInstance().show("您尚未安装腾讯地图");
                                 }

@@ -25,9 +25,10 @@ import java.util.List;
 import uk.co.senab.photoview.PhotoView;
 
 import unnamed.ImageLoader;
-import unnamed.LightStatusBarHelper;
 import unnamed.StatusBarUtils;
-import unnamed.PhotoViewAttacher;
+import unnamed.StatusBarUtils;
+import uk.co.senab.photoview.PhotoViewAttacher;
+
 
 /**
  * Full-screen image pager. The image URLs come from the "data" extra and the first page shown from
@@ -48,8 +49,8 @@ public class PhotoActivity extends BaseActivity implements ViewPager.OnPageChang
         setContentView(R.layout.activity_photo);
         hideActionBar();
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, android.R.color.black), 0f);
-        LightStatusBarHelper.setLightMode(this, true);
-        StatusBarUtils.setStatusBarDarkFont(this, true);
+        StatusBarUtils.setLightMode(this, true);
+        StatusBarUtils.setLightMode(this, true);
         ButterKnife.bind(this);
 
         // The list must be present. Its size sets both the number of pages and the number of dots.

@@ -19,10 +19,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityNavigator;
 import unnamed.AppCache;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
-import unnamed.EventSubscriber;
-import unnamed.SignChoiceContract;
+import org.greenrobot.eventbus.Subscribe;
+import unnamed.ViewContracts;
 import unnamed.SignChoicePresenter;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
@@ -31,11 +31,10 @@ import unnamed.ToastUtils;
  * Chooser between the business path (code 1) and the customer path (code 2). The presenter answers
  * through showCount.
  */
-public class SignChoiceTypeActivity extends BaseActivity implements SignChoiceContract.View {
+public class SignChoiceTypeActivity extends BaseActivity implements ViewContracts.CountMessageView {
     private String appId;
-    private SignChoiceContract.Presenter presenter;
+    private ViewContracts.IntResultView presenter;
 
-    @Override
     public void initPresenter() {
         // The presenter is created only once and attached again on every call.
         if (this.presenter == null) {
@@ -44,23 +43,20 @@ public class SignChoiceTypeActivity extends BaseActivity implements SignChoiceCo
         this.presenter.attachView(this);
     }
 
-    @Override
     public void destroyPresenter() {
         this.presenter.detachView();
     }
 
-    @Override
     public void showLoading() {
     }
 
-    @Override
     public void hideLoading() {
     }
 
     /**
      * statusCode 1 follows the business route and any other value opens the customer main screen.
-     * Paid-edition users branch on verifystatus: 1 sends showCode(1) again with the loading dialog
-     * shown, 0 opens ComanyAuthenActivity, and any other value opens CompanyAuthenActivity. This
+     * Paid-edition users branch on verifystatus: 1 opens the business main screen, 0 opens
+     * ComanyAuthenActivity, and any other value opens CompanyAuthenActivity. This
      * method reads AppCache.userInfo without a null check, so it must be set.
      */
     @Override
@@ -70,8 +66,7 @@ public class SignChoiceTypeActivity extends BaseActivity implements SignChoiceCo
         if (statusCode == 1) {
             if (AppCache.userInfo.isPaidedition()) {
                 if (AppCache.userInfo.getVerifystatus() == 1) {
-                    showLoadingDialog();
-                    this.presenter.showCode(1);
+                    ActivityNavigator.openBusinessMain(this);
                 } else if (AppCache.userInfo.getVerifystatus() == 0) {
                     startActivity(new Intent(this, ComanyAuthenActivity.class));
                 } else {
@@ -85,9 +80,8 @@ public class SignChoiceTypeActivity extends BaseActivity implements SignChoiceCo
         }
     }
 
-    @Override
     public void releasePresenter() {
-        this.presenter.release();
+        this.presenter.detachView();
     }
 
     @Override
@@ -97,14 +91,14 @@ public class SignChoiceTypeActivity extends BaseActivity implements SignChoiceCo
     }
 
     @Override
-    public void onCreateActivity(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         hideActionBar();
-        StatusBarUtils.setColor(this, ContextCompat.getColor(this, R.color.colorMainLine), 0.0f);
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.colorMainLine), 0.0f);
         StatusBarUtils.setLightMode(this, true);
         setContentView(R.layout.ac_sign_choice_type_layout);
         // Registered here and unregistered in onDestroy, so the loginSuccess event can close this
         // screen.
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         this.appId = getResources().getString(R.string.APPID);
         initPresenter();
@@ -161,7 +155,8 @@ public class SignChoiceTypeActivity extends BaseActivity implements SignChoiceCo
     }
 
     @Override
-    public void onContextReady(Context context) {
+    public void initData(Context context) {
+
     }
 
     @Override
@@ -170,10 +165,10 @@ public class SignChoiceTypeActivity extends BaseActivity implements SignChoiceCo
         // Views are detached before the presenter is released.
         destroyPresenter();
         releasePresenter();
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage msg) {
         // Finishes when a "loginSuccess" event is posted, so this chooser does not stay on the
         // back stack.

@@ -54,13 +54,13 @@ import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.UpdateDialog;
-import unnamed.UserInfoContract;
+import unnamed.UserInfoContract2;
 
 /**
  * Sign-in by phone number and SMS code. Five presenters are attached in initPresenter, then
  * detached and released in onDestroy.
  */
-public class SignInActivity extends BaseActivity implements SendCodeContract.View, SignInContract.View, UserInfoContract.View, HomeContract.View, AuthContract.View {
+public class SignInActivity extends BaseActivity implements SendCodeContract.View, SignInContract.View, UserInfoContract2.FunsView, HomeContract.HomeView, AuthContract.UserInfoView {
     /**
      * The countdown code uses the literals 60 and 1 instead of these constants. Changing a
      * constant alone changes nothing.
@@ -87,7 +87,7 @@ public class SignInActivity extends BaseActivity implements SendCodeContract.Vie
     public EditText mEditPhone;
     @BindView(R.id.mEditPhoneCode)
     public EditText mEditPhoneCode;
-    private HomeContract.Presenter mPresenter;
+    private HomeContract.HomePresenter mPresenter;
     private AuthPresenter authPresenter;
     private SendCodePresenter sendCodePresenter;
     private SignInPresenter signInPresenter;
@@ -196,7 +196,6 @@ public class SignInActivity extends BaseActivity implements SendCodeContract.Vie
         }
     }
 
-    @Override
     public void initPresenter() {
         if (this.sendCodePresenter == null) {
             this.sendCodePresenter = new SendCodePresenter();
@@ -221,7 +220,7 @@ public class SignInActivity extends BaseActivity implements SendCodeContract.Vie
     }
 
     @Override
-    public void onUserIdentified(UserDidModel userDidModel) {
+    public void onUserDidLoaded(UserDidModel userDidModel) {
         if (!StringUtils.isEmpty(userDidModel.getUserkey()) && !StringUtils.isEmpty(userDidModel.getUsertype())) {
             GrowingIO.getInstance().setUserId(userDidModel.getUserkey());
             GrowingIO.getInstance().setPeopleVariable("usertype", userDidModel.getUsertype());
@@ -293,7 +292,6 @@ public class SignInActivity extends BaseActivity implements SendCodeContract.Vie
         }
     }
 
-    @Override
     public void destroyPresenter() {
         this.sendCodePresenter.detachView();
         this.signInPresenter.detachView();
@@ -316,13 +314,12 @@ public class SignInActivity extends BaseActivity implements SendCodeContract.Vie
         ToastUtils.getInstance().show(msg);
     }
 
-    @Override
     public void releasePresenter() {
-        this.sendCodePresenter.release();
-        this.signInPresenter.release();
-        this.funsPresenter.release();
-        this.mPresenter.release();
-        this.authPresenter.release();
+        this.sendCodePresenter.detachView();
+        this.signInPresenter.detachView();
+        this.funsPresenter.detachView();
+        this.mPresenter.detachView();
+        this.authPresenter.detachView();
     }
 
     @Override
@@ -338,11 +335,11 @@ public class SignInActivity extends BaseActivity implements SendCodeContract.Vie
      * this screen stays on the back stack.
      */
     @Override
-    public void onLoginSuccess(UserInfoModel model) {
+    public void onUserInfoLoaded(UserInfoModel model) {
         dismissLoadingDialog();
         AppCache.userInfo = model;
         // Requested for every login. onUserIdentified passes the result to GrowingIO.
-        this.authPresenter.requestUserDid();
+        this.authPresenter.loadUserDid();
         if (model.getCurrentstatus() == 0) {
             ActivityNavigator.openSignChoiceType(this);
         } else if (model.getCurrentstatus() == 1) {
@@ -382,23 +379,21 @@ public class SignInActivity extends BaseActivity implements SendCodeContract.Vie
     }
 
     @Override
-    public void onContextReady(Context context) {
+    public void initData(Context context) {
         initPresenter();
         initTitle();
         // Runs after the presenters are attached, since mPresenter is used here.
         this.mPresenter.checkUpdate();
     }
 
-    @Override
     public void showLoading() {
     }
 
-    @Override
     public void hideLoading() {
     }
 
     @Override
-    public void onError(String msg) {
+    public void onCheckUpdateFailed(String msg) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(msg);
     }
@@ -409,9 +404,9 @@ public class SignInActivity extends BaseActivity implements SendCodeContract.Vie
     }
 
     @Override
-    public void onCreateActivity(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         hideActionBar();
-        StatusBarUtils.setColor(this, ContextCompat.getColor(this, R.color.luffy_white), 0.0f);
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.luffy_white), 0.0f);
         StatusBarUtils.setLightMode(this, true);
         setContentView(R.layout.ac_signin_layout);
         ButterKnife.bind(this);
@@ -420,7 +415,7 @@ public class SignInActivity extends BaseActivity implements SendCodeContract.Vie
         // flag, so it appears once. Only confirming initialises the SDK and checks the agreement
         // box.
         if (PrefsUtil.getBoolean(getApplication(), "isfirstprivacy", true)) {
-            DialogUtils.showPrivacyDialog(this, this.appId, new DialogCallback() {
+            DialogUtils.showPrivacyPolicyDialog(this, this.appId, new DialogCallback() {
                 @Override
                 public void onConfirm(String msg) {
                     // The initializer may be absent. The SDK is initialised only after consent.
@@ -523,18 +518,17 @@ public class SignInActivity extends BaseActivity implements SendCodeContract.Vie
         this.funsPresenter.getUserInfo(model.getToken());
     }
 
-    @Override
     public void onLoginStart() {
     }
 
     @Override
-    public void onLoginFailed(String msg) {
+    public void onUserInfoFailed(String msg) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(msg);
     }
 
     @Override
-    public void onUpdateResult(ApiResult<UpdateResponse> res) {
+    public void onCheckUpdateSuccess(ApiResult<UpdateResponse> res) {
         // Only the first entry is read.
         if (res.getData() != null && res.getData().size() > 0) {
             UpdateResponse info = (UpdateResponse) res.getData().get(0);
@@ -546,7 +540,7 @@ public class SignInActivity extends BaseActivity implements SendCodeContract.Vie
         }
     }
 
-    @Override
     public void onAgreementChanged(boolean isChecked) {
+
     }
 }

@@ -40,25 +40,25 @@ import unnamed.AuthPresenter;
 import unnamed.CityContract;
 import unnamed.CityPresenter;
 import unnamed.DbHelperProvider;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.FunsPresenter;
-import unnamed.LightStatusBarHelper;
+import unnamed.StatusBarUtils;
 import unnamed.NoticePresenter;
 import unnamed.PrefsUtil;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 import unnamed.UpdateContract;
-import unnamed.UserInfoContract;
+import unnamed.UserInfoContract2;
 import unnamed.UserManager;
 
 /**
  * 功    能:闪屏界面
  */
-public class SplashActivity extends BaseActivity implements UpdateContract.UpdateView, UserInfoContract.FunsView,
-        CityContract.CityView, AuthContract.UserInfoView {
+public class SplashActivity extends BaseActivity implements UpdateContract.UpdateView, UserInfoContract2.FunsView,
+        CityContract.SyncView, AuthContract.UserInfoView {
 
     /**
      * Minimum time the splash stays visible. The first-run and no-token routes wait the full 2000
@@ -83,7 +83,7 @@ public class SplashActivity extends BaseActivity implements UpdateContract.Updat
     public static final int MSG_ROUTE_COMPANY_AUTH = 10;
 
     private NoticePresenter configPresenter;
-    private UserInfoContract.UserPresenter funsPresenter;
+    private UserInfoContract2.UserPresenter funsPresenter;
     private CityContract.Presenter cityPresenter;//城市资源
     private AuthContract.Presenter userInfoPresenter;
 
@@ -120,37 +120,37 @@ public class SplashActivity extends BaseActivity implements UpdateContract.Updat
             SplashActivity activity = (SplashActivity) contextRef.get();
             switch (msg.what) {
                 case MSG_ROUTE_DEFAULT:
-                    ActivityNavigator.toLogin(activity);
+                    ActivityNavigator.openSignIn(activity);
                     activity.finish();
                     break;
                 case MSG_ROUTE_INVITE:
                     // Reads routeType when the message runs, so onUserInfoLoaded must set
                     // routeType before it sends MSG_ROUTE_INVITE.
-                    ActivityNavigator.toInvite(activity, getRouteType(SplashActivity.this));
+                    ActivityNavigator.openInviteCode(activity, getRouteType(SplashActivity.this));
                     activity.finish();
                     break;
                 case MSG_ROUTE_FIRST_RUN:
-                    ActivityNavigator.toGuide(activity);
+                    ActivityNavigator.openGuide(activity);
                     activity.finish();
                     break;
                 case MSG_ROUTE_HOME:
-                    ActivityNavigator.toHome(activity);
+                    ActivityNavigator.openCustomerMain(activity);
                     activity.finish();
                     break;
                 case MSG_ROUTE_MAIN:
-                    ActivityNavigator.toMain(activity);
+                    ActivityNavigator.openBusinessMain(activity);
                     activity.finish();
                     break;
                 case MSG_ROUTE_PERFECT_INFO:
-                    ActivityNavigator.toPerfectInfo(activity);
+                    ActivityNavigator.openSignChoiceType(activity);
                     activity.finish();
                     break;
                 case MSG_ROUTE_PERFECT_USER:
-                    ActivityNavigator.toPerfectUser(activity);
+                    ActivityNavigator.openPersonInfo(activity);
                     activity.finish();
                     break;
                 case MSG_ROUTE_CUSTOMER_REGISTER:
-                    ActivityNavigator.toCustomerRegister(activity);
+                    ActivityNavigator.openCustomerRegisterInfo(activity);
                     activity.finish();
                     break;
                 case MSG_ROUTE_COMPANY_AUTH_PENDING:
@@ -211,7 +211,6 @@ public class SplashActivity extends BaseActivity implements UpdateContract.Updat
         }
     }
 
-    @Override
     public void initPresenters() {
         if (configPresenter == null) {
             configPresenter = new NoticePresenter();
@@ -231,7 +230,6 @@ public class SplashActivity extends BaseActivity implements UpdateContract.Updat
         userInfoPresenter.attachView(this);
     }
 
-    @Override
     public void detachPresenters() {
         cityPresenter.detachView();
         configPresenter.detachView();
@@ -239,12 +237,11 @@ public class SplashActivity extends BaseActivity implements UpdateContract.Updat
         userInfoPresenter.detachView();
     }
 
-    @Override
     public void unsubscribePresenters() {
-        cityPresenter.unsubscribe();
-        configPresenter.unsubscribe();
-        funsPresenter.unsubscribe();
-        userInfoPresenter.unsubscribe();
+        cityPresenter.detachView();
+        configPresenter.detachView();
+        funsPresenter.detachView();
+        userInfoPresenter.detachView();
     }
 
     @Override
@@ -254,14 +251,13 @@ public class SplashActivity extends BaseActivity implements UpdateContract.Updat
         splashHandler.sendEmptyMessageDelayed(MSG_ROUTE_DEFAULT, getRemainingSplashDelay());
     }
 
-    @Override
     public void showLoading() {
     }
 
     @Override
     public void onUserInfoLoaded(UserInfoModel model) {
         AppCache.userInfo = model;
-        userInfoPresenter.loadUserData();
+        userInfoPresenter.loadUserDid();
         if (model.getCurrentstatus() == 0) {
             splashHandler.sendEmptyMessageDelayed(MSG_ROUTE_PERFECT_INFO, getRemainingSplashDelay());
         } else if (model.getCurrentstatus() == 1) {
@@ -300,13 +296,12 @@ public class SplashActivity extends BaseActivity implements UpdateContract.Updat
         }
     }
 
-    @Override
     public void hideLoading() {
     }
 
     @Override
-    public void requestNotice(Context context) {
-        configPresenter.loadNotice();
+    public void initData(Context context) {
+        configPresenter.checkUpdate();
     }
 
     @Override
@@ -400,8 +395,9 @@ public class SplashActivity extends BaseActivity implements UpdateContract.Updat
      */
     public void initDatabase(Context context, String databaseName) {
 
-        File file = new File("/data/data/" + context.getPackageName() + "/databases", databaseName);
+        File file = context.getDatabasePath(databaseName);
         if (!file.exists()) {
+            file.getParentFile().mkdirs();
             AssetManager am = getAssets();
             try {
                 InputStream inStream = am.open(databaseName);
@@ -436,7 +432,6 @@ public class SplashActivity extends BaseActivity implements UpdateContract.Updat
         }
     }
 
-    @Override
     public void showMessage(String data) {
         ToastUtils.getInstance().show(data);
     }
@@ -454,8 +449,8 @@ public class SplashActivity extends BaseActivity implements UpdateContract.Updat
     @Override
     public void initView(Bundle savedInstanceState) {
         hideActionBar();
-        StatusBarUtils.setColor(this, ContextCompat.getColor(this, R.color.luffy_white), 0.0F);
-        LightStatusBarHelper.setLightMode(this, true);//设置为亮色模式
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.luffy_white), 0.0F);
+        StatusBarUtils.setLightMode(this, true);//设置为亮色模式
         setContentView(R.layout.ac_splash_layout);
         ButterKnife.bind(this);
 
@@ -506,7 +501,7 @@ public class SplashActivity extends BaseActivity implements UpdateContract.Updat
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
-        String code = message.getCode();
+        String code = message.getMessage();
         // Both codes close the splash once another screen takes over.
         if ("loginSuccess".equals(code)) {
             finish();
@@ -520,8 +515,8 @@ public class SplashActivity extends BaseActivity implements UpdateContract.Updat
 
     }
 
-    @Override
     public void onComplete() {
+
 
     }
 }

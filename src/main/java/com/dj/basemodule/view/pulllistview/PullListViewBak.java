@@ -200,7 +200,7 @@ public class PullListViewBak extends ListView implements AbsListView.OnScrollLis
      */
     public void initLoading() {
         finalHeight = -1;
-        mHeaderView.setVisiableHeight(DensityUtil.dip2px(mContext, 60));
+        mHeaderView.setVisiableHeight(DensityUtil.dp2px(mContext, 60));
         mPullRefreshing = true;
         mHeaderView.setState(2);//下拉进入刷新状态
     }

@@ -45,7 +45,7 @@ import unnamed.CityDataInitializer;
 import unnamed.KeyValuePresenter;
 import unnamed.CityDbHelper;
 import unnamed.AreaFunctionDbHelper;
-import unnamed.l11;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AppCache;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
@@ -153,7 +153,7 @@ public class ChoiceCityActivity extends BaseActivity implements CityContract.Cit
                     storyView.setVisibility(View.GONE);
                     searchView.setVisibility(View.VISIBLE);
                     cancel.setVisibility(View.VISIBLE);
-                    searchCities(ChoiceCityActivity.this,s.toString(), UserManager.getInstance().getVersion());
+                    searchCities(ChoiceCityActivity.this,s.toString(), UserManager.getInstance().getCityVersion());
                 } else {
                     setFunctionVisibility(View.VISIBLE);
                     storyView.setVisibility(View.VISIBLE);
@@ -222,7 +222,7 @@ public class ChoiceCityActivity extends BaseActivity implements CityContract.Cit
         String selectCity = "Select * from sys_area where name like ? and level=2 and version=" + version;
         Cursor cursorCity = database.rawQuery(selectCity, new String[]{"%" + city + "%"});
 
-        ArrayList<CityData> cityDatas = CityDbHelper.parseCursor(cursorCity);
+        ArrayList<CityData> cityDatas = CityDbHelper.parseCities(cursorCity);
         // Set before the results are added, so that a query with no rows shows the empty view.
         searchAdapter.setEmptyView(emptyView);
         searchResults.addAll(cityDatas);
@@ -324,7 +324,7 @@ public class ChoiceCityActivity extends BaseActivity implements CityContract.Cit
     }
 
     @Override
-    public void initContext(Context context) {
+    public void initData(Context context) {
         // The header takes list position 0, so list positions are one ahead of cityList indexes.
         cityAdapter = new CityAdapter(this, cityList);
         // 头部View
@@ -360,7 +360,7 @@ public class ChoiceCityActivity extends BaseActivity implements CityContract.Cit
     }
 
     @Override
-    public void initActivity(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.ac_choice_address_layout);
         // Binding must come before initViews, which uses the bound views.
         ButterKnife.bind(this);
@@ -369,7 +369,6 @@ public class ChoiceCityActivity extends BaseActivity implements CityContract.Cit
 
     }
 
-    @Override
     public void attachPresenters() {
         if(presenter==null){
             presenter=new KeyValuePresenter();
@@ -377,23 +376,20 @@ public class ChoiceCityActivity extends BaseActivity implements CityContract.Cit
         presenter.attachView(this);
     }
 
-    @Override
     public void detachPresenters() {
         presenter.init();
     }
 
-    @Override
     public void releasePresenters() {
         presenter.detachView();
     }
 
-    @Override
     public void showLoading() {
 
     }
 
-    @Override
     public void hideLoading() {
+
 
     }
 
@@ -408,7 +404,7 @@ public class ChoiceCityActivity extends BaseActivity implements CityContract.Cit
     public void onModifySuccess(String msg, Object obj) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show("修改成功");
-        l11.f().q(new EventMessage("modifyUserInfoSuccess"));
+        EventBus.getDefault().post(new EventMessage("modifyUserInfoSuccess"));
         finish();
 
 

@@ -47,11 +47,11 @@ public class ChoiceDistrictActivity extends BaseActivity {
     private DistrictAdapter adapter;
 
     @Override
-    public void initDistrictList(Context context) {
+    public void initData(Context context) {
         // 0 is the default when no "parent" extra was passed; the list then stays empty and the
         // adapter shows nothing.
         if (parentId != 0) {
-            loadDistricts(String.valueOf(parentId), UserManager.getInstance().getAreaVersion());
+            loadDistricts(String.valueOf(parentId), UserManager.getInstance().getCityVersion());
         }
         // loadDistricts replaces the districts list instead of filling it, so it must run before
         // the adapter takes this reference; a later reload would not reach the adapter.
@@ -84,18 +84,19 @@ public class ChoiceDistrictActivity extends BaseActivity {
     private void loadDistricts(String id, String ver) {
         String sql = "select * from sys_area where parent= " + id + " and version=" + ver;
         Cursor tempCursor = database.rawQuery(sql, null);
-        districts = CityDbHelper.parseCityList(tempCursor);
+        districts = CityDbHelper.parseCities(tempCursor);
     }
 
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.ac_choice_district_layout);
         ButterKnife.bind(this);
         // Both parentId and the database must be set before initDistrictList runs, because
         // loadDistricts reads both.
         parentId = getIntent().getIntExtra("parent", 0);
-        dbHelper = CityDbHelper.getDbHelper(this);
+        dbHelper = CityDbHelper.getInstance(this);
+
         database = dbHelper.getWritableDatabase();
     }
 }

@@ -50,7 +50,7 @@ import unnamed.CityDbHelper;
 import unnamed.DbHelperProvider;
 import unnamed.DialogCallback;
 import unnamed.DialogUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.FunsPresenter;
 import unnamed.ImageFileUtils;
@@ -62,7 +62,7 @@ import unnamed.ProfilePresenter;
 import unnamed.SearchContract;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 import unnamed.UserInfoContract2;
 import unnamed.UserManager;
@@ -138,7 +138,7 @@ public class CustomerRegisterInfoActivity extends BaseActivity implements Search
 
             @Override
             public void onPermissionDenied() {
-                ToastUtils.getInstance().showToast("获取当前位置需要定位权限");
+                ToastUtils.getInstance().show("获取当前位置需要定位权限");
             }
         });
     }
@@ -155,7 +155,7 @@ public class CustomerRegisterInfoActivity extends BaseActivity implements Search
 
             @Override
             public void onPermissionDenied() {
-                ToastUtils.getInstance().showToast("上传头像需要此权限");
+                ToastUtils.getInstance().show("上传头像需要此权限");
             }
         });
     }
@@ -291,7 +291,7 @@ public class CustomerRegisterInfoActivity extends BaseActivity implements Search
     private void fillUserInfo() {
         // db is opened here and read by loadCityData, so fillUserInfo must run before loadCityData
         // in initContent.
-        cityDbHelper = DbHelperProvider.getCityDbHelper(this);
+        cityDbHelper = DbHelperProvider.getHelper(this);
         db = cityDbHelper.getWritableDatabase();
         if (AppCache.userInfo != null) {
             UserInfoModel userInfo = AppCache.userInfo;
@@ -363,28 +363,28 @@ public class CustomerRegisterInfoActivity extends BaseActivity implements Search
                 mBirthday.setText(years.get(options1));
             }
         })
-                .x("确定")
-                .h("取消")
-                .E("出生年份")
-                .v(15)
-                .D(15)
-                .C(Color.parseColor("#ff464646"))
-                .w(ContextCompat.getColor(this, R.color.mainTextColor2))
-                .g(Color.parseColor("#ffc3c3c3"))
-                .i(20)
-                .r(true)
-                .a();
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("出生年份")
+                .setSubCalSize(15)
+                .setTitleSize(15)
+                .setTitleColor(Color.parseColor("#ff464646"))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.mainTextColor2))
+                .setCancelColor(Color.parseColor("#ffc3c3c3"))
+                .setContentTextSize(20)
+                .setOutSideCancelable(true)
+                .build();
 
         // Preselects "1993年" when the list has it. There is no break, so the last match wins. If
         // there is no match, the picker keeps its default position.
         for (int i = 0; i < years.size(); i++) {
             if (years.get(i).equals("1993年")) {
-                birthdayPicker.J(i);
+                birthdayPicker.setSelectOptions(i);
             }
         }
-        birthdayPicker.G(years);
+        birthdayPicker.setPicker(years);
 
-        birthdayPicker.x();
+        birthdayPicker.show();
     }
 
     private void loadCityData() {
@@ -392,7 +392,7 @@ public class CustomerRegisterInfoActivity extends BaseActivity implements Search
         // When the cache is empty, loadFromDb is called with db. The addAll below then needs
         // AppCache.cityDataList to be non-null.
         if (cachedCities == null || cachedCities.size() == 0) {
-            CityDataInitializer.loadFromDb(db);
+            CityDataInitializer.initCityData(db);
         }
         cityList.addAll(AppCache.cityDataList);
     }
@@ -405,27 +405,27 @@ public class CustomerRegisterInfoActivity extends BaseActivity implements Search
                 mEducation.setText(educations.get(options1));
             }
         })
-                .x("确定")
-                .h("取消")
-                .E("最高学历")
-                .v(15)
-                .D(15)
-                .C(Color.parseColor("#ff464646"))
-                .w(ContextCompat.getColor(this, R.color.mainTextColor2))
-                .g(Color.parseColor("#ffc3c3c3"))
-                .i(20)
-                .r(true)
-                .a();
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("最高学历")
+                .setSubCalSize(15)
+                .setTitleSize(15)
+                .setTitleColor(Color.parseColor("#ff464646"))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.mainTextColor2))
+                .setCancelColor(Color.parseColor("#ffc3c3c3"))
+                .setContentTextSize(20)
+                .setOutSideCancelable(true)
+                .build();
 
         // Preselects "高中" when present, in the same way as the birthday picker.
         for (int i = 0; i < educations.size(); i++) {
             if (educations.get(i).equals("高中")) {
-                educationPicker.J(i);
+                educationPicker.setSelectOptions(i);
             }
         }
-        educationPicker.G(educations);
+        educationPicker.setPicker(educations);
 
-        educationPicker.x();
+        educationPicker.show();
     }
 
     private void showWorkTimePicker(final ArrayList<String> workTimes) {
@@ -436,25 +436,25 @@ public class CustomerRegisterInfoActivity extends BaseActivity implements Search
                 mStartWorkTime.setText(workTimes.get(options1));
             }
         })
-                .x("确定")
-                .h("取消")
-                .E("工作经验")
-                .v(15)
-                .D(15)
-                .C(Color.parseColor("#ff464646"))
-                .w(ContextCompat.getColor(this, R.color.mainTextColor2))
-                .g(Color.parseColor("#ffc3c3c3"))
-                .i(20)
-                .r(true)
-                .a();
-        workTimePicker.G(workTimes);
-        workTimePicker.x();
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("工作经验")
+                .setSubCalSize(15)
+                .setTitleSize(15)
+                .setTitleColor(Color.parseColor("#ff464646"))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.mainTextColor2))
+                .setCancelColor(Color.parseColor("#ffc3c3c3"))
+                .setContentTextSize(20)
+                .setOutSideCancelable(true)
+                .build();
+        workTimePicker.setPicker(workTimes);
+        workTimePicker.show();
     }
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.luffy_white), 0f);
-        StatusBarUtils.setStatusBarLightMode(this, true);
+        StatusBarUtils.setLightMode(this, true);
         setContentView(R.layout.ac_customer_register_info_layout);
         setActionBarBackgroundColor(R.color.luffy_white);
         hideDivider();
@@ -491,25 +491,25 @@ public class CustomerRegisterInfoActivity extends BaseActivity implements Search
         // Either an avatar already on the profile or a freshly cropped local file passes this
         // check.
         if (StringUtils.isEmpty(avatarUrl) && StringUtils.isEmpty(picPath)) {
-            ToastUtils.getInstance().showToast("请上传头像");
+            ToastUtils.getInstance().show("请上传头像");
             return;
         }
         if (mName.getText().toString().equals("")) {
-            ToastUtils.getInstance().showToast("请填写姓名");
+            ToastUtils.getInstance().show("请填写姓名");
             return;
         }
         if (!btnChoiceMan.isChecked() && !btnChoiceWoman.isChecked()) {
-            ToastUtils.getInstance().showToast("请设置性别");
+            ToastUtils.getInstance().show("请设置性别");
             return;
         }
         if (mBirthday.getText().toString().equals("请选择")) {
-            ToastUtils.getInstance().showToast("请选择出生日期");
+            ToastUtils.getInstance().show("请选择出生日期");
             return;
         }
         // These checks compare against the placeholder texts set in fillUserInfo. Changing those
         // strings there means changing them here and in the back-button check too.
         if (mNowAddress.getText().toString().equals("未填写")) {
-            ToastUtils.getInstance().showToast("请填写现居地");
+            ToastUtils.getInstance().show("请填写现居地");
             return;
         }
 
@@ -573,7 +573,7 @@ public class CustomerRegisterInfoActivity extends BaseActivity implements Search
     public void onBirthdayClick() {
         if (isActivityClickAllowed()) {
             hideKeyboard(mName);
-            showBirthdayPicker(YearDataProvider.getBirthdayYears());
+            showBirthdayPicker(YearDataProvider.getYears());
         }
 
     }
@@ -597,7 +597,7 @@ public class CustomerRegisterInfoActivity extends BaseActivity implements Search
     public void onStartWorkTimeClick() {
         if (isActivityClickAllowed()) {
             hideKeyboard(mName);
-            showWorkTimePicker(YearDataProvider.getWorkTimeList());
+            showWorkTimePicker(YearDataProvider.getWorkYears());
         }
     }
 
@@ -622,7 +622,6 @@ public class CustomerRegisterInfoActivity extends BaseActivity implements Search
         }
     }
 
-    @Override
     public void bindPresenters() {
         // Presenters are created only once and reused if bindPresenters runs again. attachView is
         // called on every run.
@@ -636,25 +635,23 @@ public class CustomerRegisterInfoActivity extends BaseActivity implements Search
         userPresenter.attachView(this);
     }
 
-    @Override
     public void detachPresenters() {
         registerPresenter.onBegin();
-        userPresenter.onBegin();
+        userPresenter.detachView();
     }
 
-    @Override
     public void releasePresenters() {
         registerPresenter.detachView();
         userPresenter.detachView();
     }
 
     @Override
-    public void initPresenters(Context context) {
+    public void initData(Context context) {
         bindPresenters();
     }
 
     @Override
-    public void showUserInfo(UserInfoModel userInfo) {
+    public void onUserInfoLoaded(UserInfoModel userInfo) {
         dismissLoadingDialog();
         // The refreshed profile replaces AppCache.userInfo before moving on to the job intention
         // step.
@@ -665,7 +662,7 @@ public class CustomerRegisterInfoActivity extends BaseActivity implements Search
     @Override
     public void showTitle(String title) {
         dismissLoadingDialog();
-        ToastUtils.getInstance().showToast(title);
+        ToastUtils.getInstance().show(title);
     }
 
     @Override
@@ -678,7 +675,7 @@ public class CustomerRegisterInfoActivity extends BaseActivity implements Search
     @Override
     public void showSubtitle(String subtitle) {
         dismissLoadingDialog();
-        ToastUtils.getInstance().showToast(subtitle);
+        ToastUtils.getInstance().show(subtitle);
     }
 
     @Override
@@ -692,7 +689,7 @@ public class CustomerRegisterInfoActivity extends BaseActivity implements Search
     @Override
     public void showMessage2(String message) {
         dismissLoadingDialog();
-        ToastUtils.getInstance().showToast(message);
+        ToastUtils.getInstance().show(message);
     }
 
     /**
@@ -701,22 +698,21 @@ public class CustomerRegisterInfoActivity extends BaseActivity implements Search
      */
     @Override
     public void showEmpty() {
-        userPresenter.getUserInfo(UserManager.getInstance().getUserId());
+        userPresenter.getUserInfo(UserManager.getInstance().getToken());
     }
 
     @Override
-    public void showError(String error) {
+    public void onUserInfoFailed(String error) {
         dismissLoadingDialog();
-        ToastUtils.getInstance().showToast(error);
+        ToastUtils.getInstance().show(error);
     }
 
-    @Override
     public void onRetry() {
 
     }
 
-    @Override
     public void onNoData() {
+
 
     }
 
@@ -777,9 +773,9 @@ public class CustomerRegisterInfoActivity extends BaseActivity implements Search
                     // cameraFileName.
                     if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                         // 判断存储卡是否可以用，可用进行存储
-                        sourceFile = new File(ImageFileUtils.getCameraPicPath());
+                        sourceFile = new File(ImageFileUtils.getCameraFilePath());
                         if (!sourceFile.exists()) {
-                            sourceFile = new File(ImageFileUtils.getCameraPicPath());
+                            sourceFile = new File(ImageFileUtils.getCameraFilePath());
                         }
                     } else {
                         sourceFile = new File(getFilesDir() + ImageFileUtils.cameraFileName);
@@ -790,7 +786,7 @@ public class CustomerRegisterInfoActivity extends BaseActivity implements Search
                     // A new picPath is made for each capture. If it cannot be made, no crop starts
                     // and picPath stays empty, so submit still asks for an avatar unless the
                     // profile has one.
-                    picPath = ImageFileUtils.createPicPath(this);
+                    picPath = ImageFileUtils.createCropPath(this);
                     if (TextUtils.isEmpty(picPath)) {
                         Log.e("mPicPath", "随机生成的用于存放剪辑后的图片的地址失败");
                         return;
@@ -802,7 +798,7 @@ public class CustomerRegisterInfoActivity extends BaseActivity implements Search
                     ImageFileUtils.cropImage(CustomerRegisterInfoActivity.this, sourceUri, 500, 500, targetUri);
                     break;
                 case 2://相册
-                    picPath = ImageFileUtils.createPicPath(this);
+                    picPath = ImageFileUtils.createCropPath(this);
                     if (TextUtils.isEmpty(picPath)) {
                         Log.e("mPicPath", "随机生成的用于存放剪辑后的图片的地址失败");
                         return;

@@ -31,14 +31,14 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-import unnamed.a8;
+import unnamed.OptionsPickerBuilder;
 import unnamed.EventMessage;
 import unnamed.InvitationFaceContract;
-import unnamed.h8;
+import unnamed.OnOptionsSelectListener;
 import unnamed.InvitationFacePresenter;
-import unnamed.l11;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.StringUtils;
-import unnamed.o8;
+import unnamed.OptionsPickerView;
 import unnamed.AppCache;
 import unnamed.ToastUtils;
 
@@ -71,8 +71,8 @@ public class InvitationFaceActivity extends BaseActivity implements InvitationFa
     public TextView faceTime;
     @BindView(R.id.infoLayout)
     public LinearLayout infoLayout;
-    private o8 postPicker; //面试职位
-    private o8 faceTimePicker; //面试时间
+    private OptionsPickerView postPicker; //面试职位
+    private OptionsPickerView faceTimePicker; //面试时间
     public InvitationFaceContract.Presenter presenter;
     private List<InterviewModel> interviews = new ArrayList<>();
     private List<String> postNames = new ArrayList<>();
@@ -118,9 +118,9 @@ public class InvitationFaceActivity extends BaseActivity implements InvitationFa
     }
 
     private void setupPickers() {
-        postPicker = new a8(InvitationFaceActivity.this, new h8() {
+        postPicker = new OptionsPickerBuilder(InvitationFaceActivity.this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 post.setText(postNames.get(options1));
                 // The loading dialog is dismissed in onJobDetailLoaded or onJobDetailFailed.
@@ -132,17 +132,17 @@ public class InvitationFaceActivity extends BaseActivity implements InvitationFa
                 presenter.loadJobDetail(interviews.get(options1).getJobid());
             }
         })
-                .x("确定") //确认按钮文字
-                .h("取消")
-                .E("面试职位")
-                .v(15)
-                .D(15)
-                .C(Color.parseColor("#ff464646"))
-                .w(ContextCompat.getColor(InvitationFaceActivity.this, R.color.mainTextColor2))
-                .g(Color.parseColor("#ffc3c3c3"))
-                .i(20)
-                .r(true)
-                .a();
+                .setSubmitText("确定") //确认按钮文字
+                .setCancelText("取消")
+                .setTitleText("面试职位")
+                .setSubCalSize(15)
+                .setTitleSize(15)
+                .setTitleColor(Color.parseColor("#ff464646"))
+                .setSubmitColor(ContextCompat.getColor(InvitationFaceActivity.this, R.color.mainTextColor2))
+                .setCancelColor(Color.parseColor("#ffc3c3c3"))
+                .setContentTextSize(20)
+                .setOutSideCancelable(true)
+                .build();
         // 27 half-hour slots from 8:00 to 21:00 inclusive. Hours are not zero-padded.
         timeSlots.add("8:00");
         timeSlots.add("8:30");
@@ -180,9 +180,9 @@ public class InvitationFaceActivity extends BaseActivity implements InvitationFa
         // indices: entry i is the same day in both.
         loadDateValues();
         loadDateLabels();
-        faceTimePicker = new a8(InvitationFaceActivity.this, new h8() {
+        faceTimePicker = new OptionsPickerBuilder(InvitationFaceActivity.this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 faceTime.setText(dateLabels.get(options1) + " " + timeSlotGroups.get(options1).get(options2));
                 // Date value, a space, the slot, then ":00". For slot "8:30" the time part is
@@ -190,18 +190,18 @@ public class InvitationFaceActivity extends BaseActivity implements InvitationFa
                 faceTimeValue = dateValues.get(options1) + " " + timeSlotGroups.get(options1).get(options2) + ":00";
             }
         })
-                .x("确定") //确认按钮文字
-                .h("取消")
-                .E("面试时间")
-                .v(15)
-                .D(15)
-                .C(Color.parseColor("#ff464646"))
-                .w(ContextCompat.getColor(InvitationFaceActivity.this, R.color.mainTextColor2))
-                .g(Color.parseColor("#ffc3c3c3"))
-                .i(20)
-                .r(true)
-                .a();
-        faceTimePicker.H(dateLabels, timeSlotGroups);
+                .setSubmitText("确定") //确认按钮文字
+                .setCancelText("取消")
+                .setTitleText("面试时间")
+                .setSubCalSize(15)
+                .setTitleSize(15)
+                .setTitleColor(Color.parseColor("#ff464646"))
+                .setSubmitColor(ContextCompat.getColor(InvitationFaceActivity.this, R.color.mainTextColor2))
+                .setCancelColor(Color.parseColor("#ffc3c3c3"))
+                .setContentTextSize(20)
+                .setOutSideCancelable(true)
+                .build();
+        faceTimePicker.setPicker(dateLabels, timeSlotGroups);
     }
 
     public List<String> loadDateValues() {
@@ -349,8 +349,8 @@ public class InvitationFaceActivity extends BaseActivity implements InvitationFa
             for (int i = 0; i < interviews.size(); i++) {
                 postNames.add(interviews.get(i).getInfo());
             }
-            postPicker.G(postNames);
-            postPicker.x();
+            postPicker.setPicker(postNames);
+            postPicker.show();
         } else {
             ToastUtils.getInstance().show("暂无可邀请面试的职位，请确保职位已上线。");
         }
@@ -363,7 +363,7 @@ public class InvitationFaceActivity extends BaseActivity implements InvitationFa
     public void onInvitationSent() {
         dismissLoadingDialog();
         EventMessage message = new EventMessage("sendFaceInfoSuccess");
-        l11.f().q(message);
+        EventBus.getDefault().post(message);
         ToastUtils.getInstance().show("发送成功");
         finish();
     }
@@ -414,7 +414,7 @@ public class InvitationFaceActivity extends BaseActivity implements InvitationFa
             case R.id.choicePost:
                 if (isActivityClickAllowed()) {
                     if (interviews.size() > 0) {
-                        postPicker.x();
+                        postPicker.show();
                     } else {
                         showLoadingDialog();
                         presenter.loadInterviewJobs();
@@ -422,7 +422,7 @@ public class InvitationFaceActivity extends BaseActivity implements InvitationFa
                 }
                 break;
             case R.id.choiceFaceTime:
-                faceTimePicker.x();
+                faceTimePicker.show();
                 break;
             case R.id.contactLayout:
                 if (isActivityClickAllowed()) {

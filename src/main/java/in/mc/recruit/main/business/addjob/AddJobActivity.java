@@ -55,10 +55,10 @@ import unnamed.SharePresenter;
 import unnamed.ShareContract2;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
-import unnamed.a8;
-import unnamed.h8;
-import unnamed.l11;
-import unnamed.o8;
+import unnamed.OptionsPickerBuilder;
+import unnamed.OnOptionsSelectListener;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.OptionsPickerView;
 
 /**
  * Screen for posting a job. Each field is chosen in a picker or a child activity, and its value is
@@ -148,15 +148,15 @@ public class AddJobActivity extends BaseActivity implements SalaryContract.Salar
 
     private SalaryContract.SalaryPresenter salaryContractPresenter;
     private JobReleaseContract.JobPresenter jobReleasePresenter;
-    private o8 salaryPicker;
+    private OptionsPickerView salaryPicker;
     private List<String> experienceList = new ArrayList<>();
-    private o8 experiencePicker;
+    private OptionsPickerView experiencePicker;
     private List<String> recordList = new ArrayList<>();
-    private o8 recordPicker;
+    private OptionsPickerView recordPicker;
     //年龄
     private ArrayList<String> ageList = new ArrayList<>();
     private ArrayList<ArrayList<String>> ageSubLists = new ArrayList<>();
-    private o8 agePicker;
+    private OptionsPickerView agePicker;
 
     //选择的福利列表
     private ArrayList<WelfareModel> welfareList = new ArrayList<>();
@@ -186,9 +186,9 @@ public class AddJobActivity extends BaseActivity implements SalaryContract.Salar
     //region 类别选择器
     private void initPickers() {
         //薪资选择器：类型、最低、最高
-        salaryPicker = new a8(this, new h8() {
+        salaryPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 mSalary.setTextColor(ContextCompat.getColor(AddJobActivity.this,R.color.mainTextColor3));
                 // options1, options2 and options3 index salaryTypes, salaryLevels and salaryRanges
                 // in that order. The three lists must keep the same nesting, or these get() calls
@@ -214,61 +214,61 @@ public class AddJobActivity extends BaseActivity implements SalaryContract.Salar
                 }
             }
         })
-                .x("确定")//确定按钮文字
-                .h("取消")//取消按钮文字
-                .E("薪资范围（单位：元）")//标题
-                .v(15)
-                .D(15)
-                .C(Color.parseColor("#ff464646"))
-                .w(ContextCompat.getColor(this,R.color.mainTextColor2))
-                .g(Color.parseColor("#ffc3c3c3"))
-                .i(20)
-                .r(true)
-                .a();
+                .setSubmitText("确定")//确定按钮文字
+                .setCancelText("取消")//取消按钮文字
+                .setTitleText("薪资范围（单位：元）")//标题
+                .setSubCalSize(15)
+                .setTitleSize(15)
+                .setTitleColor(Color.parseColor("#ff464646"))
+                .setSubmitColor(ContextCompat.getColor(this,R.color.mainTextColor2))
+                .setCancelColor(Color.parseColor("#ffc3c3c3"))
+                .setContentTextSize(20)
+                .setOutSideCancelable(true)
+                .build();
 
-        experiencePicker = new a8(this, new h8() {
+        experiencePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Experience and degree store the chosen text itself, and that text is what
                 // submitJob sends.
                 setJobExperience(AddJobActivity.this, experienceList.get(options1));
                 experience.setText(experienceList.get(options1));
             }
         })
-                .x("确定")//确定按钮文字
-                .h("取消")//取消按钮文字
-                .E("经验要求")//标题
-                .v(15)
-                .D(15)
-                .C(Color.parseColor("#ff464646"))
-                .w(ContextCompat.getColor(this,R.color.mainTextColor2))
-                .g(Color.parseColor("#ffc3c3c3"))
-                .i(20)
-                .r(true)
-                .a();
+                .setSubmitText("确定")//确定按钮文字
+                .setCancelText("取消")//取消按钮文字
+                .setTitleText("经验要求")//标题
+                .setSubCalSize(15)
+                .setTitleSize(15)
+                .setTitleColor(Color.parseColor("#ff464646"))
+                .setSubmitColor(ContextCompat.getColor(this,R.color.mainTextColor2))
+                .setCancelColor(Color.parseColor("#ffc3c3c3"))
+                .setContentTextSize(20)
+                .setOutSideCancelable(true)
+                .build();
 
-        recordPicker = new a8(this, new h8() {
+        recordPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 setJobDegree(AddJobActivity.this, recordList.get(options1));
                 record.setText(recordList.get(options1));
             }
         })
-                .x("确定")//确定按钮文字
-                .h("取消")//取消按钮文字
-                .E("学历要求")//标题
-                .v(15)
-                .D(15)
-                .C(Color.parseColor("#ff464646"))
-                .w(ContextCompat.getColor(this,R.color.mainTextColor2))
-                .g(Color.parseColor("#ffc3c3c3"))
-                .i(20)
-                .r(true)
-                .a();
-        agePicker = new a8(this, new h8() {
+                .setSubmitText("确定")//确定按钮文字
+                .setCancelText("取消")//取消按钮文字
+                .setTitleText("学历要求")//标题
+                .setSubCalSize(15)
+                .setTitleSize(15)
+                .setTitleColor(Color.parseColor("#ff464646"))
+                .setSubmitColor(ContextCompat.getColor(this,R.color.mainTextColor2))
+                .setCancelColor(Color.parseColor("#ffc3c3c3"))
+                .setContentTextSize(20)
+                .setOutSideCancelable(true)
+                .build();
+        agePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
 
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // The upper age comes from the sub-list of the chosen lower age, so it is never
                 // below it.
                 setMinAge(AddJobActivity.this, ageList.get(options1));
@@ -276,18 +276,18 @@ public class AddJobActivity extends BaseActivity implements SalaryContract.Salar
                 age.setText(ageList.get(options1) + "-" + ageSubLists.get(options1).get(options2));
             }
         })
-                .x("确定")//确定按钮文字
-                .h("取消")//取消按钮文字
-                .E("年龄要求")//标题
-                .v(15)
-                .D(15)
-                .C(Color.parseColor("#ff464646"))
-                .w(ContextCompat.getColor(this,R.color.mainTextColor2))
-                .g(Color.parseColor("#ffc3c3c3"))
-                .i(20)
-                .r(true)
-                .a();
-        agePicker.H(ageList, ageSubLists);
+                .setSubmitText("确定")//确定按钮文字
+                .setCancelText("取消")//取消按钮文字
+                .setTitleText("年龄要求")//标题
+                .setSubCalSize(15)
+                .setTitleSize(15)
+                .setTitleColor(Color.parseColor("#ff464646"))
+                .setSubmitColor(ContextCompat.getColor(this,R.color.mainTextColor2))
+                .setCancelColor(Color.parseColor("#ffc3c3c3"))
+                .setContentTextSize(20)
+                .setOutSideCancelable(true)
+                .build();
+        agePicker.setPicker(ageList, ageSubLists);
         // The contact phone, address, city and area codes and welfares are prefilled from the
         // cached account. If userInfo is null, these stay empty and submitJob will ask for them.
         if (AppCache.userInfo!=null){
@@ -376,43 +376,43 @@ public class AddJobActivity extends BaseActivity implements SalaryContract.Salar
         // and its colour goes back to mainTextColor3 once a value is chosen in onActivityResult.
         if (postTypes == null || postTypes.size() <= 0) {
             mPostType.setTextColor(ContextCompat.getColor(this, R.color.mainRed));
-            ToastUtils.getInstance().showToast("请选择职位类型");
+            ToastUtils.getInstance().show("请选择职位类型");
             return;
         }
         if (StringUtils.isEmpty(postName)){
             mPostName.setTextColor(ContextCompat.getColor(this, R.color.mainRed));
-            ToastUtils.getInstance().showToast("请填写职位名称");
+            ToastUtils.getInstance().show("请填写职位名称");
             return;
         }
         if (StringUtils.isEmpty(salaryRange)) {
             mSalary.setTextColor(ContextCompat.getColor(this,R.color.mainRed));
-            ToastUtils.getInstance().showToast("请选择薪资范围");
+            ToastUtils.getInstance().show("请选择薪资范围");
             return;
         }
         if (welfareList == null || welfareList.size() <= 0) {
             WelfareTag.setTextColor(ContextCompat.getColor(this, R.color.mainRed));
-            ToastUtils.getInstance().showToast("请选择福利标签");
+            ToastUtils.getInstance().show("请选择福利标签");
             return;
         }
         if (StringUtils.isEmpty(resume)) {
             mpostResume.setTextColor(ContextCompat.getColor(this, R.color.mainRed));
-            ToastUtils.getInstance().showToast("请填写职位描述");
+            ToastUtils.getInstance().show("请填写职位描述");
             return;
         }
         if (StringUtils.isEmpty(addressDetail)) {
             address.setTextColor(ContextCompat.getColor(this, R.color.mainRed));
-            ToastUtils.getInstance().showToast("请填写工作地点");
+            ToastUtils.getInstance().show("请填写工作地点");
             return;
         }
         if (StringUtils.isEmpty(phone.getText().toString())) {
             phone.setHintTextColor(ContextCompat.getColor(this, R.color.mainRed));
-            ToastUtils.getInstance().showToast("请填写联系电话");
+            ToastUtils.getInstance().show("请填写联系电话");
             return;
         }
         // The number must start with "1" and have at least 11 characters. Longer strings are not
         // rejected here.
         if (!phone.getText().toString().startsWith("1")||phone.getText().toString().length()<11){
-            ToastUtils.getInstance().showToast("请填写正确的联系电话");
+            ToastUtils.getInstance().show("请填写正确的联系电话");
             return;
         }
         // params is a field reused across submissions. Every key is overwritten on each submit,
@@ -506,7 +506,7 @@ public class AddJobActivity extends BaseActivity implements SalaryContract.Salar
 
     //region 选择器返回的数据
     @Override
-    public void showSalaryData(ArrayList<SalaryModel> salaryModels) {
+    public void showSalaries(ArrayList<SalaryModel> salaryModels) {
         // Every load and error callback dismisses the loading dialog shown before the request.
         dismissLoadingDialog();
         // Only the first three salary types fill a level list (i == 0, 1, 2). salaryLevels always
@@ -558,16 +558,16 @@ public class AddJobActivity extends BaseActivity implements SalaryContract.Salar
             }
             salaryRanges.add(salaries);
         }
-        salaryPicker.I(salaryTypes, salaryLevels, salaryRanges);
-        salaryPicker.x();
+        salaryPicker.setPicker(salaryTypes, salaryLevels, salaryRanges);
+        salaryPicker.show();
     }
 
     @Override
     public void onExperienceListLoaded(List<String> experienceList) {
         dismissLoadingDialog();
         this.experienceList.addAll(experienceList);
-        experiencePicker.G(this.experienceList);
-        experiencePicker.x();
+        experiencePicker.setPicker(this.experienceList);
+        experiencePicker.show();
     }
 
     @Override
@@ -580,18 +580,18 @@ public class AddJobActivity extends BaseActivity implements SalaryContract.Salar
         for (int i = 0;i<this.recordList.size();i++){
             if (this.recordList.get(i).equals("高中")){
                 currentIndex = i;
-                recordPicker.J(currentIndex);
+                recordPicker.setSelectOptions(currentIndex);
             }
         }
-        recordPicker.G(this.recordList);
-        recordPicker.x();
+        recordPicker.setPicker(this.recordList);
+        recordPicker.show();
     }
 
     @Override
     public void onReleaseSuccess(String jobId) {
         dismissLoadingDialog();
         analytics.track("mc_b_zhiweifabu");
-        ToastUtils.getInstance().showToast("职位发布成功，已消耗一个职位点");
+        ToastUtils.getInstance().show("职位发布成功，已消耗一个职位点");
         AppCache.userInfo.setRelease(true);
         if (shareEnabled) {
             showLoadingDialog();
@@ -603,39 +603,39 @@ public class AddJobActivity extends BaseActivity implements SalaryContract.Salar
             finish();
         }
         // The event is posted in both branches, since finish() above does not end this method.
-        l11.f().q(new EventMessage("addJobSuccess"));
+        EventBus.getDefault().post(new EventMessage("addJobSuccess"));
     }
 
     @Override
-    public void showTypeLoadError(String error) {
+    public void showSalaryError(String error) {
         dismissLoadingDialog();
         //不做其他处理
-        ToastUtils.getInstance().showToast(error);
+        ToastUtils.getInstance().show(error);
     }
     ///////////////////////////////////////////////////////////////
 
     @Override
     public void showReleaseError(String error) {
         dismissLoadingDialog();
-        ToastUtils.getInstance().showToast(error);
+        ToastUtils.getInstance().show(error);
     }
 
     @Override
-    public void showFailure(String error) {
+    public void onShareFailed(String error) {
         dismissLoadingDialog();
-        ToastUtils.getInstance().showToast(error);
+        ToastUtils.getInstance().show(error);
     }
 
     @Override
     public void showErrorMessage(String error) {
         dismissLoadingDialog();
-        ToastUtils.getInstance().showToast(error);
+        ToastUtils.getInstance().show(error);
     }
 
     @Override
     public void showMessageAndFinish(String message) {
         dismissLoadingDialog();
-        ToastUtils.getInstance().showToast(message);
+        ToastUtils.getInstance().show(message);
         finish();
     }
 
@@ -670,7 +670,7 @@ public class AddJobActivity extends BaseActivity implements SalaryContract.Salar
     }
 
     @Override
-    public void onShareModel(ShareXcxModel model) {
+    public void shareMiniProgram(ShareXcxModel model) {
 
     }
 
@@ -701,7 +701,7 @@ public class AddJobActivity extends BaseActivity implements SalaryContract.Salar
     };
 
     @Override
-    public void shareToWeixinCircle(String shareImgUrl) {
+    public void shareImageToCircle(String shareImgUrl) {
         dismissLoadingDialog();
         UMImage thumb = new UMImage(this,shareImgUrl);
         new ShareAction(this)
@@ -724,7 +724,7 @@ public class AddJobActivity extends BaseActivity implements SalaryContract.Salar
                 // starts a load.
                 if (isActivityClickAllowed())
                 if (salaryRanges != null && salaryRanges.size() > 0) {
-                    salaryPicker.x();
+                    salaryPicker.show();
                 } else {
                     showLoadingDialog();
                     salaryContractPresenter.loadSalaries(2);
@@ -747,7 +747,7 @@ public class AddJobActivity extends BaseActivity implements SalaryContract.Salar
             case R.id.choiceExperience:
                 if (isActivityClickAllowed())
                 if (experienceList != null && experienceList.size() > 0) {
-                    experiencePicker.x();
+                    experiencePicker.show();
                 } else {
                     showLoadingDialog();
                     jobReleasePresenter.loadExperienceList();
@@ -809,12 +809,12 @@ public class AddJobActivity extends BaseActivity implements SalaryContract.Salar
                 break;
             case R.id.choiceAge:
                 if (isActivityClickAllowed())
-                agePicker.x();
+                agePicker.show();
                 break;
             case R.id.choiceRecord:
                 if (isActivityClickAllowed())
                 if (recordList != null && recordList.size() > 0) {
-                    recordPicker.x();
+                    recordPicker.show();
                 } else {
                     showLoadingDialog();
                     jobReleasePresenter.loadRecordList(1);

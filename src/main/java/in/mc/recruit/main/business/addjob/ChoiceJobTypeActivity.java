@@ -21,10 +21,10 @@ import in.mc.recruit.R;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventMessage;
-import unnamed.LightStatusBarHelper;
 import unnamed.StatusBarUtils;
-import unnamed.l11;
-import unnamed.u11;
+import unnamed.StatusBarUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 选择兼职或者全职的入口页面
@@ -85,12 +85,12 @@ public class ChoiceJobTypeActivity extends BaseActivity {
     public void onCreate5(Bundle savedInstanceState) {
         hideActionBar();
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, android.R.color.white), 0.0F);
-        LightStatusBarHelper.setLightStatusBar(this, true);
+        StatusBarUtils.setLightMode(this, true);
         StatusBarUtils.setLightMode(this, true);
 
         setContentView(R.layout.activity_choice_job_type);
         // Paired with the matching call in onDestroy, so the two must stay together.
-        l11.f().v(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         applyWhiteStatusBar();
     }
@@ -98,14 +98,14 @@ public class ChoiceJobTypeActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        l11.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Runs on the main thread, so finish is called from there. Calling equals on the constant also
      * handles a message whose text is null.
      */
-    @u11(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
         if ("addJobSuccess".equals(message.getMessage())) {
             finish();

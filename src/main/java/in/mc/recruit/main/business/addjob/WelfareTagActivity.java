@@ -61,7 +61,7 @@ public class WelfareTagActivity extends BaseActivity {
     }
 
     private void setupRecyclerView() {
-        setRightButton(0, "保存", new View.OnClickListener() {
+        setFunctionButton(0, "保存", new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {

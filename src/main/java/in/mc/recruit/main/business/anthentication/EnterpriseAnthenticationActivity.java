@@ -45,8 +45,8 @@ import unnamed.ImageFileUtils;
 import unnamed.ImageLoader;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
-import unnamed.l11;
-import unnamed.u11;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen where a company uploads its licence image for verification and sees the review state.
@@ -228,12 +228,12 @@ public class EnterpriseAnthenticationActivity extends BaseActivity implements En
                 new DialogCallback() {
                     @Override
                     public void onConfirm(String value) {
-                        ImageFileUtils.openCamera(EnterpriseAnthenticationActivity.this);
+                        ImageFileUtils.takePhoto(EnterpriseAnthenticationActivity.this);
                     }
 
                     @Override
                     public void onCancel() {
-                        ImageFileUtils.openGallery(EnterpriseAnthenticationActivity.this);
+                        ImageFileUtils.pickPhoto(EnterpriseAnthenticationActivity.this);
                     }
                 }
         );
@@ -308,7 +308,7 @@ public class EnterpriseAnthenticationActivity extends BaseActivity implements En
         ButterKnife.bind(this);
         // Paired with the matching call in onDestroy, so this screen receives logout events while
         // it is alive.
-        l11.f().v(this);
+        EventBus.getDefault().register(this);
         initPresenter();
         showLoadingDialog();
         // The loading dialog shown here is closed by refreshVerifyStatus, onError, onRequestFailed
@@ -330,34 +330,34 @@ public class EnterpriseAnthenticationActivity extends BaseActivity implements En
                     //有无外部存储器 检查是否有SD卡
                     String storageState = Environment.getExternalStorageState();
                     if (Environment.MEDIA_MOUNTED.equals(storageState)) {
-                        dir = new File(ImageFileUtils.getCameraDirPath()); //获得SD卡下面的相机照片文件夹
+                        dir = new File(ImageFileUtils.getCameraFilePath()); //获得SD卡下面的相机照片文件夹
                         if (!dir.exists())//检查该文件夹在SD中是否存在
-                            dir = new File(ImageFileUtils.getCameraDirPath());
+                            dir = new File(ImageFileUtils.getCameraFilePath());
                     } else {
-                        dir = new File(getFilesDir() + ImageFileUtils.cameraDirName);
+                        dir = new File(getFilesDir() + ImageFileUtils.cameraFileName);
                         if (!dir.exists())
-                            dir = new File(getFilesDir() + ImageFileUtils.cameraDirName);
+                            dir = new File(getFilesDir() + ImageFileUtils.cameraFileName);
                     }
                     // 获取剪切后图片的保存地址
-                    photoPath = ImageFileUtils.getCropOutputPath(this);
+                    photoPath = ImageFileUtils.createCropPath(this);
                     if (TextUtils.isEmpty(photoPath)) {
                         return;
                     }
                     Uri uri = Uri.fromFile(new File(photoPath));
                     File f = new File(dir.getPath());
                     Uri uriSrc = Uri.fromFile(f);
-                    ImageFileUtils.startCrop(this, uriSrc, uri);
+                    ImageFileUtils.cropImage(this, uriSrc, uri);
                     break;
                 case 2:
                     // 获取剪切后图片的保存地址
-                    photoPath = ImageFileUtils.getCropOutputPath(this);
+                    photoPath = ImageFileUtils.createCropPath(this);
                     if (TextUtils.isEmpty(photoPath)) {
                         return;
                     }
                     Uri uri2 = Uri.fromFile(new File(photoPath));
                     // The picked image's Uri comes from the returned Intent. The cropped copy goes
                     // to photoPath.
-                    ImageFileUtils.startCrop(this, data.getData(), uri2);
+                    ImageFileUtils.cropImage(this, data.getData(), uri2);
                     break;
                 // The cropped image is read from photoPath, not from the Intent. Only this result
                 // turns the commit button on.
@@ -432,13 +432,13 @@ public class EnterpriseAnthenticationActivity extends BaseActivity implements En
         super.onDestroy();
         detachView();
         cancelRequests();
-        l11.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @u11(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage messageEvent) {
         // Only the "logoutSuccess" code closes this screen. All other messages are ignored.
-        if ("logoutSuccess".equals(messageEvent.getCode())) {
+        if ("logoutSuccess".equals(messageEvent.getMessage())) {
             finish();
         }
     }

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AppCache;
 import unnamed.DialogCallback;
 import unnamed.DialogUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.InterviewContract;
 import unnamed.InterviewPresenter;
@@ -49,13 +49,13 @@ import unnamed.JobOnLinePresenter;
 import unnamed.NetworkUtils;
 import unnamed.OptionsPickerBuilder;
 import unnamed.OptionsPickerView;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ResumeListContract;
 import unnamed.ResumeListPresenter;
 import unnamed.SpaceItemDecoration;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 import unnamed.UserContract;
 import unnamed.UserPresenter;
@@ -128,7 +128,7 @@ public class CollectResumeActivity extends BaseActivity implements ResumeListCon
     @Override
     public void showToast(String s) {
 
-        if (!NetworkUtils.isNetworkConnected(CollectResumeActivity.this)) {
+        if (!NetworkUtils.isConnected(CollectResumeActivity.this)) {
             showLoadingStateNoOffset(3, "", 0);
         } else {
             showLoadingStateNoOffset(4, "", 0);
@@ -139,19 +139,19 @@ public class CollectResumeActivity extends BaseActivity implements ResumeListCon
     @Override
     public void showError(String s) {
         dismissLoadingDialog();
-        ToastUtils.getInstance().showToast(s);
+        ToastUtils.getInstance().show(s);
     }
 
     @Override
     public void showEmpty(String s) {
         dismissLoadingDialog();
-        ToastUtils.getInstance().showToast(s);
+        ToastUtils.getInstance().show(s);
     }
 
     @Override
     public void showFailure(String s) {
         dismissLoadingDialog();
-        ToastUtils.getInstance().showToast(s);
+        ToastUtils.getInstance().show(s);
     }
 
     /**
@@ -191,7 +191,7 @@ public class CollectResumeActivity extends BaseActivity implements ResumeListCon
     @Override
     public void onSendFailed(String failedMessage) {
         isChatPending = false;
-        ToastUtils.getInstance().showToast(failedMessage);
+        ToastUtils.getInstance().show(failedMessage);
     }
 
     /**
@@ -264,7 +264,7 @@ public class CollectResumeActivity extends BaseActivity implements ResumeListCon
             for (int i = 0; i < jobList.size(); i++) {
                 jobTitles.add(jobList.get(i).getTitile());
             }
-            jobPicker.setPickerData(jobTitles);
+            jobPicker.setPicker(jobTitles);
             jobPicker.show();
 
         } else {
@@ -301,7 +301,7 @@ public class CollectResumeActivity extends BaseActivity implements ResumeListCon
     @Override
     public void showMessage(String message) {
         dismissLoadingDialog();
-        ToastUtils.getInstance().showToast(message);
+        ToastUtils.getInstance().show(message);
     }
 
     @Override
@@ -468,13 +468,13 @@ public class CollectResumeActivity extends BaseActivity implements ResumeListCon
                 .setSubmitText("确定")//确定按钮文字
                 .setCancelText("取消")//取消按钮文字
                 .setTitleText("选择沟通的职位")//标题
-                .setSubmitColor(15)
-                .setCancelColor(15)
+                .setSubCalSize(15)
+                .setTitleSize(15)
                 .setTitleColor(Color.parseColor("#ff464646"))//标题文字颜色
-                .setTextColorCenter(ContextCompat.getColor(this, R.color.mainTextColor2))
-                .setBgColor(Color.parseColor("#ffc3c3c3"))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.mainTextColor2))
+                .setCancelColor(Color.parseColor("#ffc3c3c3"))
                 .setContentTextSize(20)//滚轮文字大小
-                .isDialog(true)//是否显示为对话框样式
+                .setOutSideCancelable(true)//点击外部dismiss
                 .build();
 
     }
@@ -512,7 +512,7 @@ public class CollectResumeActivity extends BaseActivity implements ResumeListCon
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage eventMessage) {
-        String action = eventMessage.getAction();
+        String action = eventMessage.getMessage();
 
         if ("focus_resume_success".equals(action)) {
             pageNo = 1;

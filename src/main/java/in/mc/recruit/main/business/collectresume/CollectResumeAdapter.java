@@ -1,5 +1,6 @@
 package in.mc.recruit.main.business.collectresume;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,10 +19,10 @@ import in.mc.recruit.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.GlideRequestManager;
+import com.bumptech.glide.Glide;
 import unnamed.ImageLoader;
 import unnamed.StringUtils;
-import unnamed.TagAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 
 /**
  * Binds one collected-resume row and forwards row clicks to a single OnItemActionListener. When no
@@ -62,9 +63,9 @@ public class CollectResumeAdapter extends BaseQuickAdapter<ResumeListModel, Base
         if(!StringUtils.isEmpty(item.getAvatar())) {
             ImageLoader.loadWhiteImage(mContext.getApplicationContext(), item.getAvatar(), mHeadImage);
         }else{
-            GlideRequestManager.with(mContext.getApplicationContext())
+            Glide.with(mContext.getApplicationContext())
                     .load(R.mipmap.icon_normal_headimage)
-                    .circleCrop()
+                    .apply(RequestOptions.circleCropTransform())
                     .into(mHeadImage);
         }
         // A null baseinfo yields no tags. Otherwise every entry becomes one tag in list order.

@@ -36,7 +36,7 @@ import unnamed.CompanyImageContract;
 import unnamed.CompanyImagePresenter;
 import unnamed.DialogCallback;
 import unnamed.DialogUtils;
-import unnamed.GlideRequestManager;
+import com.bumptech.glide.Glide;
 import unnamed.ImageFileUtils;
 import unnamed.ImageLoader;
 import unnamed.SpaceItemDecoration;
@@ -137,13 +137,13 @@ public class CompanyImageActivity extends BaseActivity implements CompanyImageCo
     @Override
     public void onUploadError(String message) {
         dismissLoadingDialog();
-        ToastUtils.getInstance().showToast(message);
+        ToastUtils.getInstance().show(message);
     }
 
     @Override
     public void onDeleteError(String message) {
         dismissLoadingDialog();
-        ToastUtils.getInstance().showToast(message);
+        ToastUtils.getInstance().show(message);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class CompanyImageActivity extends BaseActivity implements CompanyImageCo
     @Override
     public void onLoadError(String message) {
         dismissLoadingDialog();
-        ToastUtils.getInstance().showToast(message);
+        ToastUtils.getInstance().show(message);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class CompanyImageActivity extends BaseActivity implements CompanyImageCo
     @Override
     public void onSaveError(String message) {
         dismissLoadingDialog();
-        ToastUtils.getInstance().showToast(message);
+        ToastUtils.getInstance().show(message);
     }
 
     @Override
@@ -183,7 +183,6 @@ public class CompanyImageActivity extends BaseActivity implements CompanyImageCo
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        initWindow();
         setContentView(R.layout.activity_company_image);
         ButterKnife.bind(this);
         initPresenter();
@@ -268,7 +267,7 @@ public class CompanyImageActivity extends BaseActivity implements CompanyImageCo
 
             @Override
             public void onPermissionDenied() {
-                ToastUtils.getInstance().showToast("上传图片需要此权限");
+                ToastUtils.getInstance().show("上传图片需要此权限");
             }
         });
     }
@@ -278,12 +277,12 @@ public class CompanyImageActivity extends BaseActivity implements CompanyImageCo
         DialogUtils.showSelectPicDialog2(this, new DialogCallback() {
             @Override
             public void onConfirm(String content) {
-                ImageFileUtils.openCamera(CompanyImageActivity.this);// 拍照
+                ImageFileUtils.takePhoto(CompanyImageActivity.this);// 拍照
             }
 
             @Override
             public void onCancel() {
-                ImageFileUtils.openGallery(CompanyImageActivity.this);// 相册选择
+                ImageFileUtils.pickPhoto(CompanyImageActivity.this);// 相册选择
             }
         });
     }
@@ -311,14 +310,14 @@ public class CompanyImageActivity extends BaseActivity implements CompanyImageCo
             }
             // Both sources crop to 500 x 500 into photoPath. photoPath is kept in a field so the
             // crop result (case 4) uploads that same file. An empty path stops before cropping.
-            photoPath = ImageFileUtils.createCropFilePath(this);// 生成裁剪图片的文件路径
+            photoPath = ImageFileUtils.createCropPath(this);// 生成裁剪图片的文件路径
             if (TextUtils.isEmpty(photoPath)) return;
             ImageFileUtils.cropImage(this, Uri.fromFile(file), 500, 500,
                     Uri.fromFile(new File(photoPath)));
             break;
 
         case 2:// 相册选择返回
-            photoPath = ImageFileUtils.createCropFilePath(this);// 生成裁剪图片的文件路径
+            photoPath = ImageFileUtils.createCropPath(this);// 生成裁剪图片的文件路径
             if (TextUtils.isEmpty(photoPath)) return;
             ImageFileUtils.cropImage(this, data.getData(), 500, 500,
                     Uri.fromFile(new File(photoPath)));
@@ -434,7 +433,7 @@ public class CompanyImageActivity extends BaseActivity implements CompanyImageCo
                         companyImage.setVisibility(View.GONE);
                     } else {
                         companyImage.setVisibility(View.VISIBLE);
-                        GlideRequestManager.with(getApplicationContext()).load(R.drawable.test).into(companyImage);
+                        Glide.with(getApplicationContext()).load(R.drawable.test).into(companyImage);
                     }
                     changeState.setVisibility(View.GONE);
                 } else {

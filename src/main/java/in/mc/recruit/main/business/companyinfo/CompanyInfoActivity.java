@@ -43,10 +43,10 @@ import unnamed.NetworkUtils;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
-import unnamed.a9;
-import unnamed.l11;
-import unnamed.u11;
-import unnamed.v8;
+import com.bumptech.glide.request.RequestOptions;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.bumptech.glide.Glide;
 
 /**
  * Screen showing the signed-in company's profile. It loads once on creation and reloads when it
@@ -87,7 +87,7 @@ public class CompanyInfoActivity extends BaseActivity implements CompanyEditCont
     private List<CompanyInfoModel.SysNmcWelfare> welfares = new ArrayList<>();
 
     private void initViews() {
-        StatusBarUtils.setColor(this, ContextCompat.getColor(this, R.color.white), 0.0F);
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), 0.0F);
         StatusBarUtils.setLightMode(this, true);
         setActionBarBackgroundColor(R.color.white);
         getDivider().setVisibility(View.GONE);
@@ -141,7 +141,7 @@ public class CompanyInfoActivity extends BaseActivity implements CompanyEditCont
         if (!StringUtils.isEmpty(companyInfoModel.getLogo())) {
             ImageLoader.loadWhiteImage(getApplicationContext(), companyInfoModel.getLogo(), logo);
         } else {
-            ((a9) v8.D(getApplicationContext()).m(R.mipmap.icon_normal_companyimage).c()).i1(logo);
+            (Glide.with(getApplicationContext()).load(R.mipmap.icon_normal_companyimage).apply(RequestOptions.centerCropTransform())).into(logo);
         }
         if (!StringUtils.isEmpty(companyInfoModel.getName())) {
             // Names over 15 characters show their first 15 plus "...". A 20-character name shows
@@ -215,7 +215,7 @@ public class CompanyInfoActivity extends BaseActivity implements CompanyEditCont
     }
 
     @Override
-    public void onCompanyInfoLoaded(CompanyInfoModel companyInfoModel) {
+    public void showCompanyInfo(CompanyInfoModel companyInfoModel) {
         // The loading overlay shown in initData is taken down before the data is drawn.
         removeLoadingPreLayout();
         showCompanyInfo(companyInfoModel);
@@ -237,7 +237,7 @@ public class CompanyInfoActivity extends BaseActivity implements CompanyEditCont
         // initViews touches the views, and the presenter must be attached before loadCompanyInfo.
         setContentView(R.layout.activity_company_info);
         ButterKnife.bind(this);
-        l11.f().v(this);
+        EventBus.getDefault().register(this);
         initViews();
         attachPresenter();
         showLoadingStateNoOffset(1, "", 0);
@@ -251,10 +251,10 @@ public class CompanyInfoActivity extends BaseActivity implements CompanyEditCont
         // load.
         destroyPresenter();
         detachPresenter();
-        l11.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @u11(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage eventMessage) {
         if ("modifyCompanyInfoSuccess".equals(eventMessage.getMessage())) {
             presenter.loadCompanyInfo();
@@ -281,12 +281,12 @@ public class CompanyInfoActivity extends BaseActivity implements CompanyEditCont
     public void onLoadFailed(String message) {
         // State 3 is used when there is no network and state 4 otherwise. The toast is shown in
         // both cases.
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             showLoadingStateNoOffset(3, "", 0);
         } else {
             showLoadingStateNoOffset(4, "", 0);
         }
-        ToastUtils.getInstance().showToast(message);
+        ToastUtils.getInstance().show(message);
     }
 
     @Override
@@ -310,7 +310,7 @@ public class CompanyInfoActivity extends BaseActivity implements CompanyEditCont
     }
 
     @Override
-    public void onDataChanged(String tag, Object data) {
+    public void onFieldUpdated(String tag, Object data) {
 
     }
 

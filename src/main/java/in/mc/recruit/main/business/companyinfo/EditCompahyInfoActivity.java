@@ -55,7 +55,7 @@ import unnamed.CompanyLevelPresenter;
 import unnamed.DensityUtil;
 import unnamed.DialogCallback;
 import unnamed.DialogUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.ImageFileUtils;
 import unnamed.ImageLoader;
@@ -65,7 +65,7 @@ import unnamed.OptionsPickerView;
 import unnamed.ActivityNavigator;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class EditCompahyInfoActivity extends BaseActivity implements CompanyEditContract.View2, CompanyLevelContract.View2{
 
@@ -125,7 +125,7 @@ public class EditCompahyInfoActivity extends BaseActivity implements CompanyEdit
     private ArrayList<String> industryOptions = new ArrayList<>();
     private ArrayList<CompanyLevelModel> industryLevels = new ArrayList<>();
     /**
-     * The value of the industry picked last. onFieldSaved looks the name up by this value.
+     * The value of the industry picked last. onFieldUpdated looks the name up by this value.
      */
     private int industryId = 0;
     private OptionsPickerView  industryPicker;
@@ -143,7 +143,7 @@ public class EditCompahyInfoActivity extends BaseActivity implements CompanyEdit
         // Each error callback dismisses the loading dialog shown before the request, then shows
         // the message.
         dismissLoadingDialog();
-        ToastUtils.getInstance().showToast(errorMsg);
+        ToastUtils.getInstance().show(errorMsg);
     }
 
     @Override
@@ -167,10 +167,10 @@ public class EditCompahyInfoActivity extends BaseActivity implements CompanyEdit
     }
 
     @Override
-    public void showLoadError(String msg) {
+    public void onLoadFailed(String msg) {
 
         dismissLoadingDialog();
-        ToastUtils.getInstance().showToast(msg);
+        ToastUtils.getInstance().show(msg);
     }
 
     @Override
@@ -181,20 +181,20 @@ public class EditCompahyInfoActivity extends BaseActivity implements CompanyEdit
     @Override
     public void showSaveError(String msg) {
         dismissLoadingDialog();
-        ToastUtils.getInstance().showToast(msg);
+        ToastUtils.getInstance().show(msg);
 
     }
 
     @Override
     public void showWarning(String msg) {
         dismissLoadingDialog();
-        ToastUtils.getInstance().showToast(msg);
+        ToastUtils.getInstance().show(msg);
     }
 
     @Override
-    public void onLogoUploaded(String url) {
+    public void onImageUploaded(String url) {
         // A second request follows the upload. The loading dialog shown in case 4 stays up until
-        // onFieldSaved or an error callback closes it.
+        // onFieldUpdated or an error callback closes it.
         companyInfoPresenter.updateField("companylogo", url);
 
     }
@@ -315,7 +315,7 @@ public class EditCompahyInfoActivity extends BaseActivity implements CompanyEdit
      * "companylogo". Any other name only dismisses the dialog and posts the event.
      */
     @Override
-    public void onFieldSaved(String fieldName, Object value) {
+    public void onFieldUpdated(String fieldName, Object value) {
         dismissLoadingDialog();
         if (fieldName.equals("comsize")) {
             comSize.setText(String.valueOf(value));
@@ -372,17 +372,17 @@ public class EditCompahyInfoActivity extends BaseActivity implements CompanyEdit
                 // The camera file is on external storage when it is mounted. Otherwise it is
                 // CAMERA_FILE_NAME under the app's files directory.
                 if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-                    file = new File(ImageFileUtils.getCameraImagePath());
+                    file = new File(ImageFileUtils.getCameraFilePath());
                     if (!file.exists()) {
-                        file = new File(ImageFileUtils.getCameraImagePath());
+                        file = new File(ImageFileUtils.getCameraFilePath());
                     }
                 } else {
-                    file = new File(this.getFilesDir() + ImageFileUtils.CAMERA_FILE_NAME);
+                    file = new File(this.getFilesDir() + ImageFileUtils.cameraFileName);
                     if (!file.exists()) {
-                        file = new File(this.getFilesDir() + ImageFileUtils.CAMERA_FILE_NAME);
+                        file = new File(this.getFilesDir() + ImageFileUtils.cameraFileName);
                     }
                 }
-                this.tempImagePath = ImageFileUtils.getTempImagePath(this);
+                this.tempImagePath = ImageFileUtils.createCropPath(this);
                 // Without a temp path there is nowhere to write the crop, so the result is
                 // dropped.
                 if (TextUtils.isEmpty(tempImagePath)) {
@@ -396,7 +396,7 @@ public class EditCompahyInfoActivity extends BaseActivity implements CompanyEdit
                 break;
             case 2:
 
-                this.tempImagePath = ImageFileUtils.getTempImagePath(this);
+                this.tempImagePath = ImageFileUtils.createCropPath(this);
                 if (TextUtils.isEmpty(tempImagePath)) {
                     return;
                 }
@@ -408,8 +408,8 @@ public class EditCompahyInfoActivity extends BaseActivity implements CompanyEdit
             case 4:
                 showLoadingDialog();
                 // Uploads the cropped file saved by case 1 or 2. The returned URL comes back
-                // through onLogoUploaded, which saves it as the "companylogo" field.
-                companyInfoPresenter.uploadLogo(tempImagePath);
+                // through onImageUploaded, which saves it as the "companylogo" field.
+                companyInfoPresenter.loadTags(tempImagePath);
                 break;
 
             case 6666:
@@ -459,7 +459,7 @@ public class EditCompahyInfoActivity extends BaseActivity implements CompanyEdit
                     intent.putExtra("name", userInfo.getFullname());
                     startActivity(intent);
                 }else {
-                    ToastUtils.getInstance().showToast("已认证企业不能修改全称");
+                    ToastUtils.getInstance().show("已认证企业不能修改全称");
                 }
 
                 break;
@@ -568,7 +568,7 @@ public class EditCompahyInfoActivity extends BaseActivity implements CompanyEdit
 
             @Override
             public void onPermissionDenied() {
-                ToastUtils.getInstance().showToast("上传头像需要此权限");
+                ToastUtils.getInstance().show("上传头像需要此权限");
             }
         });
     }
@@ -592,7 +592,7 @@ public class EditCompahyInfoActivity extends BaseActivity implements CompanyEdit
                 .setSubmitColor(ContextCompat.getColor(this, R.color.mainTextColor2))
                 .setCancelColor(Color.parseColor("#ffc3c3c3"))
                 .setContentTextSize(20)
-                .setOutsideCancelable(true)
+                .setOutSideCancelable(true)
                 .build();
 
         industryPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
@@ -614,7 +614,7 @@ public class EditCompahyInfoActivity extends BaseActivity implements CompanyEdit
                 .setSubmitColor(ContextCompat.getColor(this, R.color.mainTextColor2))
                 .setCancelColor(Color.parseColor("#ffc3c3c3"))
                 .setContentTextSize(20)
-                .setOutsideCancelable(true)
+                .setOutSideCancelable(true)
                 .build();
     }
 
@@ -680,12 +680,12 @@ public class EditCompahyInfoActivity extends BaseActivity implements CompanyEdit
             public void onConfirm(String type) {
                 // Confirm opens the camera and cancel opens the gallery. The type argument is not
                 // used.
-                ImageFileUtils.openCamera(EditCompahyInfoActivity.this);
+                ImageFileUtils.takePhoto(EditCompahyInfoActivity.this);
             }
 
             @Override
             public void onCancel() {
-                ImageFileUtils.openGallery(EditCompahyInfoActivity.this);
+                ImageFileUtils.pickPhoto(EditCompahyInfoActivity.this);
             }
         });
     }

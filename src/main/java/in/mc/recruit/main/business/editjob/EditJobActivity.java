@@ -41,15 +41,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.a8;
+import unnamed.OptionsPickerBuilder;
 import unnamed.EventMessage;
-import unnamed.h8;
+import unnamed.OnOptionsSelectListener;
 import unnamed.JobPresenterImpl;
 import unnamed.SharePresenter;
 import unnamed.JobReleaseContract;
-import unnamed.l11;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.StringUtils;
-import unnamed.o8;
+import unnamed.OptionsPickerView;
 import unnamed.SalaryPresenterImpl;
 import unnamed.AnimUtils;
 import unnamed.ShareContract2;
@@ -74,13 +74,13 @@ public class EditJobActivity extends BaseActivity implements SalaryContract.Sala
 
     public static final int REQUEST_POST_RESUME = 5;
 
-    private o8 salaryPicker;
+    private OptionsPickerView salaryPicker;
 
-    private o8 experiencePicker;
+    private OptionsPickerView experiencePicker;
 
-    private o8 recordPicker;
+    private OptionsPickerView recordPicker;
 
-    private o8 agePicker;
+    private OptionsPickerView agePicker;
 
     /**
      * 1 means the job requirements section is collapsed, 2 means it is expanded.
@@ -393,9 +393,9 @@ public class EditJobActivity extends BaseActivity implements SalaryContract.Sala
                 }
             }
         }
-        salaryPicker = new a8(this, new h8() {
+        salaryPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 mSalary.setTextColor(ContextCompat.getColor(EditJobActivity.this,R.color.mainTextColor3));
                 salaryUnit = salaryTypes.get(options1);
                 salaryLevel2Value = salaryOptions.get(options1).get(options2);
@@ -417,79 +417,79 @@ public class EditJobActivity extends BaseActivity implements SalaryContract.Sala
                     mSalary.setText(salaryUnit + salaryLevel2Value + "-" + salaryLevel3Value);
                 }
             }
-        }).x("确定")
-                .h("取消")
-                .E("薪资范围（单位：元）")
-                .v(15)
-                .D(15)
-                .C(Color.parseColor("#ff464646"))
-                .w(ContextCompat.getColor(EditJobActivity.this,R.color.mainTextColor2))
-                .g(Color.parseColor("#ffc3c3c3"))
-                .i(20)
-                .r(true)
-                .a();
+        }).setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("薪资范围（单位：元）")
+                .setSubCalSize(15)
+                .setTitleSize(15)
+                .setTitleColor(Color.parseColor("#ff464646"))
+                .setSubmitColor(ContextCompat.getColor(EditJobActivity.this,R.color.mainTextColor2))
+                .setCancelColor(Color.parseColor("#ffc3c3c3"))
+                .setContentTextSize(20)
+                .setOutSideCancelable(true)
+                .build();
 
-        experiencePicker = new a8(this, new h8() {
+        experiencePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 jobExperience = experienceList.get(options1);
                 experience.setText(experienceList.get(options1));
             }
         })
-                .x("确定")//确定按钮文字
-                .h("取消")//取消按钮文字
-                .E("经验要求")//标题
-                .v(15)
-                .D(15)
-                .C(Color.parseColor("#ff464646"))//标题文字颜色
-                .w(ContextCompat.getColor(EditJobActivity.this,R.color.mainTextColor2))//确定按钮文字颜色
-                .g(Color.parseColor("#ffc3c3c3"))//取消按钮文字颜色
-                .i(20)
-                .r(true)//点击屏幕，点在控件外部范围时，是否取消显示
-                .a();
+                .setSubmitText("确定")//确定按钮文字
+                .setCancelText("取消")//取消按钮文字
+                .setTitleText("经验要求")//标题
+                .setSubCalSize(15)
+                .setTitleSize(15)
+                .setTitleColor(Color.parseColor("#ff464646"))//标题文字颜色
+                .setSubmitColor(ContextCompat.getColor(EditJobActivity.this,R.color.mainTextColor2))//确定按钮文字颜色
+                .setCancelColor(Color.parseColor("#ffc3c3c3"))//取消按钮文字颜色
+                .setContentTextSize(20)
+                .setOutSideCancelable(true)//点击屏幕，点在控件外部范围时，是否取消显示
+                .build();
 
-        recordPicker = new a8(this, new h8() {
+        recordPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 jobDegree = educationList.get(options1);
                 record.setText(educationList.get(options1));
             }
         })
-                .x("确定")//确定按钮文字
-                .h("取消")//取消按钮文字
-                .E("学历要求")//标题
-                .v(15)
-                .D(15)
-                .C(Color.parseColor("#ff464646"))//标题文字颜色
-                .w(ContextCompat.getColor(EditJobActivity.this,R.color.mainTextColor2))//确定按钮文字颜色
-                .g(Color.parseColor("#ffc3c3c3"))//取消按钮文字颜色
-                .i(20)
-                .r(true)//点击屏幕，点在控件外部范围时，是否取消显示
-                .a();
+                .setSubmitText("确定")//确定按钮文字
+                .setCancelText("取消")//取消按钮文字
+                .setTitleText("学历要求")//标题
+                .setSubCalSize(15)
+                .setTitleSize(15)
+                .setTitleColor(Color.parseColor("#ff464646"))//标题文字颜色
+                .setSubmitColor(ContextCompat.getColor(EditJobActivity.this,R.color.mainTextColor2))//确定按钮文字颜色
+                .setCancelColor(Color.parseColor("#ffc3c3c3"))//取消按钮文字颜色
+                .setContentTextSize(20)
+                .setOutSideCancelable(true)//点击屏幕，点在控件外部范围时，是否取消显示
+                .build();
 
-        agePicker = new a8(this, new h8() {
+        agePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 minAge = ageValues.get(options1);
                 maxAge = ageSubValues.get(options1).get(options2);
                 age.setText(ageValues.get(options1) + "-" + ageSubValues.get(options1).get(options2));
             }
         })
-                .x("确定")//确定按钮文字
-                .h("取消")//取消按钮文字
-                .E("年龄要求")//标题
-                .v(15)
-                .D(15)
-                .C(Color.parseColor("#ff464646"))//标题文字颜色
-                .w(ContextCompat.getColor(EditJobActivity.this,R.color.mainTextColor2))//确定按钮文字颜色
-                .g(Color.parseColor("#ffc3c3c3"))//取消按钮文字颜色
-                .i(20)
-                .r(true)//点击屏幕，点在控件外部范围时，是否取消显示
-                .a();
+                .setSubmitText("确定")//确定按钮文字
+                .setCancelText("取消")//取消按钮文字
+                .setTitleText("年龄要求")//标题
+                .setSubCalSize(15)
+                .setTitleSize(15)
+                .setTitleColor(Color.parseColor("#ff464646"))//标题文字颜色
+                .setSubmitColor(ContextCompat.getColor(EditJobActivity.this,R.color.mainTextColor2))//确定按钮文字颜色
+                .setCancelColor(Color.parseColor("#ffc3c3c3"))//取消按钮文字颜色
+                .setContentTextSize(20)
+                .setOutSideCancelable(true)//点击屏幕，点在控件外部范围时，是否取消显示
+                .build();
 
         // Only the age lists exist at this point. The salary, experience and education lists are
         // passed later, once their data arrives.
-        agePicker.H(ageValues, ageSubValues);
+        agePicker.setPicker(ageValues, ageSubValues);
 
         //分享状态的监听
         share.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -563,7 +563,7 @@ public class EditJobActivity extends BaseActivity implements SalaryContract.Sala
                 //选择薪资范围
                 if(isActivityClickAllowed()){
                     if(salaryRanges != null && salaryRanges.size() > 0){
-                        salaryPicker.x();
+                        salaryPicker.show();
                     }else{
                         showLoadingDialog();
                         salaryPresenter.loadSalaries(2);
@@ -583,7 +583,7 @@ public class EditJobActivity extends BaseActivity implements SalaryContract.Sala
             case R.id.choiceExperience:
                 if (isActivityClickAllowed()) {
                     if (experienceList != null && experienceList.size() > 0) {
-                        experiencePicker.x();
+                        experiencePicker.show();
                     } else {
                         showLoadingDialog();
                         jobPresenter.loadExperiences();
@@ -609,13 +609,13 @@ public class EditJobActivity extends BaseActivity implements SalaryContract.Sala
                 break;
             case R.id.choiceAge:
                 if (isActivityClickAllowed()) {
-                    agePicker.x();
+                    agePicker.show();
                 }
                 break;
             case R.id.choiceRecord:
                 if (isActivityClickAllowed()) {
                     if (educationList != null && educationList.size() > 0) {
-                        recordPicker.x();
+                        recordPicker.show();
                     } else {
                         showLoadingDialog();
                         jobPresenter.loadEducations(1);
@@ -794,7 +794,7 @@ public class EditJobActivity extends BaseActivity implements SalaryContract.Sala
     }
 
     @Override
-    public void showLoadError(String message) {
+    public void showSalaryError(String message) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(message);
     }
@@ -841,8 +841,8 @@ public class EditJobActivity extends BaseActivity implements SalaryContract.Sala
             salaryRanges.add(salaryRangeList);
         }
 
-        salaryPicker.I(salaryTypes, salaryOptions, salaryRanges);
-        salaryPicker.x();
+        salaryPicker.setPicker(salaryTypes, salaryOptions, salaryRanges);
+        salaryPicker.show();
     }
 
     @Override
@@ -851,8 +851,8 @@ public class EditJobActivity extends BaseActivity implements SalaryContract.Sala
         // Appends to the cached list. The click handler only asks for experiences while this list
         // is empty.
         experienceList.addAll(experiences);
-        experiencePicker.G(experienceList);
-        experiencePicker.x();
+        experiencePicker.setPicker(experienceList);
+        experiencePicker.show();
     }
 
     @Override
@@ -863,11 +863,11 @@ public class EditJobActivity extends BaseActivity implements SalaryContract.Sala
         // the last match is passed last.
         for (int i = 0; i < educationList.size(); i++) {
             if (educationList.get(i).equals("高中")) {
-                recordPicker.J(i);
+                recordPicker.setSelectOptions(i);
             }
         }
-        recordPicker.G(educationList);
-        recordPicker.x();
+        recordPicker.setPicker(educationList);
+        recordPicker.show();
     }
 
     /**
@@ -1048,11 +1048,11 @@ public class EditJobActivity extends BaseActivity implements SalaryContract.Sala
             finish();
         }
 
-        l11.f().q(new EventMessage("addJobSuccess"));
+        EventBus.getDefault().post(new EventMessage("addJobSuccess"));
     }
 
     @Override
-    public void showFailure(String failCode) {
+    public void onShareFailed(String failCode) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(failCode);
     }
@@ -1064,7 +1064,7 @@ public class EditJobActivity extends BaseActivity implements SalaryContract.Sala
     }
 
     @Override
-    public void showShareModel(ShareXcxModel model) {
+    public void shareMiniProgram(ShareXcxModel model) {
 
     }
 
@@ -1073,7 +1073,7 @@ public class EditJobActivity extends BaseActivity implements SalaryContract.Sala
      * onSubmitSuccess is dismissed first.
      */
     @Override
-    public void shareImage(String qrCodeImg) {
+    public void shareImageToCircle(String qrCodeImg) {
         dismissLoadingDialog();
         UMImage image = new UMImage(EditJobActivity.this,qrCodeImg);
         new ShareAction(EditJobActivity.this).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)

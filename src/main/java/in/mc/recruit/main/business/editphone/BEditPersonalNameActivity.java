@@ -18,7 +18,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import in.mc.recruit.R;
 
 import unnamed.CityContract;
-import unnamed.l11;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.KeyValuePresenter;
 import unnamed.StringUtils;
@@ -87,17 +87,17 @@ public class BEditPersonalNameActivity extends BaseActivity implements CityContr
     }
 
     @Override
-    public void modifySuccess(String message,Object data) {
+    public void onModifySuccess(String message,Object data) {
         dismissLoadingDialog();
         // String.valueOf turns a null data into the text "null" before storing it as the nickname.
-        AppCache.user.setNickname(String.valueOf(data));
-        l11.f().q(new EventMessage("modifyUserInfoSuccess"));
+        AppCache.userInfo.setNickname(String.valueOf(data));
+        EventBus.getDefault().post(new EventMessage("modifyUserInfoSuccess"));
         ToastUtils.getInstance().show("修改成功");
         finish();
     }
 
     @Override
-    public void modifyFailed(String message) {
+    public void onModifyFailed(String message) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(message);
     }
@@ -109,8 +109,8 @@ public class BEditPersonalNameActivity extends BaseActivity implements CityContr
         setupViews();
         initPresenter();
         // The cached nickname must be non-null here, because its length seeds the counter below.
-        etName.setText(AppCache.user.getNickname());
-        inputNumber.setText(String.valueOf(AppCache.user.getNickname().length()));
+        etName.setText(AppCache.userInfo.getNickname());
+        inputNumber.setText(String.valueOf(AppCache.userInfo.getNickname().length()));
     }
 
     private void setupViews() {

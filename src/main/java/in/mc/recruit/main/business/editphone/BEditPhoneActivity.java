@@ -23,7 +23,7 @@ import in.mc.recruit.R;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.l11;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.AppCache;
 import unnamed.PhoneContract;
@@ -122,8 +122,8 @@ public class BEditPhoneActivity extends BaseActivity implements PhoneContract.Ph
   @Override
   public void onChangeSuccess(String mobile) {
     dismissLoadingDialog();
-    l11.f().q(new EventMessage("modifyUserInfoSuccess"));
-    AppCache.user.setMobile(mobile);
+    EventBus.getDefault().post(new EventMessage("modifyUserInfoSuccess"));
+    AppCache.userInfo.setMobile(mobile);
     finish();
   }
 
@@ -200,7 +200,7 @@ public class BEditPhoneActivity extends BaseActivity implements PhoneContract.Ph
    * 显示当前绑定的手机号
    */
   private void showCurrentMobile() {
-    currentMobile.setText(AppCache.user.getMobile());
+    currentMobile.setText(AppCache.userInfo.getMobile());
   }
 
 

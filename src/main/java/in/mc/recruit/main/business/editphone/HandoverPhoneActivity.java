@@ -33,7 +33,7 @@ import unnamed.HandoverPhoneContract;
 import unnamed.HandoverPhonePresenter;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
-import unnamed.l11;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 换手机
@@ -144,7 +144,7 @@ public class HandoverPhoneActivity extends BaseActivity implements HandoverPhone
                     handler.removeCallbacksAndMessages(null);
                     timer.cancel();
                     dialog.cancel();
-                    l11.f().q(new EventMessage("logoutSuccess"));
+                    EventBus.getDefault().post(new EventMessage("logoutSuccess"));
                     UserManager.getInstance().setToken("");
                     ActivityNavigator.openSignIn(HandoverPhoneActivity.this);
                     finish();
@@ -262,14 +262,14 @@ public class HandoverPhoneActivity extends BaseActivity implements HandoverPhone
     @Override
     public void onMobileChanged(String message) {
         dismissLoadingDialog();
-        l11.f().q(new EventMessage("modifyUserInfoSuccess"));
+        EventBus.getDefault().post(new EventMessage("modifyUserInfoSuccess"));
         // The argument is the new mobile number. The cache is updated before the forced logout.
         AppCache.userInfo.setMobile(message);
         showForceShareDialog(HandoverPhoneActivity.this, new DialogCallback() {
             @Override
             public void onConfirm(String string) {
                 timer.cancel();
-                l11.f().q(new EventMessage("logoutSuccess"));
+                EventBus.getDefault().post(new EventMessage("logoutSuccess"));
                 UserManager.getInstance().setToken("");
                 ActivityNavigator.openSignIn(HandoverPhoneActivity.this);
                 finish();

@@ -60,13 +60,13 @@ import unnamed.ShareContract2;
 import unnamed.SharePresenter;
 import unnamed.TabPagerAdapter;
 import unnamed.ToastUtils;
-import unnamed.a9;
-import unnamed.kv;
-import unnamed.l11;
-import unnamed.sv;
-import unnamed.u11;
-import unnamed.uv;
-import unnamed.v8;
+import com.bumptech.glide.request.RequestOptions;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.EventBus;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import org.greenrobot.eventbus.Subscribe;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.bumptech.glide.Glide;
 
 /**
  * Job list for one status tab. For status 1 the list carries a header view, so adapter positions
@@ -210,7 +210,7 @@ public class JobFragment extends BaseFragment implements JobListContract.JobList
         View view = inflater.inflate(R.layout.fragment_job, container, false);
         // Bindings are released in onDestroyView.
         unbinder = ButterKnife.bind(this, view);
-        l11.f().v(this);
+        EventBus.getDefault().register(this);
 
         loadingDialog = DialogUtils.createLoadingDialog(getContext());
         initPresenter();
@@ -290,18 +290,18 @@ public class JobFragment extends BaseFragment implements JobListContract.JobList
             }
         });
 
-        refreshView.setOnRefreshListener(new uv() {
+        refreshView.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void f(@NonNull kv refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh always restarts from page 1, so showJobList clears the old rows.
                 page = 1;
                 jobListPresenter.loadJobList(status, page);
             }
         });
-        refreshView.setOnLoadMoreListener(new sv() {
+        refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(@NonNull kv refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advanced before the request; showJobList appends rather than clears when page is
                 // above 1.
                 page++;
@@ -419,7 +419,7 @@ public class JobFragment extends BaseFragment implements JobListContract.JobList
         // Presenters get onBegin before they are detached.
         releasePresenter();
         detachPresenter();
-        l11.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -452,11 +452,11 @@ public class JobFragment extends BaseFragment implements JobListContract.JobList
     }
 
 
-    @u11(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
         String mEventCenter = event.getMessage();
         if ("addJobSuccess".equals(mEventCenter)) {
-            ToastUtils.getInstance().showToast("职位发布成功，已消耗一个职位点");
+            ToastUtils.getInstance().show("职位发布成功，已消耗一个职位点");
             page = 1;
             jobListPresenter.loadJobList(status, page);
         }
@@ -543,7 +543,7 @@ public class JobFragment extends BaseFragment implements JobListContract.JobList
             intent.setClass(getContext(), ChoiceJobTypeActivity.class);
             startActivity(intent);
         } else {
-            ToastUtils.getInstance().showToast("职位点不足，无法发布职位");
+            ToastUtils.getInstance().show("职位点不足，无法发布职位");
         }
     }
 
@@ -591,7 +591,7 @@ public class JobFragment extends BaseFragment implements JobListContract.JobList
                 retryButton.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                ((a9) v8.D(getActivity().getApplicationContext()).m(R.color.core_bg_gray).c()).i1(loadingGif);
+                (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);
                 loadingImage.setImageResource(R.mipmap.icon_jobpoint_empty);
                 // The empty text follows the tab status; any other value leaves the text as it
                 // was.
@@ -612,7 +612,7 @@ public class JobFragment extends BaseFragment implements JobListContract.JobList
                 retryButton.setVisibility(View.VISIBLE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                ((a9) v8.D(getActivity().getApplicationContext()).m(R.color.core_bg_gray).c()).i1(loadingGif);
+                (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);
                 loadingImage.setImageResource(R.mipmap.icon_no_network);
                 loadingText.setText("请检查您的网络连接");
                 // Passes the state that was shown to the retry listener.
@@ -634,7 +634,7 @@ public class JobFragment extends BaseFragment implements JobListContract.JobList
                 loadingText.setText("加载数据出错");
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                ((a9) v8.D(getActivity().getApplicationContext()).m(R.color.core_bg_gray).c()).i1(loadingGif);
+                (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);
                 retryButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     @Instrumented
@@ -654,7 +654,7 @@ public class JobFragment extends BaseFragment implements JobListContract.JobList
         loadingDialog.dismiss();
         // Checks the refresh state again after a refresh, which may hide the drag button.
         jobListPresenter.checkRefreshState();
-        ToastUtils.getInstance().showToast("职位刷新成功");
+        ToastUtils.getInstance().show("职位刷新成功");
         page = 1;
         jobListPresenter.loadJobList(status, page);
     }
@@ -673,25 +673,25 @@ public class JobFragment extends BaseFragment implements JobListContract.JobList
     public void onRefreshJobsFailed(String error) {
 
         loadingDialog.dismiss();
-        ToastUtils.getInstance().showToast(error);
+        ToastUtils.getInstance().show(error);
     }
 
     @Override
     public void onShareFailed(String error) {
 
         loadingDialog.dismiss();
-        ToastUtils.getInstance().showToast(error);
+        ToastUtils.getInstance().show(error);
     }
 
     @Override
     public void onRefreshStateFailed(String error) {
 
-        ToastUtils.getInstance().showToast(error);
+        ToastUtils.getInstance().show(error);
 
     }
 
     @Override
-    public void onShareImage(String content) {
+    public void shareImageToCircle(String content) {
 
         loadingDialog.dismiss();
         // The content string is used as the image source for the share to WeChat Moments.
@@ -701,11 +701,11 @@ public class JobFragment extends BaseFragment implements JobListContract.JobList
     }
     @Override
     public void onJobDetailFailed(String error) {
-        ToastUtils.getInstance().showToast(error);
+        ToastUtils.getInstance().show(error);
     }
 
     @Override
-    public void showShareXcx(ShareXcxModel model) {
+    public void shareMiniProgram(ShareXcxModel model) {
 
     }
     /**

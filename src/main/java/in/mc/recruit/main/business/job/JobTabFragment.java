@@ -43,8 +43,8 @@ import unnamed.JobSumContract;
 import unnamed.JobSumPresenter;
 import unnamed.TabPagerAdapter;
 import unnamed.ToastUtils;
-import unnamed.l11;
-import unnamed.u11;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts three JobFragment tabs and their count labels. It also gates job posting on the account's
@@ -202,7 +202,7 @@ public class JobTabFragment extends BaseFragment implements AccountInfoContract.
 
         // Paired with the A call in onDestroyView; that pairing is what lets onEvent receive
         // messages.
-        l11.f().v(this);
+        EventBus.getDefault().register(this);
 
         initPresenters();
 
@@ -224,13 +224,13 @@ public class JobTabFragment extends BaseFragment implements AccountInfoContract.
 
         cancelRequests();
 
-        l11.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * A successful job addition switches the pager back to the first tab.
      */
-    @u11(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
         if ("addJobSuccess".equals(event.getMessage())) {
             tab.onPageSelected(0);

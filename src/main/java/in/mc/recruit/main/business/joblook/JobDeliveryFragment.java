@@ -1,5 +1,6 @@
 package in.mc.recruit.main.business.joblook;
 
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -38,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import pl.droidsonroids.gif.GifImageView;
 
 import unnamed.AppCache;
-import unnamed.BusSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.DeliveryContract;
 import unnamed.DeliveryPresenter;
 import unnamed.DensityUtil;
@@ -46,11 +47,11 @@ import unnamed.DialogCallback;
 import unnamed.DialogUtils;
 import unnamed.EventMessage;
 import unnamed.ImageLoader;
-import unnamed.ImageRequest;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ListDividerDecoration;
-import unnamed.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.NetworkUtils;
-import unnamed.RefreshContainer;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ResumeContract;
 import unnamed.ResumePresenter;
 import unnamed.ToastUtils;
@@ -181,7 +182,7 @@ public class JobDeliveryFragment extends BaseFragment implements DeliveryContrac
      *
      * @param refreshLayout 刷新控件
      */
-    private void loadNextPage(RefreshContainer refreshLayout) {
+    private void loadNextPage(RefreshLayout refreshLayout) {
         refreshState = 2;
         //刷新数据
         chatPresenter.loadResumes(1, 0, 0, jobId, ++pageIndex);
@@ -192,7 +193,7 @@ public class JobDeliveryFragment extends BaseFragment implements DeliveryContrac
      *
      * @param refreshLayout 刷新控件
      */
-    private void refreshFirstPage(RefreshContainer refreshLayout) {
+    private void refreshFirstPage(RefreshLayout refreshLayout) {
         refreshState = 1;
         pageIndex = 1;
         //刷新数据
@@ -216,9 +217,9 @@ public class JobDeliveryFragment extends BaseFragment implements DeliveryContrac
                 //下一页
                 resumeList.addAll(apiResult.getData());
                 refreshView.finishLoadMore(2000);
-                AppCache.deliveryResumes.clear();
-                AppCache.deliveryResumes.addAll(apiResult.getData());
-                MessageBus.getDefault().post(new EventMessage("loadResumeDeliverySuccess"));
+                AppCache.loadedCvModels.clear();
+                AppCache.loadedCvModels.addAll(apiResult.getData());
+                EventBus.getDefault().post(new EventMessage("loadResumeDeliverySuccess"));
 
             }
             adapter.notifyDataSetChanged();
@@ -227,7 +228,7 @@ public class JobDeliveryFragment extends BaseFragment implements DeliveryContrac
 
     @Override
     public void onLoadFailed(String msg) {
-        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (!NetworkUtils.isConnected(getActivity())) {
             //无网络
             showState(3);
         } else {
@@ -239,13 +240,13 @@ public class JobDeliveryFragment extends BaseFragment implements DeliveryContrac
     @Override
     public void showMessage(String msg) {
         loadingDialog.dismiss();
-        ToastUtils.getInstance().showToast(msg);
+        ToastUtils.getInstance().show(msg);
     }
 
     @Override
     public void onChatError(String msg) {
         loadingDialog.dismiss();
-        ToastUtils.getInstance().showToast(msg);
+        ToastUtils.getInstance().show(msg);
     }
 
     @Override
@@ -289,7 +290,7 @@ public class JobDeliveryFragment extends BaseFragment implements DeliveryContrac
     @Override
     public void onRejectFailed(String msg) {
         isRejecting = false;
-        ToastUtils.getInstance().showToast(msg);
+        ToastUtils.getInstance().show(msg);
     }
 
 
@@ -348,7 +349,7 @@ public class JobDeliveryFragment extends BaseFragment implements DeliveryContrac
             int heightDiff = 0;//偏移
             View loadingPreLayout = getLayoutInflater().inflate(R.layout.loading_pre_layout, mContentLayout, false);
             RelativeLayout loadingMainLayout = (RelativeLayout) loadingPreLayout.findViewById(R.id.loadingPreLayout);
-            heightDiff += DensityUtil.dip2px(getActivity(), topOffset);
+            heightDiff += DensityUtil.dp2px(getActivity(), topOffset);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             params.topMargin = heightDiff;
             loadingMainLayout.setLayoutParams(params);
@@ -372,8 +373,8 @@ public class JobDeliveryFragment extends BaseFragment implements DeliveryContrac
             retryButton.setVisibility(View.GONE);
             loadingLayout.setVisibility(View.GONE);
             loadingGif.setVisibility(View.GONE);
-            ((ImageRequest) ImageLoader.with(getActivity().getApplicationContext())
-                    .load(R.color.core_bg_gray).centerCrop())
+            (Glide.with(getActivity().getApplicationContext())
+                    .load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()))
                     .into(loadingGif);
             loadingImage.setImageResource(R.mipmap.icon_jobpoint_empty);
             loadingText.setText("暂无数据");
@@ -383,8 +384,8 @@ public class JobDeliveryFragment extends BaseFragment implements DeliveryContrac
             retryButton.setVisibility(View.VISIBLE);
             loadingLayout.setVisibility(View.GONE);
             loadingGif.setVisibility(View.GONE);
-            ((ImageRequest) ImageLoader.with(getActivity().getApplicationContext())
-                    .load(R.color.core_bg_gray).centerCrop())
+            (Glide.with(getActivity().getApplicationContext())
+                    .load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()))
                     .into(loadingGif);
             loadingImage.setImageResource(R.mipmap.icon_no_network);
             loadingText.setText("请检查您的网络连接");
@@ -407,8 +408,8 @@ public class JobDeliveryFragment extends BaseFragment implements DeliveryContrac
             loadingText.setText("加载数据出错");
             loadingLayout.setVisibility(View.GONE);
             loadingGif.setVisibility(View.GONE);
-            ((ImageRequest) ImageLoader.with(getActivity().getApplicationContext())
-                    .load(R.color.core_bg_gray).centerCrop())
+            (Glide.with(getActivity().getApplicationContext())
+                    .load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()))
                     .into(loadingGif);
             retryButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -444,7 +445,7 @@ public class JobDeliveryFragment extends BaseFragment implements DeliveryContrac
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_job_look, container, false);
         unbinder = ButterKnife.bind(this, view);
-        MessageBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         attachPresenters();
         jobId = getArguments().getInt("jobId", 0);
         showState(1);
@@ -485,7 +486,7 @@ public class JobDeliveryFragment extends BaseFragment implements DeliveryContrac
         super.onDestroy();
         stopPresenters();
         releasePresenters();
-        MessageBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.cancel();
         }
@@ -497,9 +498,9 @@ public class JobDeliveryFragment extends BaseFragment implements DeliveryContrac
         unbinder.unbind();
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
-        String tag = message.getTag();
+        String tag = message.getMessage();
         if("loadResumeLook".equals(tag)){
             refreshState = 2;
             //刷新数据

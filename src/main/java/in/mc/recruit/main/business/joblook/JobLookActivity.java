@@ -18,11 +18,11 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BusSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.EventMessage;
 import unnamed.JobLookContract;
 import unnamed.JobLookPresenter;
-import unnamed.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.TabPagerAdapter2;
 
 public class JobLookActivity extends BaseActivity implements TabLayout.OnTabSelectedListener, JobLookContract.View {
@@ -132,7 +132,7 @@ public class JobLookActivity extends BaseActivity implements TabLayout.OnTabSele
     public void setupLayout(Bundle savedInstanceState) {
         setContentView(R.layout.activity_job_look);
         ButterKnife.bind(this);
-        MessageBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         state = getIntent().getIntExtra("state", 0);
         jobId = getIntent().getIntExtra("jobId", 0);
         jobName = getIntent().getStringExtra("jobName");
@@ -172,14 +172,14 @@ public class JobLookActivity extends BaseActivity implements TabLayout.OnTabSele
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MessageBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         stopPresenters();
         releasePresenters();
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
-        String tag = message.getTag();
+        String tag = message.getMessage();
         if ("jump_b_tab_3".equals(tag)) {
             finish();
         } else if ("jump_b_tab_4".equals(tag)) {

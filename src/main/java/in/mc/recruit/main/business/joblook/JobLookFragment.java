@@ -50,25 +50,25 @@ import org.greenrobot.eventbus.ThreadMode;
 import pl.droidsonroids.gif.GifImageView;
 
 import unnamed.MyJobResumeContract;
-import unnamed.a8;
-import unnamed.a9;
+import unnamed.OptionsPickerBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.EventMessage;
 import unnamed.ResumeContract;
 import unnamed.DialogUtils;
 import unnamed.DensityUtil;
 import unnamed.JobOnLineContract;
-import unnamed.kv;
-import unnamed.l11;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ResumePresenter;
 import unnamed.StringUtils;
-import unnamed.o8;
+import unnamed.OptionsPickerView;
 import unnamed.AppCache;
 import unnamed.DialogCallback;
 import unnamed.ToastUtils;
-import unnamed.sv;
-import unnamed.u11;
-import unnamed.uv;
-import unnamed.v8;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import org.greenrobot.eventbus.Subscribe;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.bumptech.glide.Glide;
 import unnamed.NetworkUtils;
 import unnamed.JobResumePresenter;
 import unnamed.JobOnLinePresenter;
@@ -91,7 +91,7 @@ public class JobLookFragment extends BaseFragment implements MyJobResumeContract
     private ResumeContract.Presenter              resumePresenter;
     private MyJobResumeAdapter                    adapter;
     private Dialog                                loadingDialog;
-    private o8                                    jobPicker;
+    private OptionsPickerView                                    jobPicker;
     private List<String>                          jobTitles = new ArrayList<>();
     private List<MyJobOnLineModel>                jobs      = new ArrayList<>();
     private int                                   page = 1;
@@ -201,7 +201,7 @@ public class JobLookFragment extends BaseFragment implements MyJobResumeContract
                 reloadButton.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                ((a9) v8.D(getActivity().getApplicationContext()).m(R.color.core_bg_gray).c()).i1(loadingGif);
+                (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);
                 loadingIcon.setImageResource(R.mipmap.icon_jobpoint_empty);
                 loadingText.setText("暂无数据");
             } else if (state == 3) {//没有网络
@@ -210,7 +210,7 @@ public class JobLookFragment extends BaseFragment implements MyJobResumeContract
                 reloadButton.setVisibility(View.VISIBLE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                ((a9) v8.D(getActivity().getApplicationContext()).m(R.color.core_bg_gray).c()).i1(loadingGif);
+                (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);
                 loadingIcon.setImageResource(R.mipmap.icon_no_network);
                 loadingText.setText("请检查您的网络连接");
                 reloadButton.setOnClickListener(new View.OnClickListener() {
@@ -230,7 +230,7 @@ public class JobLookFragment extends BaseFragment implements MyJobResumeContract
                 loadingText.setText("加载数据出错");
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                ((a9) v8.D(getActivity().getApplicationContext()).m(R.color.core_bg_gray).c()).i1(loadingGif);
+                (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);
                 reloadButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -319,13 +319,13 @@ public class JobLookFragment extends BaseFragment implements MyJobResumeContract
             }
         });
 
-        jobPicker = new a8(getContext(),
-                this::inviteJob).x("确定").h("取消")
-                .E("选择沟通的职位").v(15).D(15)
-                .C(Color.parseColor("#ff464646")).w(ContextCompat.getColor(getContext(), R.color.mainTextColor2))
-                .g(Color.parseColor("#ffc3c3c3")).i(20)
-                .r(true)
-                .a();
+        jobPicker = new OptionsPickerBuilder(getContext(),
+                this::inviteJob).setSubmitText("确定").setCancelText("取消")
+                .setTitleText("选择沟通的职位").setSubCalSize(15).setTitleSize(15)
+                .setTitleColor(Color.parseColor("#ff464646")).setSubmitColor(ContextCompat.getColor(getContext(), R.color.mainTextColor2))
+                .setCancelColor(Color.parseColor("#ffc3c3c3")).setContentTextSize(20)
+                .setOutSideCancelable(true)
+                .build();
     }
 
     /**
@@ -344,7 +344,7 @@ public class JobLookFragment extends BaseFragment implements MyJobResumeContract
         View view = inflater.inflate(R.layout.fragment_job_look, container, false);
         unbinder = ButterKnife.bind(this, view);
         // 注册，需在对应的生命周期里取消注册
-        l11.f().v(this);
+        EventBus.getDefault().register(this);
         // Must follow ButterKnife.bind and precede the fetch, which uses presenter. showState(1)
         // likewise needs mContentLayout to be bound.
         attachPresenters();
@@ -362,18 +362,18 @@ public class JobLookFragment extends BaseFragment implements MyJobResumeContract
         });
 
         // 上拉加载
-        refreshView.setOnLoadMoreListener(new sv() {
+        refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(@NonNull kv rl) {
+            public void onLoadMore(@NonNull RefreshLayout rl) {
                 // Advances page before the request, so each pull asks for the next page.
                 loadType = 2;
                 presenter.fetchMyJobResume(jobId, ++page);
             }
         });
         // 下拉刷新
-        refreshView.setOnRefreshListener(new uv() {
+        refreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(@NonNull kv rl) {
+            public void onRefresh(@NonNull RefreshLayout rl) {
                // Resetting to page 1 with loadType 1 makes onResumesLoaded replace the list
                // instead of appending to it.
                loadType = 1;
@@ -400,11 +400,11 @@ public class JobLookFragment extends BaseFragment implements MyJobResumeContract
             } else {
                 refreshView.finishLoadMore(2000);
                 resumes.addAll(result.getData());
-                // After an append, AppCache.resumeLookList holds only the newest page, not the
+                // After an append, AppCache.loadedResumes holds only the newest page, not the
                 // whole list. The event tells listeners that this page is ready.
-                AppCache.resumeLookList.clear();
-                AppCache.resumeLookList.addAll(result.getData());
-                l11.f().q(new EventMessage("loadResumeLookSuccess"));
+                AppCache.loadedResumes.clear();
+                AppCache.loadedResumes.addAll(result.getData());
+                EventBus.getDefault().post(new EventMessage("loadResumeLookSuccess"));
             }
             adapter.notifyDataSetChanged();
         }
@@ -440,7 +440,7 @@ public class JobLookFragment extends BaseFragment implements MyJobResumeContract
     public void onNetworkError(String error) {
         // Without connectivity the no-network state is shown; otherwise the generic error state is
         // shown. Both offer retry.
-        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (!NetworkUtils.isConnected(getActivity())) {
             showState(3);
         } else {
             showState(4);
@@ -491,8 +491,8 @@ public class JobLookFragment extends BaseFragment implements MyJobResumeContract
                 jobTitles.add(jobs.get(i).getTitile());
             }
             // The titles are set before the picker is shown, so its indexes match jobs.
-            jobPicker.G(jobTitles);
-            jobPicker.x();
+            jobPicker.setPicker(jobTitles);
+            jobPicker.show();
         } else {//职位全部下线
             DialogUtils.showAddJobDialog(getContext(), "职位已全部下线，请重新上线职位或发布职位～", new DialogCallback() {
                 @Override
@@ -572,7 +572,7 @@ public class JobLookFragment extends BaseFragment implements MyJobResumeContract
         stopPresenters();
         releasePresenters();
         // 取消注册
-        l11.f().A(this);
+        EventBus.getDefault().unregister(this);
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.cancel();
         }
@@ -585,7 +585,7 @@ public class JobLookFragment extends BaseFragment implements MyJobResumeContract
     }
 
     // 接收分派的事件
-    @u11(threadMode = ThreadMode.MAIN) public void onEvent(EventMessage event) {
+    @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(EventMessage event) {
         // 下一页
         if ("loadResumeLook".equals(event.getMessage())) {
             // Loads the next page on request, as an append. onResumesLoaded then posts

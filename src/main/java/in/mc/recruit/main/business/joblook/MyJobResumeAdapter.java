@@ -24,9 +24,9 @@ import java.util.List;
 
 import unnamed.ImageLoader;
 import unnamed.StringUtils;
-import unnamed.a9;
-import unnamed.jx;
-import unnamed.v8;
+import com.bumptech.glide.request.RequestOptions;
+import com.zhy.view.flowlayout.TagAdapter;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds one MyJobResumeModel per row and forwards row actions to the listener with the row's
@@ -119,8 +119,8 @@ public class MyJobResumeAdapter extends BaseQuickAdapter<MyJobResumeModel, BaseV
         if (!StringUtils.isEmpty(item.getAvatar())){
             ImageLoader.loadWhiteImage(context.getApplicationContext(), item.getAvatar(), header);
         }else {
-            ((a9) v8.D(context.getApplicationContext()).m(R.mipmap.icon_normal_headimage)
-                    .c()).i1(header);
+            (Glide.with(context.getApplicationContext()).load(R.mipmap.icon_normal_headimage)
+                    .apply(RequestOptions.centerCropTransform())).into(header);
         }
 
 
@@ -134,9 +134,9 @@ public class MyJobResumeAdapter extends BaseQuickAdapter<MyJobResumeModel, BaseV
 
         // A new tag adapter is set on every bind, replacing the tags of whatever row this view
         // held before.
-        tagFlowLayout.setAdapter(new jx<String>(tags) {
+        tagFlowLayout.setAdapter(new TagAdapter<String>(tags) {
             @Override
-            public View d(FlowLayout parent, int position, String s) {
+            public View getView(FlowLayout parent, int position, String s) {
                 // Inflated against the flow layout for its layout params but not attached, because
                 // the flow layout adds the returned view itself.
                 View tag = LayoutInflater.from(MyJobResumeAdapter.this.mContext).inflate(R.layout.tags_tagflow_layout, tagFlowLayout, false);

@@ -39,10 +39,10 @@ import unnamed.PrefsUtil;
 import unnamed.ResumeInitContract;
 import unnamed.ResumeInitPresenter;
 import unnamed.ToastUtils;
-import unnamed.a8;
-import unnamed.l11;
-import unnamed.o8;
-import unnamed.u11;
+import unnamed.OptionsPickerBuilder;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.OptionsPickerView;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Pages through resume details, one fragment per CompanyCvModel. More pages are appended when the
@@ -58,7 +58,7 @@ public class ResumeDetailDeliveryViewPagerActivity extends BaseActivity implemen
     private List<Fragment> fragments = new ArrayList<>();
     private List<String> infoList = new ArrayList<>();
     private List<InitJobModel> jobs = new ArrayList<>();
-    private o8 optionsPicker;
+    private OptionsPickerView optionsPicker;
     private ResumeInitContract.Presenter presenter;
     private CompanyCvResumeModel cvResume;
     private int pageIndex;
@@ -74,7 +74,7 @@ public class ResumeDetailDeliveryViewPagerActivity extends BaseActivity implemen
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_resume_detail_three);
         ButterKnife.bind(this);
-        l11.f().v(this);
+        EventBus.getDefault().register(this);
 
         initPresenter();
 
@@ -112,7 +112,7 @@ public class ResumeDetailDeliveryViewPagerActivity extends BaseActivity implemen
             public void onPageSelected(int i) {
                 if (i == fragments.size() - 1) {
                     if (!loadingMore) {
-                        l11.f().q(new EventMessage("loadResumeDelivery"));
+                        EventBus.getDefault().post(new EventMessage("loadResumeDelivery"));
                         loadingMore = true;
                     }
                 }
@@ -127,19 +127,19 @@ public class ResumeDetailDeliveryViewPagerActivity extends BaseActivity implemen
 
         // The picker reports the chosen row in options1, which onInviteJobPicked uses to index
         // jobs.
-        optionsPicker = new a8(this, (options1, option2, options3, v) ->
+        optionsPicker = new OptionsPickerBuilder(this, (options1, option2, options3, v) ->
                 onInviteJobPicked(options1, option2, options3, v))
-                .x("确定")
-                .h("取消")
-                .E("邀请投递职位")
-                .v(15)
-                .D(15)
-                .C(Color.parseColor("#ff464646"))
-                .w(ContextCompat.getColor(this, R.color.mainTextColor2))
-                .g(Color.parseColor("#ffc3c3c3"))
-                .i(20)
-                .r(true)
-                .a();
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("邀请投递职位")
+                .setSubCalSize(15)
+                .setTitleSize(15)
+                .setTitleColor(Color.parseColor("#ff464646"))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.mainTextColor2))
+                .setCancelColor(Color.parseColor("#ffc3c3c3"))
+                .setContentTextSize(20)
+                .setOutSideCancelable(true)
+                .build();
 
         // The mask dialog shows on every visit until it is confirmed once; cancelling leaves the
         // flag true.
@@ -180,15 +180,15 @@ public class ResumeDetailDeliveryViewPagerActivity extends BaseActivity implemen
 
         initData();
         detachPresenter();
-        l11.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Runs on the main thread because it changes the pager's fragment list.
      */
-    @u11(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
-        String type = event.getAction();
+        String type = event.getMessage();
         if ("loadResumeDeliverySuccess".equals(type)) {
             // New models are appended, and the loop covers only the appended tail. Example: 10
             // existing and 5 loaded give size 15, so i runs 10..14 and each page index equals its
@@ -359,7 +359,7 @@ public class ResumeDetailDeliveryViewPagerActivity extends BaseActivity implemen
             DialogUtils.showAddJobDialog(this, "您还未发布职位或职位已下线，无法向用户发起投递邀请。", new DialogCallback() {
                 @Override
                 public void onConfirm(String s) {
-                    l11.f().q(new EventMessage("jump_b_tab_3"));
+                    EventBus.getDefault().post(new EventMessage("jump_b_tab_3"));
                     ResumeDetailDeliveryViewPagerActivity.this.finish();
                 }
 
@@ -378,8 +378,8 @@ public class ResumeDetailDeliveryViewPagerActivity extends BaseActivity implemen
                 InitJobModel jobModel = jobs.get(i);
                 infoList.add(jobModel.getInfo());
             }
-            optionsPicker.G(infoList);
-            optionsPicker.x();
+            optionsPicker.setPicker(infoList);
+            optionsPicker.show();
         }
     }
 
@@ -415,7 +415,7 @@ public class ResumeDetailDeliveryViewPagerActivity extends BaseActivity implemen
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void onInviteFailed(String msg) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(msg);
     }

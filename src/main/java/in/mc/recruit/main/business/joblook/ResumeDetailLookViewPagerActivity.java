@@ -30,24 +30,24 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.a8;
+import unnamed.OptionsPickerBuilder;
 import unnamed.AppCache;
 import unnamed.ActivityNavigator;
 import unnamed.DialogCallback;
 import unnamed.DialogUtils;
 import unnamed.EventMessage;
-import unnamed.l11;
-import unnamed.o8;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.OptionsPickerView;
 import unnamed.PrefsUtil;
 import unnamed.ResumeInitContract;
 import unnamed.ResumeInitPresenter;
 import unnamed.ToastUtils;
-import unnamed.u11;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 描述:简历详情展示
  */
-public class ResumeDetailLookViewPagerActivity extends BaseActivity implements ResumeInitContract.View2 {
+public class ResumeDetailLookViewPagerActivity extends BaseActivity implements ResumeInitContract.View {
 
     /**
      * Bound by the generated binding class once initContent has set the layout.
@@ -70,7 +70,7 @@ public class ResumeDetailLookViewPagerActivity extends BaseActivity implements R
      * and both lists only ever grow at the end in the same order.
      */
     private ArrayList<MyJobResumeModel> resumes;
-    private o8 optionPicker;
+    private OptionsPickerView optionPicker;
 
     private ResumeInitContract.Presenter presenter;
 
@@ -108,7 +108,7 @@ public class ResumeDetailLookViewPagerActivity extends BaseActivity implements R
         setContentView(R.layout.activity_resume_detail_three);
         ButterKnife.bind(this);
         // 注册事件订阅
-        l11.f().v(this);
+        EventBus.getDefault().register(this);
         attachPresenter();
         // Defaults to true, so the mask dialog shows on the first visit; only confirming the
         // dialog stores false, and cancelling shows it again next time.
@@ -141,7 +141,7 @@ public class ResumeDetailLookViewPagerActivity extends BaseActivity implements R
                 // 达到最后一个条目时加载更多
                 if (position == fragments.size() - 1) {
                     if (!loading) {
-                        l11.f().q(new EventMessage("loadResumeLook"));
+                        EventBus.getDefault().post(new EventMessage("loadResumeLook"));
                         loading = true;
                     }
                 }
@@ -153,20 +153,20 @@ public class ResumeDetailLookViewPagerActivity extends BaseActivity implements R
             }
         });
         // 职位选择器：按钮文字、标题、字号与颜色
-        optionPicker = new a8(this, (options1, options2, options3, view) -> {
+        optionPicker = new OptionsPickerBuilder(this, (options1, options2, options3, view) -> {
             onInviteConfirmed(options1, options2, options3, view);
         })
-                .x("确定")
-                .h("取消")
-                .E("邀请投递职位")
-                .v(15)
-                .D(15)
-                .C(Color.parseColor("#ff464646"))
-                .w(ContextCompat.getColor(this, R.color.mainTextColor2))
-                .g(Color.parseColor("#ffc3c3c3"))
-                .i(20)
-                .r(true)
-                .a();
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("邀请投递职位")
+                .setSubCalSize(15)
+                .setTitleSize(15)
+                .setTitleColor(Color.parseColor("#ff464646"))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.mainTextColor2))
+                .setCancelColor(Color.parseColor("#ffc3c3c3"))
+                .setContentTextSize(20)
+                .setOutSideCancelable(true)
+                .build();
         // Shown once on entry; PrefsUtil is written only from onConfirm.
         if (isFirstInResume) {
             DialogUtils.showResumeMaskDialog(this, new DialogCallback() {
@@ -242,12 +242,12 @@ public class ResumeDetailLookViewPagerActivity extends BaseActivity implements R
         initPresenter();
         detachPresenter();
         // 取消事件订阅
-        l11.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @u11(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
-        String type = event.getType();
+        String type = event.getMessage();
         if ("loadResumeLookSuccess".equals(type)) {
             // New items go at the end. With 10 resumes and 5 loaded, resumes grows to 15 and the
             // loop builds fragments 10 to 14.
@@ -304,9 +304,9 @@ public class ResumeDetailLookViewPagerActivity extends BaseActivity implements R
     }
 
     @Override
-    public void showInviteSuccess(String result) {
+    public void onInviteSuccess(String result) {
         dismissLoadingDialog();
-        ToastUtils.getInstance().showToast("已向该求职者发送邀请，请静候佳音。");
+        ToastUtils.getInstance().show("已向该求职者发送邀请，请静候佳音。");
         // The toast shows on every success. The button turns into "已邀请" only when the result is
         // not "1".
         if (!result.equals("1")) {
@@ -317,9 +317,9 @@ public class ResumeDetailLookViewPagerActivity extends BaseActivity implements R
     }
 
     @Override
-    public void showErrorToast(String error) {
+    public void onInviteFailed(String error) {
         dismissLoadingDialog();
-        ToastUtils.getInstance().showToast(error);
+        ToastUtils.getInstance().show(error);
     }
 
     @Override
@@ -343,7 +343,7 @@ public class ResumeDetailLookViewPagerActivity extends BaseActivity implements R
                     new DialogCallback() {
                         @Override
                         public void onConfirm(String s) {
-                            l11.f().q(new EventMessage("jump_b_tab_3"));
+                            EventBus.getDefault().post(new EventMessage("jump_b_tab_3"));
                             finish();
                         }
 
@@ -361,15 +361,15 @@ public class ResumeDetailLookViewPagerActivity extends BaseActivity implements R
                 jobNames.add(jobs.get(i).getInfo());
             }
             // 设置选项并弹出选择器
-            optionPicker.G(jobNames);
-            optionPicker.x();
+            optionPicker.setPicker(jobNames);
+            optionPicker.show();
         }
     }
 
     @Override
     public void showError(String error) {
         dismissLoadingDialog();
-        ToastUtils.getInstance().showToast(error);
+        ToastUtils.getInstance().show(error);
     }
 
     @Override

@@ -36,10 +36,10 @@ import unnamed.JobPointRecordPresenter;
 import unnamed.NetworkUtils;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
-import unnamed.kv;
-import unnamed.l11;
-import unnamed.sv;
-import unnamed.uv;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.EventBus;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class MyJobPointActivity extends BaseActivity implements JobPointRecordContract.View2, AccountInfoContract.View2 {
 
@@ -95,7 +95,7 @@ public class MyJobPointActivity extends BaseActivity implements JobPointRecordCo
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                l11.f().q(new EventMessage("jump_b_tab_4"));
+                EventBus.getDefault().post(new EventMessage("jump_b_tab_4"));
                 finish();
             }
         });
@@ -127,17 +127,17 @@ public class MyJobPointActivity extends BaseActivity implements JobPointRecordCo
                 recordPresenter.loadRecords(2, 999, 1);
             }
         });
-        refreshView.setOnRefreshListener(new uv() {
+        refreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(@NonNull kv refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 recordPresenter.loadRecords(2, 999, 1);
                 refreshMode = 1;
             }
         });
-        refreshView.setOnLoadMoreListener(new sv() {
+        refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(@NonNull kv refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 recordPresenter.loadRecords(2, 999, ++page);
                 refreshMode = 2;
             }
@@ -164,7 +164,7 @@ public class MyJobPointActivity extends BaseActivity implements JobPointRecordCo
             showLoadingStateNoOffset(3, "", 0);
         } else {
             showLoadingStateNoOffset(4, "", 0);
-            ToastUtils.getInstance().showToast(error);
+            ToastUtils.getInstance().show(error);
         }
     }
 
@@ -218,7 +218,7 @@ public class MyJobPointActivity extends BaseActivity implements JobPointRecordCo
 
     @Override
     public void showRequestError(String error) {
-        ToastUtils.getInstance().showToast(error);
+        ToastUtils.getInstance().show(error);
     }
 
     @Override

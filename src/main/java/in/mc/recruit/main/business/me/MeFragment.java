@@ -44,9 +44,9 @@ import unnamed.AppCache;
 import unnamed.AuthContract;
 import unnamed.AuthPresenter;
 import unnamed.DialogUtils;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FunsPresenter;
 import unnamed.ImageLoader;
 import unnamed.ImageRequestBuilder;
@@ -268,7 +268,7 @@ public class MeFragment extends BaseFragment implements ViewContracts.CountMessa
     @Override
     public void showMessage(String s) {
         loadingDialog.dismiss();
-        ToastUtils.getInstance().showToast(s);
+        ToastUtils.getInstance().show(s);
     }
 
     /**
@@ -282,7 +282,7 @@ public class MeFragment extends BaseFragment implements ViewContracts.CountMessa
         // Posts "read_success" to EventDispatcher subscribers only when the loaded user has unread
         // dynamics.
         if (userInfoModel.isUserdynamicunread()) {
-            EventDispatcher.getDefault().post(new EventMessage("read_success"));
+            EventBus.getDefault().post(new EventMessage("read_success"));
         }
         // With no IM login there is nothing to end, so main opens at once. Otherwise main opens
         // only after logout succeeds, and on a logout error the user stays on this screen.
@@ -321,7 +321,7 @@ public class MeFragment extends BaseFragment implements ViewContracts.CountMessa
      */
     @Override
     public void showError(String s) {
-        ToastUtils.getInstance().showToast(s);
+        ToastUtils.getInstance().show(s);
     }
 
     /**
@@ -479,7 +479,7 @@ public class MeFragment extends BaseFragment implements ViewContracts.CountMessa
         // before onResume calls loadAccountInfo.
         unbinder = ButterKnife.bind(this, view);
         // Subscribes onEvent; the matching unregister is in onDestroy.
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
         token = PrefsUtil.getString(getContext(), "token");
         updateUserInfoViews();
         initPresenters();
@@ -493,7 +493,7 @@ public class MeFragment extends BaseFragment implements ViewContracts.CountMessa
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         destroyPresenters();
         stopPresenters();
         // Dismissing a showing dialog here keeps its window from outliving the screen.
@@ -512,7 +512,7 @@ public class MeFragment extends BaseFragment implements ViewContracts.CountMessa
     /**
      * Delivered on the main thread, so views can be updated here directly.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage messageEvent) {
         String eventMessage = messageEvent.getMessage();
         // "get_userInfo_success" repaints from the cache and "get_b_accountinfo" fetches the

@@ -31,12 +31,12 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DynamicContract;
 import unnamed.DynamicPresenter;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.NetworkUtils;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.StatusBarUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 
 /**
@@ -128,8 +128,8 @@ public class DynamicBActivity extends BaseActivity implements DynamicContract.Vi
     @Override
     public void onInit(Bundle savedInstanceState) {
         setContentView(R.layout.activity_dynamic_b);
-        StatusBarUtils.setColor(this, ContextCompat.getColor(this, R.color.white), 0.0f);
-        StatusBarUtils.setLightStatusBar(this, true);
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), 0.0f);
+        StatusBarUtils.setLightMode(this, true);
         setActionBarBackgroundColor(R.color.white);
         hideDivider();
         EventBus.getDefault().register(this);
@@ -165,7 +165,7 @@ public class DynamicBActivity extends BaseActivity implements DynamicContract.Vi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
-        String tag = event.getTag();
+        String tag = event.getMessage();
         if ("jump_b_tab_4".equals(tag)) {
             finish();
         }
@@ -213,7 +213,7 @@ public class DynamicBActivity extends BaseActivity implements DynamicContract.Vi
      * Called from the title button, which is added only when the total is non-zero.
      */
     private void markAllRead(View view) {
-        removeLoadingPreLayout2();
+        removeLoadingPreLayout();
         //标记已读
         presenter.deleteDynamic(2);
     }

@@ -29,12 +29,12 @@ import java.util.List;
 
 import unnamed.AccountInfoContract;
 import unnamed.AccountInfoPresenter;
-import unnamed.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
-import unnamed.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.NetworkUtils;
-import unnamed.RefreshLayoutView;
-import unnamed.RefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.ResumePointContract;
 import unnamed.ResumePointPresenter;
 import unnamed.StringUtils;
@@ -77,7 +77,7 @@ public class MyResumePointActivity extends BaseActivity implements ResumePointCo
                 VdsAgent.onClick(this, v);
                 // The event is posted before finish() so a listener elsewhere can still react
                 // after this screen closes.
-                EventCenter.getDefault().post(new EventMessage("jump_b_tab_4"));
+                EventBus.getDefault().post(new EventMessage("jump_b_tab_4"));
                 finish();
             }
         });
@@ -132,9 +132,9 @@ public class MyResumePointActivity extends BaseActivity implements ResumePointCo
             }
         });
         //刷新
-        refreshView.setOnRefreshListener(new RefreshListener() {
+        refreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutView refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1. loadType 1 makes showTransDetails clear the list
                 // before adding the result.
                 pageIndex = 1;
@@ -143,9 +143,9 @@ public class MyResumePointActivity extends BaseActivity implements ResumePointCo
             }
         });
         //加载更多
-        refreshView.setOnLoadMoreListener(new LoadMoreListener() {
+        refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutView refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more asks for the next page. loadType 2 makes the result append to the
                 // current rows.
                 pageIndex ++;

@@ -1,5 +1,6 @@
 package in.mc.recruit.main.business.mysetmeal;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -32,13 +33,13 @@ import java.util.List;
 import pl.droidsonroids.gif.GifImageView;
 
 import unnamed.DensityUtil;
-import unnamed.GlideRequestManager;
+import com.bumptech.glide.Glide;
 import unnamed.MySetMealContract;
 import unnamed.MySetMealPresenter;
 import unnamed.NetworkUtils;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 
@@ -224,7 +225,7 @@ public class MySetMealTabFragment extends BaseFragment implements MySetMealContr
     {
         // Without a network, the no-network page with retry is shown (state 3). Otherwise the
         // error page (state 4) is shown and the server message is toasted.
-        if (!NetworkUtils.isNetworkAvailable(getActivity()))
+        if (!NetworkUtils.isConnected(getActivity()))
         {
             showState(3);
         }
@@ -325,7 +326,7 @@ public class MySetMealTabFragment extends BaseFragment implements MySetMealContr
                 // converted to px. For example, an offset of 0 gives a margin of 0.
                 int rvHeight = 0;
                 int testX = rvHeight + rvMarginTopOffset;
-                int marginTop = DensityUtil.dip2px(getActivity(), testX);
+                int marginTop = DensityUtil.dp2px(getActivity(), testX);
 
                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 lp.topMargin = marginTop;
@@ -358,7 +359,7 @@ public class MySetMealTabFragment extends BaseFragment implements MySetMealContr
 
                 // Loads a plain colour into the hidden gif view, which replaces the animated
                 // loading drawable.
-                GlideRequestManager.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).centerCrop().into(loadingGif);
+                Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingGif);
                 loadingIcon.setImageResource(R.mipmap.icon_jobpoint_empty);
             }
             else if (state == 3)
@@ -369,7 +370,7 @@ public class MySetMealTabFragment extends BaseFragment implements MySetMealContr
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
 
-                GlideRequestManager.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).centerCrop().into(loadingGif);
+                Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingGif);
                 loadingIcon.setImageResource(R.mipmap.icon_no_network);
                 loadingText.setText("请检查您的网络连接");
                 retryButton.setOnClickListener(new View.OnClickListener()
@@ -396,7 +397,7 @@ public class MySetMealTabFragment extends BaseFragment implements MySetMealContr
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
 
-                GlideRequestManager.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).centerCrop().into(loadingGif);
+                Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingGif);
 
                 retryButton.setOnClickListener(new View.OnClickListener()
                 {

@@ -37,7 +37,7 @@ import unnamed.CompanyEditContract;
 import unnamed.CompanyInfoPresenter;
 import unnamed.DialogCallback;
 import unnamed.DialogUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.IdentityContract;
 import unnamed.IdentityPresenter;
@@ -48,7 +48,7 @@ import unnamed.OnOptionsSelectListener;
 import unnamed.OptionsPickerBuilder;
 import unnamed.OptionsPickerView;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 
 /**
@@ -192,12 +192,12 @@ public class BPersonalInformationActivity extends BaseActivity implements CityCo
         DialogUtils.showSelectPicDialog2(this, new DialogCallback() {
             @Override
             public void onConfirm(String content) {
-                ImageFileUtils.openCamera(BPersonalInformationActivity.this);
+                ImageFileUtils.takePhoto(BPersonalInformationActivity.this);
             }
 
             @Override
             public void onCancel() {
-                ImageFileUtils.openAlbum(BPersonalInformationActivity.this);
+                ImageFileUtils.pickPhoto(BPersonalInformationActivity.this);
             }
         });
     }
@@ -223,8 +223,8 @@ public class BPersonalInformationActivity extends BaseActivity implements CityCo
 
     @Override
     public void destroyPresenters() {
-        userInfoPresenter.onDestroy();
-        presenter.onDestroy();
+        userInfoPresenter.init();
+        presenter.onStart();
         companyPresenter.onDestroy();
     }
 
@@ -236,7 +236,7 @@ public class BPersonalInformationActivity extends BaseActivity implements CityCo
     }
 
     @Override
-    public void showUpdateFailure(String msg) {
+    public void showSaveError(String msg) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(msg);
     }
@@ -248,14 +248,14 @@ public class BPersonalInformationActivity extends BaseActivity implements CityCo
     }
 
     @Override
-    public void showLoadFailure(String msg) {
+    public void showFailure(String msg) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(msg);
     }
 
     @Override
-    public void uploadCompanyLogo(String url) {
-        // The url received here is saved as the companylogo field; onCompanyFieldUpdated then
+    public void onImageUploaded(String url) {
+        // The url received here is saved as the companylogo field; onFieldUpdated then
         // shows it.
         companyPresenter.updateField("companylogo", url);
     }
@@ -279,7 +279,7 @@ public class BPersonalInformationActivity extends BaseActivity implements CityCo
     }
 
     @Override
-    public void showUpdateError(String msg) {
+    public void onModifyFailed(String msg) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(msg);
     }
@@ -328,7 +328,7 @@ public class BPersonalInformationActivity extends BaseActivity implements CityCo
     }
 
     @Override
-    public void onCompanyFieldUpdated(String field, Object value) {
+    public void onFieldUpdated(String field, Object value) {
         dismissLoadingDialog();
         // Only companylogo updates the image and the cached logo, but every field update posts
         // modifyCompanyInfoSuccess.
@@ -357,9 +357,9 @@ public class BPersonalInformationActivity extends BaseActivity implements CityCo
                 // 判断sd卡是否存在
                 boolean hasSDCard = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
                 if (hasSDCard) {
-                    sdCard = new File(ImageFileUtils.getCameraPhotoPath());
+                    sdCard = new File(ImageFileUtils.getCameraFilePath());
                     if (!sdCard.exists()) {
-                        sdCard = new File(ImageFileUtils.getCameraPhotoPath());
+                        sdCard = new File(ImageFileUtils.getCameraFilePath());
                     }
                 } else {
                     sdCard = new File(getFilesDir() + ImageFileUtils.cameraFileName);
@@ -368,7 +368,7 @@ public class BPersonalInformationActivity extends BaseActivity implements CityCo
                     }
                 }
 
-                photoPath = ImageFileUtils.getCropImagePath(this);
+                photoPath = ImageFileUtils.createCropPath(this);
                 if (TextUtils.isEmpty(photoPath)) {
                     return;
                 }
@@ -379,7 +379,7 @@ public class BPersonalInformationActivity extends BaseActivity implements CityCo
                 break;
             // Album result: the picked image's uri is cropped to 500x500 into the crop path.
             case 2:
-                photoPath = ImageFileUtils.getCropImagePath(this);
+                photoPath = ImageFileUtils.createCropPath(this);
                 if (TextUtils.isEmpty(photoPath)) {
                     return;
                 }
@@ -480,7 +480,7 @@ public class BPersonalInformationActivity extends BaseActivity implements CityCo
     }
 
     @Override
-    public void onUserFieldUpdated(String key, Object value) {
+    public void onModifySuccess(String key, Object value) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show("修改成功");
         // Sex is stored as the label string chosen in the picker.

@@ -39,11 +39,11 @@ import unnamed.AnimUtils;
 import unnamed.AppCache;
 import unnamed.BannerContract;
 import unnamed.BannerPresenter;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.PrefsUtil;
 import unnamed.TabPagerAdapter;
-import unnamed.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 public class NewRecommendFragment extends BaseFragment implements BannerContract.BannerView {
 
@@ -156,7 +156,7 @@ public class NewRecommendFragment extends BaseFragment implements BannerContract
         pagerAdapter.notifyDataSetChanged();
         tab.setViewPager(viewpager);
         tab.onPageSelected(0);
-        tab.setOnTabSelectListener(new TabSelectListener() {
+        tab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 if(position == 1){

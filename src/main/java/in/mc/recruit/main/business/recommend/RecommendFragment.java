@@ -62,10 +62,10 @@ import unnamed.DeleteRecommendPresenter;
 import unnamed.DensityUtil;
 import unnamed.DialogCallback;
 import unnamed.DialogUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
-import unnamed.GlideRequest;
-import unnamed.GlideRequestManager;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import unnamed.JobOnLineContract;
 import unnamed.JobOnLinePresenter;
 import unnamed.NetworkUtils;
@@ -73,9 +73,9 @@ import unnamed.OptionsPickerBuilder;
 import unnamed.OptionsPickerView;
 import unnamed.RecommendResumeContract;
 import unnamed.RecommendResumePresenter;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 
 /**
@@ -280,7 +280,7 @@ public class RecommendFragment extends BaseFragment implements RecommendResumeCo
                     public void onConfirm(String string) {
                         Intent toWebHActivity = new Intent(getContext(),WebH5Activity.class);
                         // URL is the configured API_HOSTS value followed by a fixed web-app path.
-                        toWebHActivity.putExtra("url",AppContext.getConfigs().get(ConfigType.API_HOSTS.name()) + "/webapp/#/cityhotrecruitactivity");
+                        toWebHActivity.putExtra("url",AppContext.getConfigurations().get(ConfigType.API_HOSTS.name()) + "/webapp/#/cityhotrecruitactivity");
                         startActivity(toWebHActivity);
                         //调用接口
                         getResumePresenter(RecommendFragment.this).updatePopupStatus();
@@ -306,9 +306,9 @@ public class RecommendFragment extends BaseFragment implements RecommendResumeCo
                 super.getItemOffsets(outRect, view, parent, state);
                 // Each item gets 10dp above and 12dp on the left and right; the bottom offset is
                 // left as the superclass set it.
-                outRect.top = DensityUtil.dip2px(parent.getContext(), 10.0);
-                outRect.left = DensityUtil.dip2px(parent.getContext(), 12.0);
-                outRect.right = DensityUtil.dip2px(parent.getContext(), 12.0);
+                outRect.top = DensityUtil.dp2px(parent.getContext(), 10.0);
+                outRect.left = DensityUtil.dp2px(parent.getContext(), 12.0);
+                outRect.right = DensityUtil.dp2px(parent.getContext(), 12.0);
             }
         });
         mRecommendRecyclerView.setAdapter(resumeAdapter);
@@ -387,10 +387,10 @@ public class RecommendFragment extends BaseFragment implements RecommendResumeCo
         // Only the first-column index is used when a job is picked; the other two option indexes
         // are ignored.
         jobPicker = new OptionsPickerBuilder(getContext(), (options1, option2, options3, v) ->
-                onJobPicked(options1, option2, options3, v)).setConfirmText("确定")
-                .setCancelText("取消").setTitleText("选择沟通的职位").setButtonTextSize(15).setTitleSize(15).setTitleColor(Color.parseColor("#ff464646"))
-                .setConfirmColor(ContextCompat.getColor(getContext(), R.color.mainTextColor2))
-                .setCancelColor(Color.parseColor("#ffc3c3c3")).setContentTextSize(20).setOutsideCancelable(true).build();
+                onJobPicked(options1, option2, options3, v)).setSubmitText("确定")
+                .setCancelText("取消").setTitleText("选择沟通的职位").setSubCalSize(15).setTitleSize(15).setTitleColor(Color.parseColor("#ff464646"))
+                .setSubmitColor(ContextCompat.getColor(getContext(), R.color.mainTextColor2))
+                .setCancelColor(Color.parseColor("#ffc3c3c3")).setContentTextSize(20).setOutSideCancelable(true).build();
 
     }
 
@@ -481,8 +481,8 @@ public class RecommendFragment extends BaseFragment implements RecommendResumeCo
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
 
-                ((GlideRequest) GlideRequestManager.with(getActivity().getApplicationContext())
-                        .load(R.color.core_bg_gray).applyDefaults()).into(loadingGif);
+                (Glide.with(getActivity().getApplicationContext())
+                        .load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);
 
                 loadingIcon.setImageResource(R.mipmap.icon_jobpoint_empty);
                 loadingDescText.setText("暂无推荐简历");
@@ -495,8 +495,8 @@ public class RecommendFragment extends BaseFragment implements RecommendResumeCo
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
 
-                ((GlideRequest) GlideRequestManager.with(getActivity().getApplicationContext())
-                        .load(R.color.core_bg_gray).applyDefaults()).into(loadingGif);
+                (Glide.with(getActivity().getApplicationContext())
+                        .load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);
 
                 loadingIcon.setImageResource(R.mipmap.icon_no_network);
                 loadingDescText.setText("请检查您的网络连接");
@@ -522,8 +522,8 @@ public class RecommendFragment extends BaseFragment implements RecommendResumeCo
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
 
-                ((GlideRequest) GlideRequestManager.with(getActivity().getApplicationContext())
-                        .load(R.color.core_bg_gray).applyDefaults()).into(loadingGif);
+                (Glide.with(getActivity().getApplicationContext())
+                        .load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);
 
                 retryButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -564,7 +564,7 @@ public class RecommendFragment extends BaseFragment implements RecommendResumeCo
                 refreshView.setEnableRefresh(true);
                 if (data.getData() != null) {
                     // A refresh clears and refills the list. Load-more appends, copies only the
-                    // new page into AppCache.resumeCache, and posts "loadRecommendSuccess". The
+                    // new page into AppCache.recommendResumes, and posts "loadRecommendSuccess". The
                     // 2000 passed to finish is a delay in milliseconds. A null page leaves the
                     // list unchanged.
                     if (loadType == 1) {
@@ -576,8 +576,8 @@ public class RecommendFragment extends BaseFragment implements RecommendResumeCo
                         //加载更多
                         refreshView.finishLoadMore(2000);
                         resumes.addAll(data.getData());
-                        AppCache.resumeCache.clear();
-                        AppCache.resumeCache.addAll(data.getData());
+                        AppCache.recommendResumes.clear();
+                        AppCache.recommendResumes.addAll(data.getData());
                         EventBus.getDefault().post(new EventMessage("loadRecommendSuccess"));
                     }
                 }
@@ -635,7 +635,7 @@ public class RecommendFragment extends BaseFragment implements RecommendResumeCo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
-        String type = event.getType();
+        String type = event.getMessage();
         // "addJobSuccess" reloads page 1 as a refresh. "loadRecommend" fetches the next page as an
         // append, and its result is announced with "loadRecommendSuccess".
         if ("addJobSuccess".equals(type)) {
@@ -685,7 +685,7 @@ public class RecommendFragment extends BaseFragment implements RecommendResumeCo
                 jobTitles.add(jobList.get(i).getTitile());
             }
             //1.设置数据
-            jobPicker.setOptions(jobTitles);
+            jobPicker.setPicker(jobTitles);
             //2.弹载选择器
             jobPicker.show();
         }

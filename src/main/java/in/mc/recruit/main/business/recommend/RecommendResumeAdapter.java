@@ -23,9 +23,9 @@ import in.mc.recruit.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FlowTagAdapter;
-import unnamed.GlideRequestManager;
-import unnamed.ImageLoadRequest;
+import com.zhy.view.flowlayout.TagAdapter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ImageLoader;
 import unnamed.StringUtils;
 
@@ -94,8 +94,8 @@ public class RecommendResumeAdapter extends BaseQuickAdapter<ResumeBean, BaseVie
             ImageLoader.loadWhiteImage(context.getApplicationContext(),
                     item.getAvatar() + "?x-oss-process=image/resize,m_fill,h_180,w_180", ivCandidateFace);
         } else {
-            ((ImageLoadRequest) GlideRequestManager.with(context.getApplicationContext())
-                    .load(R.mipmap.icon_normal_headimage).applyDefaultOptions()).into(ivCandidateFace);
+            (Glide.with(context.getApplicationContext())
+                    .load(R.mipmap.icon_normal_headimage).apply(RequestOptions.centerCropTransform())).into(ivCandidateFace);
         }
         // A null baseinfo leaves mTags empty, so the row shows no tags.
         if (item.getBaseinfo() != null) {
@@ -103,9 +103,9 @@ public class RecommendResumeAdapter extends BaseQuickAdapter<ResumeBean, BaseVie
                 mTags.add(item.getBaseinfo().get(i));
             }
         }
-        tagFlowLayout.setAdapter(new FlowTagAdapter<String>(mTags) {
+        tagFlowLayout.setAdapter(new TagAdapter<String>(mTags) {
             @Override
-            public View createTagView(FlowLayout parent, int position, String s) {
+            public View getView(FlowLayout parent, int position, String s) {
                 View inflate = LayoutInflater.from(RecommendResumeAdapter.this.mContext)
                         .inflate(R.layout.tags_tagflow_layout, tagFlowLayout, false);
                 TextView textView = inflate.findViewById(R.id.tvTags);

@@ -119,7 +119,7 @@ public class ComanyAuthenActivity extends BaseActivity implements ViewContracts.
     @Override
     public void showMessage(String message) {
         dismissLoadingDialog();
-        ToastUtils.getInstance().showToast(message);
+        ToastUtils.getInstance().show(message);
     }
 
     @OnClick(R.id.begin)

@@ -22,11 +22,11 @@ import in.mc.recruit.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.GlideRequest;
-import unnamed.FlowTagAdapter;
+import com.bumptech.glide.request.RequestOptions;
+import com.zhy.view.flowlayout.TagAdapter;
 import unnamed.ImageLoader;
 import unnamed.StringUtils;
-import unnamed.GlideRequestManager;
+import com.bumptech.glide.Glide;
 
 /**
  * 简历中心 简历列表
@@ -115,11 +115,11 @@ public class CompanyCvAdapter extends BaseQuickAdapter<CompanyCvModel, BaseViewH
 
     if (!StringUtils.isEmpty(item.getAvatar())) {
       // OSS processing parameters request a 170 by 170 filled crop instead of the full image.
-      ImageLoader.loadImage(context.getApplicationContext(), item.getAvatar() + "?x-oss-process=image/resize,m_fill,h_170,w_170", mFace);
+      ImageLoader.loadHeadImage(context.getApplicationContext(), item.getAvatar() + "?x-oss-process=image/resize,m_fill,h_170,w_170", mFace);
     } else {
-      ((GlideRequest) GlideRequestManager.with(context.getApplicationContext())
+      (Glide.with(context.getApplicationContext())
         .load(R.mipmap.icon_normal_headimage)
-        .applyOptions()).into(mFace);
+        .apply(RequestOptions.centerCropTransform())).into(mFace);
     }
 
     // A null baseinfo leaves the tag list empty, so no tags are drawn.
@@ -129,9 +129,9 @@ public class CompanyCvAdapter extends BaseQuickAdapter<CompanyCvModel, BaseViewH
       }
     }
 
-    tagFlowlayout.setAdapter(new FlowTagAdapter<String>(mBaseTags) {
+    tagFlowlayout.setAdapter(new TagAdapter<String>(mBaseTags) {
       @Override
-      public View createTagView(FlowLayout parent, int position, String des) {
+      public View getView(FlowLayout parent, int position, String des) {
         // Inflated with attachToRoot false; the flow layout adds the returned view itself.
         View view = LayoutInflater.from(mContext).inflate(R.layout.tags_tagflow_layout, tagFlowlayout, false);
         TextView textview = view.findViewById(R.id.tvTags);

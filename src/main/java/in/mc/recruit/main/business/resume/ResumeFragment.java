@@ -48,8 +48,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AnimUtils;
 import unnamed.EventMessage;
 import unnamed.TabPagerAdapter2;
-import unnamed.l11;
-import unnamed.u11;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 简历列表，按简历类型（全部/投递/下载）和状态分页显示
@@ -163,7 +163,7 @@ public class ResumeFragment extends BaseFragment implements TabLayout.OnTabSelec
             }
         });
 
-        // Builds an EventMessage tagged "tab_T_P" and passes it to l11.f().q. T is 1, 2 or 3 for
+        // Builds an EventMessage tagged "tab_T_P" and passes it to EventBus.getDefault().post. T is 1, 2 or 3 for
         // the type held in currentResumeType, and P is the tab position plus one. For example, the
         // delivered type on position 2 gives "tab_2_3". A type string that matches none of the
         // three sends nothing.
@@ -176,48 +176,48 @@ public class ResumeFragment extends BaseFragment implements TabLayout.OnTabSelec
                 switch (tabIndex) {
                     case 0:
                         if (currentResumeType.equals("全部简历")) {
-                            l11.f().q(new EventMessage("tab_1_1"));
+                            EventBus.getDefault().post(new EventMessage("tab_1_1"));
                         } else if (currentResumeType.equals("投递的简历")) {
-                            l11.f().q(new EventMessage("tab_2_1"));
+                            EventBus.getDefault().post(new EventMessage("tab_2_1"));
                         } else if (currentResumeType.equals("下载的简历")) {
-                            l11.f().q(new EventMessage("tab_3_1"));
+                            EventBus.getDefault().post(new EventMessage("tab_3_1"));
                         }
                         break;
                     case 1:
                         if (currentResumeType.equals("全部简历")) {
-                            l11.f().q(new EventMessage("tab_1_2"));
+                            EventBus.getDefault().post(new EventMessage("tab_1_2"));
                         } else if (currentResumeType.equals("投递的简历")) {
-                            l11.f().q(new EventMessage("tab_2_2"));
+                            EventBus.getDefault().post(new EventMessage("tab_2_2"));
                         } else if (currentResumeType.equals("下载的简历")) {
-                            l11.f().q(new EventMessage("tab_3_2"));
+                            EventBus.getDefault().post(new EventMessage("tab_3_2"));
                         }
 
                         break;
                     case 2:
                         if (currentResumeType.equals("全部简历")) {
-                            l11.f().q(new EventMessage("tab_1_3"));
+                            EventBus.getDefault().post(new EventMessage("tab_1_3"));
                         } else if (currentResumeType.equals("投递的简历")) {
-                            l11.f().q(new EventMessage("tab_2_3"));
+                            EventBus.getDefault().post(new EventMessage("tab_2_3"));
                         } else if (currentResumeType.equals("下载的简历")) {
-                            l11.f().q(new EventMessage("tab_3_3"));
+                            EventBus.getDefault().post(new EventMessage("tab_3_3"));
                         }
                         break;
                     case 3:
                         if (currentResumeType.equals("全部简历")) {
-                            l11.f().q(new EventMessage("tab_1_4"));
+                            EventBus.getDefault().post(new EventMessage("tab_1_4"));
                         } else if (currentResumeType.equals("投递的简历")) {
-                            l11.f().q(new EventMessage("tab_2_4"));
+                            EventBus.getDefault().post(new EventMessage("tab_2_4"));
                         } else if (currentResumeType.equals("下载的简历")) {
-                            l11.f().q(new EventMessage("tab_3_4"));
+                            EventBus.getDefault().post(new EventMessage("tab_3_4"));
                         }
                         break;
                     case 4:
                         if (currentResumeType.equals("全部简历")) {
-                            l11.f().q(new EventMessage("tab_1_5"));
+                            EventBus.getDefault().post(new EventMessage("tab_1_5"));
                         } else if (currentResumeType.equals("投递的简历")) {
-                            l11.f().q(new EventMessage("tab_2_5"));
+                            EventBus.getDefault().post(new EventMessage("tab_2_5"));
                         } else if (currentResumeType.equals("下载的简历")) {
-                            l11.f().q(new EventMessage("tab_3_5"));
+                            EventBus.getDefault().post(new EventMessage("tab_3_5"));
                         }
                         break;
                 }
@@ -251,8 +251,8 @@ public class ResumeFragment extends BaseFragment implements TabLayout.OnTabSelec
         // Views must be bound before initViews reads them.
         unbinder = ButterKnife.bind(this, view);
         initViews();
-        l11.f().v(this);
-        l11.f().q("全部简历");
+        EventBus.getDefault().register(this);
+        EventBus.getDefault().post("全部简历");
         return view;
     }
 
@@ -261,15 +261,15 @@ public class ResumeFragment extends BaseFragment implements TabLayout.OnTabSelec
         super.onDestroyView();
         // After this call the bound view fields are null.
         unbinder.unbind();
-        l11.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * 根据事件切换显示的简历列表
      */
-    @u11(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage eventMessage) {
-        String key = eventMessage.getTag();
+        String key = eventMessage.getMessage();
         if ("reommend_allresume".equals(key)) {
             layout1.setVisibility(View.VISIBLE);
             // The pager item is set before setupWithViewPager, which rebuilds the tabs from the

@@ -23,13 +23,13 @@ import in.mc.recruit.main.business.mysetmeal.TransDetailModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.SetMealRecordPresenter;
-import unnamed.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.SetMealRecordContract;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.NetworkUtils;
 
 /**
@@ -204,7 +204,7 @@ public class MySetMealPurchaseRecordActivity extends BaseActivity implements Set
         });
         refreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
                 presenter.loadPurchaseRecords(1, 1, 1);
                 // loadType is set after the request call returns. This depends on the reply being
@@ -214,7 +214,7 @@ public class MySetMealPurchaseRecordActivity extends BaseActivity implements Set
         });
         refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Incremented before the call, so after a refresh the first load-more asks for
                 // page 2.
                 page++;

@@ -33,7 +33,7 @@ public class NewSetMealAdapter extends BaseQuickAdapter<NewMcServiceListModel.Nm
     public void convert(BaseViewHolder helper, NewMcServiceListModel.NmcMcServiceItem.CbdSetmealProfit item) {
         // With no icon, the image view keeps whatever image a recycled row last loaded.
         if (!StringUtils.isEmpty(item.getIcon())){
-            ImageLoader.loadImage(context,item.getIcon(),(ImageView) helper.getView(R.id.image));
+            ImageLoader.loadWhiteImage(context,item.getIcon(),(ImageView) helper.getView(R.id.image));
         }
 
         TextView mTitle = helper.getView(R.id.title);

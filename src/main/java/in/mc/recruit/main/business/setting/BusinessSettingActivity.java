@@ -42,7 +42,7 @@ import unnamed.UpdateDialog;
 import unnamed.UserContract2;
 import unnamed.ListPresenter;
 import unnamed.UserManager;
-import unnamed.l11;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 设置界面
@@ -182,7 +182,7 @@ public class BusinessSettingActivity extends BaseActivity implements UserContrac
         // The logoutSuccess event goes out before the token is cleared and the login screen opens.
         // finish then removes this screen.
         EventMessage ev = new EventMessage("logoutSuccess");
-        l11.f().q(ev);
+        EventBus.getDefault().post(ev);
 
         UserManager.getInstance().setToken("");
         ActivityNavigator.toLogin(this);
@@ -202,7 +202,7 @@ public class BusinessSettingActivity extends BaseActivity implements UserContrac
 
     @Override
     public void cancelRequests() {
-        logoutPresenter.cancelRequests();
+        logoutPresenter.destroy();
         resumePresenter.cancelRequests();
         updatePresenter.cancelRequests();
     }

@@ -95,7 +95,7 @@ public class UserResumeActivity extends BaseActivity implements ResumeCvContract
     }
 
     private void initViews() {
-        setRightButton(0, "举报", new View.OnClickListener() {
+        setFunctionButton(0, "举报", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }

@@ -33,14 +33,14 @@ import unnamed.AppCache;
 import unnamed.ActivityNavigator;
 import unnamed.DialogCallback;
 import unnamed.DialogUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.OptionsPickerBuilder;
 import unnamed.OptionsPickerView;
 import unnamed.PrefsUtil;
 import unnamed.ResumeInitContract;
 import unnamed.ResumeInitPresenter;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 
 /**
@@ -77,7 +77,7 @@ public class ResumeDetailThreeActivity extends BaseActivity implements ResumeIni
     }
 
     private void onInviteClick(View view) {
-        UserInfoModel userInfoModel = AppCache.userInfoModel;
+        UserInfoModel userInfoModel = AppCache.userInfo;
         // Invites are blocked only when a cached user exists with verifystatus other than 1. With
         // no cached user, the job list is still requested.
         if (userInfoModel != null && userInfoModel.getVerifystatus() != 1) {
@@ -185,7 +185,7 @@ public class ResumeDetailThreeActivity extends BaseActivity implements ResumeIni
     }
 
     @Override
-    public void onRequestFailed(String message) {
+    public void showError(String message) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(message);
     }
@@ -252,13 +252,13 @@ public class ResumeDetailThreeActivity extends BaseActivity implements ResumeIni
                 .setSubmitText("确定")
                 .setCancelText("取消")
                 .setTitleText("邀请投递职位")
-                .v(15)
-                .D(15)
-                .C(Color.parseColor("#ff464646"))
-                .w(ContextCompat.getColor(this, R.color.mainTextColor2))
-                .g(Color.parseColor("#ffc3c3c3"))
-                .i(20)
-                .r(true)
+                .setSubCalSize(15)
+                .setTitleSize(15)
+                .setTitleColor(Color.parseColor("#ff464646"))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.mainTextColor2))
+                .setCancelColor(Color.parseColor("#ffc3c3c3"))
+                .setContentTextSize(20)
+                .setOutSideCancelable(true)
                 .build();
         if (isFirstin) {
             DialogUtils.showResumeGuideDialog(this, new DialogCallback() {
@@ -306,7 +306,7 @@ public class ResumeDetailThreeActivity extends BaseActivity implements ResumeIni
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage eventMessage) {
-        String action = eventMessage.getAction();
+        String action = eventMessage.getMessage();
         if ("loadRecommendSuccess".equals(action)) {
             resumeBeans.addAll(AppCache.recommendResumes);
             // Creates fragments only for the newly appended beans. With 5 existing and 3 new, i

@@ -66,7 +66,7 @@ import jaydenxiao.com.expandabletextview.ExpandableTextView;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.a9;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.AppCache;
 import unnamed.ActivityNavigator;
 import unnamed.ApplyContract;
@@ -81,11 +81,11 @@ import unnamed.JobDetailContract;
 import unnamed.JobDetailPresenter;
 import unnamed.JobSharePresenter;
 import unnamed.DetailPresenterImpl;
-import unnamed.l11;
-import unnamed.mz0;
+import org.greenrobot.eventbus.EventBus;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import unnamed.NetworkUtils;
 import unnamed.PageContract;
-import unnamed.qh;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ShareContract;
 import unnamed.ShareContract2;
 import unnamed.ShareDialogs;
@@ -93,13 +93,13 @@ import unnamed.SharePresenter;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
-import unnamed.u11;
-import unnamed.v8;
+import org.greenrobot.eventbus.Subscribe;
+import com.bumptech.glide.Glide;
 
 /**
  * Job detail screen. It loads one job by jobId, shows the job and company, and handles sign-up,
  * chat, sharing, favourites and the popup shown after a successful sign-up. It is the view for
- * five presenters, all created and attached in bindPresenters.
+ * five presenters, all created and attached in initPresenters.
  */
 public class JobDetailActivity extends BaseActivity implements View.OnClickListener, JobDetailContract.JobDetailView, ApplyContract.ApplyView, ShareContract2.ShareView , ShareContract.ShareView, PageContract.PageView {
 
@@ -110,7 +110,7 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
     private int oneKeyClickCount ;
     private int deliveryPosition;
     /**
-     * Read from the APPID string resource in setupLayout. callCompany uses it to pick the prompt
+     * Read from the APPID string resource in initView. callCompany uses it to pick the prompt
      * shown before dialling.
      */
     private static String appId;
@@ -210,11 +210,11 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
     public PileLayout tagFlowlayout;
     /**
      * True while a web share (channel 3) request is pending. It blocks every share channel until
-     * shareJobWeb or onRequestFailed resets it.
+     * shareWebPage or onRequestFailed resets it.
      */
     private boolean requesting;
     /**
-     * 1 WeChat friend, 2 Moments, 3 QQ. It is read by shareJobWeb to pick the platform.
+     * 1 WeChat friend, 2 Moments, 3 QQ. It is read by shareWebPage to pick the platform.
      */
     private int shareChannel;
     private List<String> useravatars = new ArrayList<>();
@@ -263,7 +263,7 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
      * existing presenters instead of replacing them.
      */
     @Override
-    public void bindPresenters() {
+    public void initPresenters() {
         //详情
         if (jobDetailPresenter == null)
             jobDetailPresenter = new JobDetailPresenter();
@@ -288,14 +288,13 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
         jobSharePresenter.attachView(this);
     }
 
-    @Override
     public void showError(String error) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(error);
     }
 
     /**
-     * Drops the loading overlay started in setupLayout before binding the result.
+     * Drops the loading overlay started in initView before binding the result.
      */
     @Override
     public void onJobDetailLoaded(JobDetailModel jobDetialModel) {
@@ -305,7 +304,7 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onChatReady() {
+    public void onNoData() {
         dismissLoadingDialog();
         if (jobDetail == null) {
             return;
@@ -415,27 +414,27 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onChatError(String error) {
+    public void onWelfareError(String error) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(error);
     }
 
     /**
-     * Both this and destroyPresenters assume bindPresenters has run, so all five presenter fields
+     * Both this and startPresenters assume initPresenters has run, so all five presenter fields
      * are non-null.
      */
     @Override
-    public void detachPresenters() {
-        jobDetailPresenter.onBegin();
-        applyPresenter.onBegin();
+    public void releasePresenters() {
+        jobDetailPresenter.detachView();
+        applyPresenter.detachView();
         chatPresenter.onBegin();
-        batchDeliveryPresenter.onBegin();
+        batchDeliveryPresenter.detachView();
         jobSharePresenter.onBegin();
 
     }
 
     @Override
-    public void destroyPresenters() {
+    public void startPresenters() {
         jobDetailPresenter.detachView();
         applyPresenter.detachView();
         chatPresenter.detachView();
@@ -455,7 +454,7 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void showToastMessage(String message) {
+    public void onShareFailed(String message) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(message);
     }
@@ -470,7 +469,6 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
         problemAdapter.notifyItemChanged(position);
     }
 
-    @Override
     public void onRequestError(String message) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(message);
@@ -486,26 +484,23 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
         ToastUtils.getInstance().show(message);
     }
 
-    @Override
     public void onLoadStart() {
 
     }
 
-    @Override
     public void onLoadFinished() {
 
     }
 
-    @Override
     public void onAttachContext(Context context) {
 
     }
 
 
     @Override
-    public void onNetworkChecked(String position) {
+    public void onTipError(String position) {
         dismissLoadingDialog();
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             showLoadingStateNoOffset(3, "", 0);
         } else {
             showLoadingStateNoOffset(4, "", 0);
@@ -513,7 +508,8 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void showErrorMessage(String message) {
+    public void onSubmitFailed(String message) {
+
         dismissLoadingDialog();
         ToastUtils.getInstance().show(message);
     }
@@ -552,7 +548,7 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
      * requesting is cleared first so a new share can start.
      */
     @Override
-    public void shareJobWeb(JobShareBean jobShareBean) {
+    public void shareWebPage(JobShareBean jobShareBean) {
         requesting = false;
         UMImage image = new UMImage(JobDetailActivity.this, jobShareBean.getLogo());
         UMWeb web = new UMWeb(jobShareBean.getUrl());
@@ -667,15 +663,21 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
     private JobHuntingProblemAdapter problemAdapter;
 
     @Override
-    public void setupLayout(Bundle savedInstanceState) {
+    public void initData(Context context) {
+
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+
         setContentView(R.layout.activity_job_detail);
         //更改状态栏颜色
         StatusBarUtils.setStatusBarColor(JobDetailActivity.this, ContextCompat.getColor(JobDetailActivity.this, R.color.white), 0f);
         //状态栏字体颜色 深黑色
-        StatusBarUtils.setStatusBarDarkText(JobDetailActivity.this, true);
+        StatusBarUtils.setLightMode(JobDetailActivity.this, true);
         setActionBarBackgroundColor(R.color.white);
         //注册EventBus
-        l11.f().v(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         // jobId can arrive as an int extra or as a String extra. The int is read first and
         // defaults to 0.
@@ -692,11 +694,11 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
 
         entryType = getIntent().getIntExtra("type", 0);//1 触发一键投递
         appId = getResources().getString(R.string.APPID);
-        bindPresenters();
+        initPresenters();
         // Sent as "longitude,latitude", for example "116.4,39.9", or as an empty string when no
         // location is cached.
-        if(AppCache.currentLocation!=null)
-            location = AppCache.currentLocation.getLongitude() + "," + AppCache.currentLocation.getLatitude();
+        if(AppCache.location!=null)
+            location = AppCache.location.getLongitude() + "," + AppCache.location.getLatitude();
         else{
             location = "";
         }
@@ -739,7 +741,7 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
             case R.id.PostPublisher:
                 if(!isActivityClickAllowed())return;
                 if (jobDetail != null && jobDetail.getCompanyinfo() != null)
-                    ActivityNavigator.openPublisherHome(JobDetailActivity.this,jobDetail.getCompanyinfo().getBranchid());
+                    ActivityNavigator.openPostPublisher(JobDetailActivity.this,jobDetail.getCompanyinfo().getBranchid());
 
 
                 break;
@@ -750,9 +752,9 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
                     // collection 1 means the job is saved. A tap on a saved job sends 2 to remove
                     // it, and any other value sends 1 to save it.
                     if (jobDetail.getCollection() == 1) {
-                        jobDetailPresenter.changeCollection(jobId, 2);
+                        jobDetailPresenter.collectJob(jobId, 2);
                     } else {
-                        jobDetailPresenter.changeCollection(jobId, 1);
+                        jobDetailPresenter.collectJob(jobId, 1);
                     }
                 }
                 break;
@@ -768,7 +770,7 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
                 // The check uses the company address and city, but navigation goes to the job's
                 // complete address.
                 if (jobDetail != null && !StringUtils.isEmpty(jobDetail.getCompanyinfo().getAddr())&&!StringUtils.isEmpty(jobDetail.getCityname()))
-                    ActivityNavigator.openMapNavigation(JobDetailActivity.this, jobDetail.getCompleteaddr(), jobDetail.getCityname());
+                    ActivityNavigator.openMyMapFragment(JobDetailActivity.this, jobDetail.getCompleteaddr(), jobDetail.getCityname());
                 else
                     ToastUtils.getInstance().show("信息地址不全无法导航");
 
@@ -785,13 +787,13 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
                 // whether to talk about this job. Confirm and cancel both open a chat but pass
                 // different job IDs.
                 if(jobDetail.getSendcard()==3){
-                    DialogUtils.showConfirmDialog(JobDetailActivity.this, "您与该企业已沟通过，是否就新职位【" + jobDetail.getTitle() + "】继续沟通？", new DialogCallback() {
+                    DialogUtils.showSendCardDialog(JobDetailActivity.this, "您与该企业已沟通过，是否就新职位【" + jobDetail.getTitle() + "】继续沟通？", new DialogCallback() {
                         @Override
                         public void onConfirm(String data) {
                             growingIO.track("click_app_c_chat");
                             showLoadingDialog();
                             chatType = 1;
-                            jobDetailPresenter.startChatRequest(1, jobDetail.getCompanyinfo().getBuid(), jobId);
+                            jobDetailPresenter.requestChat(1, jobDetail.getCompanyinfo().getBuid(), jobId);
                         }
 
                         // Declining still starts a chat, with job ID 0.
@@ -800,13 +802,13 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
                             growingIO.track("click_app_c_chat");
                             showLoadingDialog();
                             chatType = 2;
-                            jobDetailPresenter.startChatRequest(1, jobDetail.getCompanyinfo().getBuid(), 0);
+                            jobDetailPresenter.requestChat(1, jobDetail.getCompanyinfo().getBuid(), 0);
                         }
                     });
                 } else {
                         growingIO.track("click_app_c_chat");
                         showLoadingDialog();
-                        jobDetailPresenter.startChatRequest(1, jobDetail.getCompanyinfo().getBuid(), jobId);
+                        jobDetailPresenter.requestChat(1, jobDetail.getCompanyinfo().getBuid(), jobId);
                     }
                 }
                 break;
@@ -839,11 +841,11 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
         if (channel == 1 && !requesting) {
             shareChannel = 1;
             showLoadingDialog();
-            chatPresenter.getShareMiniProgram(5, 0L, jobDetail.getJobid());
+            chatPresenter.requestShareXcx(5, 0L, jobDetail.getJobid());
         }
         if (channel == 2 && !requesting) {
             showLoadingDialog();
-            chatPresenter.getSharePoster(3, "", jobDetail.getJobid(), "720", 0);
+            chatPresenter.requestShareInfo(3, "", jobDetail.getJobid(), "720", 0);
         }
         if (channel == 3 && !requesting) {
             shareChannel = 3;
@@ -861,7 +863,7 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
     private void callCompany(JobDetailModel jobDetailModel, View view) {
         if(!isActivityClickAllowed())return;
         if (jobDetailModel.getDelivery() == 2) {
-            DialogUtils.showDeliverFirstDialog(JobDetailActivity.this, new DialogCallback() {
+            DialogUtils.showNeedDeliveryDialog(JobDetailActivity.this, new DialogCallback() {
                 @Override
                 public void onConfirm(String data) {
                     JobDetailActivity.this.showLoadingDialog();
@@ -879,7 +881,7 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
                 // The prompt text depends on appId. An appId that matches no branch shows no
                 // dialog and never dials.
                 if (appId.equals("3001")) {
-                    DialogUtils.showCallPhoneDialog(JobDetailActivity.this, jobDetailModel.getMobile(), "请告诉对方是在示例平台甲上看到的", new DialogCallback() {
+                    DialogUtils.showJobDetailPhoneDialog(JobDetailActivity.this, jobDetailModel.getMobile(), "请告诉对方是在示例平台甲上看到的", new DialogCallback() {
                         @Override
                         public void onConfirm(String data) {
                             IntentHelper.callPhone(JobDetailActivity.this, Intent.ACTION_CALL, jobDetailModel.getMobile());
@@ -891,7 +893,7 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
                         }
                     });
                 } else if (appId.equals("100001")) {
-                    DialogUtils.showCallPhoneDialog(JobDetailActivity.this, jobDetailModel.getMobile(), "请告诉对方是在示例平台乙上看到的", new DialogCallback() {
+                    DialogUtils.showJobDetailPhoneDialog(JobDetailActivity.this, jobDetailModel.getMobile(), "请告诉对方是在示例平台乙上看到的", new DialogCallback() {
                         @Override
                         public void onConfirm(String data) {
                             IntentHelper.callPhone(JobDetailActivity.this, Intent.ACTION_CALL, jobDetailModel.getMobile());
@@ -903,7 +905,7 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
                         }
                     });
                 } else if (appId.equals("10001")) {
-                    DialogUtils.showCallPhoneDialog(JobDetailActivity.this, jobDetailModel.getMobile(), "请告诉对方是在示例平台丙上看到的", new DialogCallback() {
+                    DialogUtils.showJobDetailPhoneDialog(JobDetailActivity.this, jobDetailModel.getMobile(), "请告诉对方是在示例平台丙上看到的", new DialogCallback() {
                         @Override
                         public void onConfirm(String data) {
                             IntentHelper.callPhone(JobDetailActivity.this, Intent.ACTION_CALL, jobDetailModel.getMobile());
@@ -915,7 +917,7 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
                         }
                     });
                 } else if (appId.equals("5001")) {
-                    DialogUtils.showCallPhoneDialog(JobDetailActivity.this, jobDetailModel.getMobile(), "请告诉对方是在示例平台丁上看到的", new DialogCallback() {
+                    DialogUtils.showJobDetailPhoneDialog(JobDetailActivity.this, jobDetailModel.getMobile(), "请告诉对方是在示例平台丁上看到的", new DialogCallback() {
                         @Override
                         public void onConfirm(String data) {
                             IntentHelper.callPhone(JobDetailActivity.this, Intent.ACTION_CALL, jobDetailModel.getMobile());
@@ -927,7 +929,7 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
                         }
                     });
                 } else if (appId.equals("4001")) {
-                    DialogUtils.showCallPhoneDialog(JobDetailActivity.this, jobDetailModel.getMobile(), "请告诉对方是在示例平台戊上看到的", new DialogCallback() {
+                    DialogUtils.showJobDetailPhoneDialog(JobDetailActivity.this, jobDetailModel.getMobile(), "请告诉对方是在示例平台戊上看到的", new DialogCallback() {
                         @Override
                         public void onConfirm(String data) {
                             IntentHelper.callPhone(JobDetailActivity.this, Intent.ACTION_CALL, jobDetailModel.getMobile());
@@ -939,7 +941,7 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
                         }
                     });
                 } else if (appId.equals("3003")) {
-                    DialogUtils.showCallPhoneDialog(JobDetailActivity.this, jobDetailModel.getMobile(), "请告诉对方是在示例平台己上看到的", new DialogCallback() {
+                    DialogUtils.showJobDetailPhoneDialog(JobDetailActivity.this, jobDetailModel.getMobile(), "请告诉对方是在示例平台己上看到的", new DialogCallback() {
                         @Override
                         public void onConfirm(String data) {
                             IntentHelper.callPhone(JobDetailActivity.this, Intent.ACTION_CALL, jobDetailModel.getMobile());
@@ -1098,14 +1100,14 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
             for (int i = 0; i < useravatars.size() - 1; i++) {
                 CircleImageView circleImageView = (CircleImageView) LayoutInflater.from(JobDetailActivity.this).inflate(R.layout.item_useravatar_jobdetail, tagFlowlayout, false);
                 // The query string asks the image host for a 50×50 fill-resized copy.
-                v8.F(JobDetailActivity.this).r(useravatars.get(i) + "?x-oss-process=image/resize,m_fill,h_50,w_50")
-                        .a(qh.S0(new mz0(10)))
-                        .i1(circleImageView);
+                Glide.with(JobDetailActivity.this).load(useravatars.get(i) + "?x-oss-process=image/resize,m_fill,h_50,w_50")
+                        .apply(RequestOptions.bitmapTransform(new BlurTransformation(10)))
+                        .into(circleImageView);
                 tagFlowlayout.addView(circleImageView);
             }
             // The last avatar is loaded without that extra option.
             CircleImageView circleImageView = (CircleImageView) LayoutInflater.from(JobDetailActivity.this).inflate(R.layout.item_useravatar_jobdetail, tagFlowlayout, false);
-            v8.F(JobDetailActivity.this).r(useravatars.get(useravatars.size() - 1) + "?x-oss-process=image/resize,m_fill,h_50,w_50").i1(circleImageView);
+            Glide.with(JobDetailActivity.this).load(useravatars.get(useravatars.size() - 1) + "?x-oss-process=image/resize,m_fill,h_50,w_50").into(circleImageView);
             tagFlowlayout.addView(circleImageView);
         }
 
@@ -1128,9 +1130,9 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
             mName.setText(jobDetailModel.getCompanyinfo().getUsername()+"  ");
         }
         if (!StringUtils.isEmpty(jobDetailModel.getCompanyinfo().getLogo())) {
-            ImageLoader.loadImage(getApplicationContext(), jobDetailModel.getCompanyinfo().getLogo(), companyLogo);
+            ImageLoader.loadCompanyImage(getApplicationContext(), jobDetailModel.getCompanyinfo().getLogo(), companyLogo);
         } else {
-            ((a9) v8.D(getApplicationContext()).m(R.mipmap.icon_normal_companyimage).c()).i1(companyLogo);
+            (Glide.with(getApplicationContext()).load(R.mipmap.icon_normal_companyimage).apply(RequestOptions.centerCropTransform())).into(companyLogo);
         }
         if (!StringUtils.isEmpty(jobDetailModel.getCompanyinfo().getVerifystatusstr())) {
             verifystatus.setText(jobDetailModel.getCompanyinfo().getVerifystatusstr());
@@ -1190,7 +1192,7 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                outRect.left = DensityUtil.dip2px(JobDetailActivity.this, 12.0);
+                outRect.left = DensityUtil.dp2px(JobDetailActivity.this, 12.0);
             }
         });
         photoAdapter = new PersonalPhotoAdapter(R.layout.item_userresume_image_layout2, companyImages, JobDetailActivity.this);
@@ -1203,8 +1205,8 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                outRect.top = DensityUtil.dip2px(JobDetailActivity.this, 12.0);
-                outRect.left = DensityUtil.dip2px(JobDetailActivity.this, 12.0);
+                outRect.top = DensityUtil.dp2px(JobDetailActivity.this, 12.0);
+                outRect.left = DensityUtil.dp2px(JobDetailActivity.this, 12.0);
             }
         });
         welfaresRv.setAdapter(welfareAdapter);
@@ -1223,25 +1225,25 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Presenters are released after super.onDestroy. Each one gets onBegin first and then
-     * detachView.
+     * Presenters are released after super.onDestroy, through releasePresenters and then
+     * startPresenters.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        detachPresenters();
-        destroyPresenters();
+        releasePresenters();
+        startPresenters();
         //反注册EventBus
-        l11.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
     /**
      * Handles the "deliveryOnekey" and "add_problem_success" tags and ignores every other tag.
      */
-    @u11(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage eventMessage) {
-        String eventCode = eventMessage.getTag();
+        String eventCode = eventMessage.getMessage();
         if (eventCode.equals("deliveryOnekey")) {
             // oneKeyClickCount is only non-zero in the instance that opened a child from its
             // popup. So only the parent updates the row at deliveryPosition, and only once its
@@ -1262,7 +1264,7 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
         dismissLoadingDialog();
         // Opened from another instance's popup: tells that instance to mark its row as delivered.
         if (entryType == 1) {
-            l11.f().q(new EventMessage("deliveryOnekey"));
+            EventBus.getDefault().post(new EventMessage("deliveryOnekey"));
         }
         // deliveryMode is set to 1 before every deliverJob call in this class. The detail is
         // reloaded so the sign-up button turns into "已报名", and the popup is shown with the
@@ -1271,7 +1273,7 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
             jobDetailPresenter.loadJobDetail(jobId, location);
             this.deliverySuccessModel = deliverySuccessModel;
             showDeliverySuccess(deliverySuccessModel);
-            l11.f().q(new EventMessage("deliverySuccess"));
+            EventBus.getDefault().post(new EventMessage("deliverySuccess"));
         } else {
             ToastUtils.getInstance().show("职位投递成功!");
             dismissLoadingDialog();
@@ -1284,9 +1286,9 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
      * collect tap requires it.
      */
     @Override
-    public void onCollectChanged(int isCollected) {
+    public void onCollectResult(int isCollected) {
         dismissLoadingDialog();
-        l11.f().q(new EventMessage("collecSuccess"));
+        EventBus.getDefault().post(new EventMessage("collecSuccess"));
 
         if (isCollected == 1) {
             jobDetail.setCollection(1);
@@ -1322,7 +1324,7 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onActionError(String msg) {
+    public void onActionFailed(String msg) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(msg);
     }
@@ -1389,7 +1391,9 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
         });
 
         // Every listed job starts out selected, matching checked 0 on the rows.
+        selectedJobIds.clear();
         if (deliverySuccessModel.getJoblist() != null) {
+
             for (int j = 0; j < deliverySuccessModel.getJoblist().size(); j++) {
                 selectedJobIds.add(deliverySuccessModel.getJoblist().get(j).getJobid() + "");
             }

@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.a9;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.EventMessage;
 import unnamed.BatchDeliveryPresenter;
 import unnamed.JobDetailPresenter;
@@ -79,20 +79,21 @@ import unnamed.JobDetailContract;
 import unnamed.ApplyContract;
 import unnamed.SharePresenter;
 import unnamed.ImageLoader;
-import unnamed.l11;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.DetailPresenterImpl;
 import unnamed.ShareDialogs;
+import unnamed.ShareChoiceListener;
 import unnamed.StringUtils;
-import unnamed.mz0;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import unnamed.ActivityNavigator;
 import unnamed.AppCache;
-import unnamed.qh;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ShareContract2;
 import unnamed.DialogCallback;
 import unnamed.ToastUtils;
-import unnamed.u11;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.JobSharePresenter;
-import unnamed.v8;
+import com.bumptech.glide.Glide;
 import unnamed.PageContract;
 import unnamed.StatusBarUtils;
 import unnamed.NetworkUtils;
@@ -399,7 +400,6 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
         }
     }
 
-    @Override
     public void onLoadError(String description) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(description);
@@ -564,11 +564,11 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void releasePresenters() {
-        jobPresenter.destroy();
-        interactPresenter.destroy();
-        problemPresenter.destroy();
-        deliveryPresenter.destroy();
-        extraPresenter.destroy();
+        jobPresenter.detachView();
+        interactPresenter.detachView();
+        problemPresenter.onBegin();
+        deliveryPresenter.detachView();
+        extraPresenter.detachView();
     }
 
     public void setRetryListener(RetryListener listener) {
@@ -601,7 +601,7 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
             View loadingMain = getLayoutInflater().inflate(R.layout.loading_pre_layout, mContentLayout, false);
             RelativeLayout loadingPreLayout = (RelativeLayout) loadingMain.findViewById(R.id.loadingPreLayout);
             int offSetHeight = 0;
-            offSetHeight += DensityUtil.dpToPixel(getActivity(), offset);
+            offSetHeight += DensityUtil.dp2px(getActivity(), offset);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             layoutParams.topMargin = offSetHeight;
             loadingPreLayout.setLayoutParams(layoutParams);
@@ -628,7 +628,7 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
             reloadButton.setVisibility(View.GONE);
             loadingLayout.setVisibility(View.GONE);
             loadingGif.setVisibility(View.GONE);
-            ((a9) v8.D(getActivity().getApplicationContext()).m(R.color.core_bg_gray).c()).i1(loadingGif);
+            (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);
             loadingIcon.setImageResource(R.mipmap.icon_jobpoint_empty);
             loadingDescribe.setText("暂无数据");
 
@@ -638,7 +638,7 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
             reloadButton.setVisibility(View.VISIBLE);
             loadingLayout.setVisibility(View.GONE);
             loadingGif.setVisibility(View.GONE);
-            ((a9) v8.D(getActivity().getApplicationContext()).m(R.color.core_bg_gray).c()).i1(loadingGif);
+            (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);
             loadingIcon.setImageResource(R.mipmap.icon_no_network);
             loadingDescribe.setText("请检查您的网络连接");
 
@@ -659,7 +659,7 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
             loadingDescribe.setText("加载数据出错");
             loadingLayout.setVisibility(View.GONE);
             loadingGif.setVisibility(View.GONE);
-            ((a9) v8.D(getActivity().getApplicationContext()).m(R.color.core_bg_gray).c()).i1(loadingGif);
+            (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);
 
             // Calls retryListener directly, so it does the same as the state 3 path through
             // onReloadClick.
@@ -677,11 +677,11 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void startPresenters() {
-        jobPresenter.start();
-        interactPresenter.start();
-        problemPresenter.start();
-        deliveryPresenter.start();
-        extraPresenter.start();
+        jobPresenter.detachView();
+        interactPresenter.detachView();
+        problemPresenter.onBegin();
+        deliveryPresenter.detachView();
+        extraPresenter.detachView();
     }
 
     @Override
@@ -699,7 +699,6 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
 
     }
 
-    @Override
     public void onProblemError(String message) {
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(message);
@@ -723,7 +722,7 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onTipError(String message) {
         dismissLoadingDialog();
-        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (!NetworkUtils.isConnected(getActivity())) {
             setLoadingState(3);
         } else {
             setLoadingState(4);
@@ -796,7 +795,7 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
      * Moments.
      */
     @Override
-    public void shareImage(String url) {
+    public void shareImageToCircle(String url) {
         dismissLoadingDialog();
         UMImage image = new UMImage(Objects.requireNonNull(getActivity()), url);
         new ShareAction(Objects.requireNonNull(getActivity())).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).withMedia(image).share();
@@ -860,7 +859,7 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
         if (type == 3 && !busy) {
             shareType = 3;
             busy = true;
-            interactPresenter.sendInteract(1, jobModel.getJobid(), "");
+            interactPresenter.getJobShareInfo(1, jobModel.getJobid(), "");
         }
     }
 
@@ -998,9 +997,9 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
             case R.id.shareJob:
                 if (isFragmentClickAllowed()) {
                     if (jobModel != null) {
-                        ShareDialogs.showShareJobDialog(getActivity(), new ShareDialogs.ShareJobCallback() {
+                        ShareDialogs.showShareJobDialog(getActivity(), new ShareChoiceListener() {
                             @Override
-                            public void onShare(int which) {
+                            public void onChoice(int which) {
                                 shareByType(which);
                             }
                         });
@@ -1017,7 +1016,7 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
     @Override
     public View onCreateView(@Nullable LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_job_detail, container, false);
-        l11.f().v(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this, rootView);
         jobId = getArguments().getInt("jobId", 0);
         position = getArguments().getInt("posi", 0);
@@ -1053,7 +1052,7 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
         super.onDestroyView();
         releasePresenters();
         startPresenters();
-        l11.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -1186,12 +1185,12 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
                     CircleImageView addCircleImage = (CircleImageView) LayoutInflater.from(Objects.requireNonNull(getActivity())).inflate(R.layout.item_useravatar_jobdetail, tagFlowlayout, false);
                     // Appends an OSS image-processing query asking for a 50x50 fill crop. This
                     // only works if the URL carries no query string of its own.
-                    v8.E(this).r(avatarUrls.get(i) + "?x-oss-process=image/resize,m_fill,h_50,w_50").a(qh.S0(new mz0(10))).i1(addCircleImage);
+                    Glide.with(this).load(avatarUrls.get(i) + "?x-oss-process=image/resize,m_fill,h_50,w_50").apply(RequestOptions.bitmapTransform(new BlurTransformation(10))).into(addCircleImage);
                     tagFlowlayout.addView(addCircleImage);
                 }
 
                 CircleImageView addCircleImage = (CircleImageView) LayoutInflater.from(Objects.requireNonNull(getActivity())).inflate(R.layout.item_useravatar_jobdetail, tagFlowlayout, false);
-                v8.E(this).r(avatarUrls.get(avatarUrls.size() - 1) + "?x-oss-process=image/resize,m_fill,h_50,w_50").i1(addCircleImage);
+                Glide.with(this).load(avatarUrls.get(avatarUrls.size() - 1) + "?x-oss-process=image/resize,m_fill,h_50,w_50").into(addCircleImage);
                 tagFlowlayout.addView(addCircleImage);
             }
             welfares.clear();
@@ -1212,7 +1211,7 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
             if (!StringUtils.isEmpty(jobDetail.getCompanyinfo().getLogo())) {
                 ImageLoader.loadWhiteImage(Objects.requireNonNull(getActivity()).getApplicationContext(), jobDetail.getCompanyinfo().getLogo(), companyLogo);
             } else {
-                ((a9) v8.D(Objects.requireNonNull(getActivity()).getApplicationContext()).m(R.mipmap.icon_normal_companyimage).c()).i1(companyLogo);
+                (Glide.with(Objects.requireNonNull(getActivity()).getApplicationContext()).load(R.mipmap.icon_normal_companyimage).apply(RequestOptions.centerCropTransform())).into(companyLogo);
             }
             if (!StringUtils.isEmpty(jobDetail.getCompanyinfo().getVerifystatusstr())) {
                 verifystatus.setText(jobDetail.getCompanyinfo().getVerifystatusstr());
@@ -1266,9 +1265,9 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
      * "deliveryOnekey" marks the last opened popup row as delivered, but only when a row was
      * opened and popup data exists. "add_problem_success" reloads the detail.
      */
-    @u11(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
-        String tag = message.getTag();
+        String tag = message.getMessage();
         if (tag.equals("deliveryOnekey")) {
             if (deliveredCount != 0) {
                 if (deliveryResult != null) {
@@ -1290,7 +1289,7 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
         analytics.track("mc_c_zhiweitoudi");
         dismissLoadingDialog();
         if (oneKeyFlag == 1) {
-            l11.f().q(new EventMessage("deliveryOnekey"));
+            EventBus.getDefault().post(new EventMessage("deliveryOnekey"));
         }
         if (deliveryMode == 1) {
             jobPresenter.loadJobDetail(jobId, location);
@@ -1298,7 +1297,7 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
 
 
             showDeliverySuccess(deliveryResult);
-            l11.f().q(new EventMessage("deliverySuccess"));
+            EventBus.getDefault().post(new EventMessage("deliverySuccess"));
         } else {
             ToastUtils.getInstance().show("职位投递成功!");
         }
@@ -1347,7 +1346,9 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
         deliveryPopup.setOutsideTouchable(true);
         deliveryPopup.setOnDismissListener(() -> restoreWindowAlpha());
         // Every listed job starts out selected for one-key delivery.
+        selectedJobIds.clear();
         if (deliveryResult.getJoblist() != null) {
+
             for (int i = 0; i < deliveryResult.getJoblist().size(); i++) {
                 selectedJobIds.add(String.valueOf(deliveryResult.getJoblist().get(i).getJobid()));
             }
@@ -1450,7 +1451,7 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onCollectResult(int type) {
         dismissLoadingDialog();
-        l11.f().q(new EventMessage("collecSuccess"));
+        EventBus.getDefault().post(new EventMessage("collecSuccess"));
         if (type == 1) {
             jobModel.setCollection(1);
             if (jobModel.getCollectionnum() + 1 > 100) {
@@ -1489,7 +1490,6 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
         ToastUtils.getInstance().show(message);
     }
 
-    @Override
     public void onPresenterReady() {
 
     }

@@ -36,19 +36,19 @@ import unnamed.ApplyContract;
 import unnamed.DialogCallback;
 import unnamed.DialogUtils;
 import unnamed.DetailPresenterImpl;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.IntentHelper;
 import unnamed.JobDetailContract;
 import unnamed.JobDetailPresenter;
 import unnamed.AppCache;
 import unnamed.ShareContract2;
-import unnamed.SharePresenterImpl;
+import unnamed.SharePresenter;
 import unnamed.PrefsUtil;
 import unnamed.StringUtils;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 职位详情左右滑动页
@@ -57,7 +57,7 @@ import unnamed.Subscribe;
 
 public class JobDetailViewPagerActivity extends BaseActivity implements JobDetailContract.JobDetailView,ShareContract2.ShareView, ApplyContract.ApplyView {
     /**
-     * Bound by ButterKnife in initActivity. It is null before the bind and again after unbind.
+     * Bound by ButterKnife in initView. It is null before the bind and again after unbind.
      */
     @BindView(R.id.viewPager)            public ViewPager    viewPager;
     /**
@@ -251,7 +251,7 @@ public class JobDetailViewPagerActivity extends BaseActivity implements JobDetai
         //设置沉浸栏
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white),
                                          0.0f);
-        StatusBarUtils.setLightStatusBar(this, true);
+        StatusBarUtils.setLightMode(this, true);
         setActionBarBackgroundColor(R.color.white);
 
         //去掉标题栏下面的虚线。
@@ -310,7 +310,7 @@ public class JobDetailViewPagerActivity extends BaseActivity implements JobDetai
                             if (isLoading(JobDetailViewPagerActivity.this)){
                                 return;
                             }
-                            EventBus.getInstance()
+                            EventBus.getDefault()
                                     .post(new EventMessage("loadJob"));
                             setLoading(JobDetailViewPagerActivity.this,true);
                             break;
@@ -318,7 +318,7 @@ public class JobDetailViewPagerActivity extends BaseActivity implements JobDetai
                             if (isLoading(JobDetailViewPagerActivity.this)){
                                 return;
                             }
-                            EventBus.getInstance()
+                            EventBus.getDefault()
                                     .post(new EventMessage("loadJobsearch"));
                             setLoading(JobDetailViewPagerActivity.this,true);
                             break;
@@ -326,7 +326,7 @@ public class JobDetailViewPagerActivity extends BaseActivity implements JobDetai
                             if (isLoading(JobDetailViewPagerActivity.this)){
                                 return;
                             }
-                            EventBus.getInstance()
+                            EventBus.getDefault()
                                     .post(new EventMessage("loadPluralism"));
                             setLoading(JobDetailViewPagerActivity.this,true);
                             break;
@@ -386,13 +386,13 @@ public class JobDetailViewPagerActivity extends BaseActivity implements JobDetai
             return;
         }
         if (action == 2) {
-            DialogUtils.showJobDetailNeedDeliveryDialog(this, new DialogCallback() {
+            DialogUtils.showNeedDeliveryDialog(this, new DialogCallback() {
                 @Override
                 public void onConfirm(String content) {
                     // This loading dialog is dismissed in onDeliverySuccess, onSubmitFailed or
                     // showMessage.
                     showLoadingDialog();
-                    getJobDetailPresenter(JobDetailViewPagerActivity.this).deliver(jobId);
+                    getJobDetailPresenter(JobDetailViewPagerActivity.this).deliverJob(jobId);
                 }
 
                 @Override
@@ -409,7 +409,7 @@ public class JobDetailViewPagerActivity extends BaseActivity implements JobDetai
                     DialogUtils.showJobDetailPhoneDialog(this, phone, "请告诉对方是在星辰人才上看到的", new DialogCallback() {
                         @Override
                         public void onConfirm(String content) {
-                            IntentHelper.startAction(JobDetailViewPagerActivity.this, Intent.ACTION_CALL, phone);
+                            IntentHelper.callPhone(JobDetailViewPagerActivity.this, Intent.ACTION_CALL, phone);
                         }
 
                         @Override
@@ -420,7 +420,7 @@ public class JobDetailViewPagerActivity extends BaseActivity implements JobDetai
                     DialogUtils.showJobDetailPhoneDialog(this, phone, "请告诉对方是在晨光工作网上看到的", new DialogCallback() {
                         @Override
                         public void onConfirm(String content) {
-                            IntentHelper.startAction(JobDetailViewPagerActivity.this, Intent.ACTION_CALL, phone);
+                            IntentHelper.callPhone(JobDetailViewPagerActivity.this, Intent.ACTION_CALL, phone);
                         }
 
                         @Override
@@ -431,7 +431,7 @@ public class JobDetailViewPagerActivity extends BaseActivity implements JobDetai
                     DialogUtils.showJobDetailPhoneDialog(this, phone, "请告诉对方是在蓝海职场上看到的", new DialogCallback() {
                         @Override
                         public void onConfirm(String content) {
-                            IntentHelper.startAction(JobDetailViewPagerActivity.this, Intent.ACTION_CALL, phone);
+                            IntentHelper.callPhone(JobDetailViewPagerActivity.this, Intent.ACTION_CALL, phone);
                         }
 
                         @Override
@@ -442,7 +442,7 @@ public class JobDetailViewPagerActivity extends BaseActivity implements JobDetai
                     DialogUtils.showJobDetailPhoneDialog(this, phone, "请告诉对方是在青木用工上看到的", new DialogCallback() {
                         @Override
                         public void onConfirm(String content) {
-                            IntentHelper.startAction(JobDetailViewPagerActivity.this, Intent.ACTION_CALL, phone);
+                            IntentHelper.callPhone(JobDetailViewPagerActivity.this, Intent.ACTION_CALL, phone);
                         }
 
                         @Override
@@ -453,7 +453,7 @@ public class JobDetailViewPagerActivity extends BaseActivity implements JobDetai
                     DialogUtils.showJobDetailPhoneDialog(this, phone, "请告诉对方是在云帆就业上看到的", new DialogCallback() {
                         @Override
                         public void onConfirm(String content) {
-                            IntentHelper.startAction(JobDetailViewPagerActivity.this, Intent.ACTION_CALL, phone);
+                            IntentHelper.callPhone(JobDetailViewPagerActivity.this, Intent.ACTION_CALL, phone);
                         }
 
                         @Override
@@ -464,7 +464,7 @@ public class JobDetailViewPagerActivity extends BaseActivity implements JobDetai
                     DialogUtils.showJobDetailPhoneDialog(this, phone, "请告诉对方是在远山人力上看到的", new DialogCallback() {
                         @Override
                         public void onConfirm(String content) {
-                            IntentHelper.startAction(JobDetailViewPagerActivity.this, Intent.ACTION_CALL, phone);
+                            IntentHelper.callPhone(JobDetailViewPagerActivity.this, Intent.ACTION_CALL, phone);
                         }
 
                         @Override
@@ -490,7 +490,7 @@ public class JobDetailViewPagerActivity extends BaseActivity implements JobDetai
         }
         jobDetailPresenter.attachView(this);
         if (sharePresenter == null) {
-            sharePresenter = new SharePresenterImpl();
+            sharePresenter = new SharePresenter();
         }
         sharePresenter.attachView(this);
         if (applyPresenter == null) {
@@ -502,11 +502,10 @@ public class JobDetailViewPagerActivity extends BaseActivity implements JobDetai
     @Override
     public void releasePresenters() {
         // onDestroy calls this before startPresenters.
-        jobDetailPresenter.onBegin();
+        jobDetailPresenter.detachView();
         sharePresenter.onBegin();
-        applyPresenter.onBegin();
+        applyPresenter.detachView();
     }
-    @Override
     public void showMessage(String info) {
         // Closes any open loading dialog before showing the message.
         dismissLoadingDialog();
@@ -524,7 +523,6 @@ public class JobDetailViewPagerActivity extends BaseActivity implements JobDetai
         applyPresenter.detachView();
     }
 
-    @Override
     public void onContextReady(Context context) {
     }
 
@@ -541,7 +539,6 @@ public class JobDetailViewPagerActivity extends BaseActivity implements JobDetai
     }
 
 
-    @Override
     public void onPageChanged(int index) {
     }
 
@@ -573,7 +570,7 @@ public class JobDetailViewPagerActivity extends BaseActivity implements JobDetai
     }
 
     @Override
-    public void shareImage(String data) {
+    public void shareImageToCircle(String data) {
         requesting = false;
         dismissLoadingDialog();
         // data is passed to UMImage as given and shared to WeChat Moments with no callback.
@@ -622,12 +619,17 @@ public class JobDetailViewPagerActivity extends BaseActivity implements JobDetai
     }
 
     @Override
-    public void initActivity(Bundle savedInstanceState) {
+    public void initData(Context context) {
+
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
         // Order matters here. The layout must be set before ButterKnife.bind, and bind and
         // initPresenters must run before initPager, which uses viewPager and the presenters.
         // EventBus registers first so that load results posted after a swipe reach onEvent.
         setContentView(R.layout.activity_job_detail_view_pager);
-        EventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         initPresenters();
         initPager();
@@ -646,7 +648,7 @@ public class JobDetailViewPagerActivity extends BaseActivity implements JobDetai
     public void onDestroy() {
         // Unregisters so that no load result reaches this activity after it is destroyed.
         super.onDestroy();
-        EventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         releasePresenters();
         startPresenters();
     }
@@ -680,7 +682,7 @@ public class JobDetailViewPagerActivity extends BaseActivity implements JobDetai
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
-        String action = event.getAction();
+        String action = event.getMessage();
         if ("loadJobListSuccess".equals(action)) {
             // AppCache.loadedJobs must start with the same jobs, in the same order, as jobList,
             // because only entries past jobList's current size become pages. E.g. if jobList has
@@ -763,7 +765,6 @@ public class JobDetailViewPagerActivity extends BaseActivity implements JobDetai
 
     }
 
-    @Override
     public void onProblemError(String s) {
 
     }
@@ -807,7 +808,6 @@ public class JobDetailViewPagerActivity extends BaseActivity implements JobDetai
 
     }
 
-    @Override
     public void onPresenterReady() {
 
     }

@@ -34,7 +34,7 @@ import java.util.List;
 
 import unnamed.DialogCallback;
 import unnamed.DialogUtils;
-import unnamed.GlideRequestManager;
+import com.bumptech.glide.Glide;
 import unnamed.ImageFileUtils;
 import unnamed.ImageLoader;
 import unnamed.ReportContract;
@@ -142,7 +142,7 @@ public class ReportActivity extends BaseActivity implements ReportContract.View,
         // gallery.
         DialogUtils.showSelectPicDialog2(this, new DialogCallback() {
             @Override
-            public void onSelected(String text) {
+            public void onConfirm(String text) {
                 ImageFileUtils.takePhoto(ReportActivity.this);
             }
 
@@ -407,7 +407,7 @@ public class ReportActivity extends BaseActivity implements ReportContract.View,
                         imageView.setVisibility(View.GONE);
                     } else {
                         imageView.setVisibility(View.VISIBLE);
-                        GlideRequestManager.with(getApplicationContext())
+                        Glide.with(getApplicationContext())
                                 .load(R.mipmap.icon_normal_report)
                                 .into(imageView);
                     }
@@ -436,21 +436,21 @@ public class ReportActivity extends BaseActivity implements ReportContract.View,
                 case 1:
                     Uri uri;
                     if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-                        File file = new File(ImageFileUtils.getCameraImagePath());
+                        File file = new File(ImageFileUtils.getCameraFilePath());
                         if (!file.exists()) {
-                            file = new File(ImageFileUtils.getCameraImagePath());
+                            file = new File(ImageFileUtils.getCameraFilePath());
                         }
                         uri = Uri.fromFile(file);
                     } else {
-                        File file = new File(this.getFilesDir() + ImageFileUtils.IMAGE_FOLDER);
+                        File file = new File(this.getFilesDir() + ImageFileUtils.cameraFileName);
                         if (!file.exists()) {
-                            file = new File(this.getFilesDir() + ImageFileUtils.IMAGE_FOLDER);
+                            file = new File(this.getFilesDir() + ImageFileUtils.cameraFileName);
                         }
                         uri = Uri.fromFile(file);
                     }
                     // photoPath is the crop output and is what case 4 uploads. It must stay
                     // unchanged between starting the crop and receiving its result.
-                    photoPath = ImageFileUtils.getTempImagePath(ReportActivity.this);
+                    photoPath = ImageFileUtils.createCropPath(ReportActivity.this);
                     if (TextUtils.isEmpty(photoPath)) {
                         return;
                     }
@@ -459,7 +459,7 @@ public class ReportActivity extends BaseActivity implements ReportContract.View,
                     break;
                 // Code 2 returns from the gallery, and the picked Uri comes from data.
                 case 2:
-                    photoPath = ImageFileUtils.getTempImagePath(ReportActivity.this);
+                    photoPath = ImageFileUtils.createCropPath(ReportActivity.this);
                     if (TextUtils.isEmpty(photoPath)) {
                         return;
                     }

@@ -22,10 +22,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AppCache;
 import unnamed.AutoDeliveryContract;
 import unnamed.AutoDeliveryPresenterImpl;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.StatusBarUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 
 /**
@@ -45,14 +45,14 @@ public class AutoDeliveryActivity extends BaseActivity implements AutoDeliveryCo
     }
 
     @Override
-    public void onContextAttached(Context context) {
+    public void initData(Context context) {
     }
 
     @Override
-    public void initContentView(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_auto_delivery);
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), 0);
-        StatusBarUtils.setStatusBarLightMode(this, true);
+        StatusBarUtils.setLightMode(this, true);
         setActionBarBackgroundColor(R.color.white);
         // Registered here and unregistered in onDestroy. The screen listens for "auto_od" so it
         // can redraw its button after the conditions screen saves.
@@ -102,7 +102,6 @@ public class AutoDeliveryActivity extends BaseActivity implements AutoDeliveryCo
 
     }
 
-    @Override
     public void initPresenter() {
         if (presenter == null) {
             presenter = new AutoDeliveryPresenterImpl();
@@ -116,12 +115,10 @@ public class AutoDeliveryActivity extends BaseActivity implements AutoDeliveryCo
         ToastUtils.getInstance().show(msg);
     }
 
-    @Override
     public void startPresenter() {
         presenter.onStart();
     }
 
-    @Override
     public void detachPresenter() {
         presenter.detachView();
     }
@@ -151,7 +148,7 @@ public class AutoDeliveryActivity extends BaseActivity implements AutoDeliveryCo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage eventMessage) {
         // Redraws from the cached type, which the sender updates before posting.
-        if ("auto_od".equals(eventMessage.getTag())) {
+        if ("auto_od".equals(eventMessage.getMessage())) {
             if (AppCache.userInfo.getAutomaticdeliverytype() == 1) {
                 mBtnToCondition.setText("已开启");
                 close.setVisibility(View.VISIBLE);

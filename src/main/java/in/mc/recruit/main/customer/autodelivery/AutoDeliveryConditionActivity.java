@@ -27,7 +27,7 @@ import java.util.Objects;
 import unnamed.AppCache;
 import unnamed.AutoDeliveryContract;
 import unnamed.AutoDeliveryPresenterImpl;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.OnOptionsSelectListener;
 import unnamed.OptionsPickerBuilder;
@@ -42,7 +42,7 @@ import unnamed.ToastUtils;
  * Collects job name, salary range and cities, then saves automatic delivery with type 1 (on).
  * Salary options come through SalaryContract, and the save goes through AutoDeliveryContract.
  */
-public class AutoDeliveryConditionActivity extends BaseActivity implements SalaryContract.View, AutoDeliveryContract.View {
+public class AutoDeliveryConditionActivity extends BaseActivity implements SalaryContract.SalaryView, AutoDeliveryContract.View {
     @BindView(R.id.postType)
     public TextView postType;
     @BindView(R.id.postTypeLayout)
@@ -57,7 +57,7 @@ public class AutoDeliveryConditionActivity extends BaseActivity implements Salar
     public RelativeLayout cityLayout;
     @BindView(R.id.mBtnToLoginIn)
     public Button mBtnToLoginIn;
-    private SalaryContract.Presenter salaryPresenter;
+    private SalaryContract.SalaryPresenter salaryPresenter;
     private AutoDeliveryContract.Presenter autoDeliveryPresenter;
     /**
      * 薪资范围选择器
@@ -139,13 +139,13 @@ public class AutoDeliveryConditionActivity extends BaseActivity implements Salar
     }
 
     @Override
-    public void onContextAttached(Context context) {
+    public void initData(Context context) {
     }
 
     @Override
-    public void initContentView(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), 0);
-        StatusBarUtils.setStatusBarLightMode(this, true);
+        StatusBarUtils.setLightMode(this, true);
         setActionBarBackgroundColor(R.color.white);
         setContentView(R.layout.activity_auto_delivery_condition);
         ButterKnife.bind(this);
@@ -221,13 +221,13 @@ public class AutoDeliveryConditionActivity extends BaseActivity implements Salar
         }).setSubmitText("确定")//确定按钮文字
                 .setCancelText("取消")//取消按钮文字
                 .setTitleText("薪资范围（单位：元）")//标题
-                .setSubmitTextSize(15)//确定按钮文字大小
-                .setCancelTextSize(15)//取消按钮文字大小
+                .setSubCalSize(15)//确定按钮文字大小
+                .setTitleSize(15)//标题文字大小
                 .setTitleColor(Color.parseColor("#ff464646"))//标题文字颜色
                 .setSubmitColor(ContextCompat.getColor(this, R.color.mainTextColor2))//确定按钮文字颜色
                 .setCancelColor(Color.parseColor("#ffc3c3c3"))//取消按钮文字颜色
-                .setItemTextSize(20)
-                .setCyclic(true)//是否循环滚动
+                .setContentTextSize(20)
+                .setOutSideCancelable(true)//点击外部dismiss
                 .build();
     }
 
@@ -274,7 +274,6 @@ public class AutoDeliveryConditionActivity extends BaseActivity implements Salar
         }
     }
 
-    @Override
     public void initPresenter() {
         if (salaryPresenter == null) {
             salaryPresenter = new SalaryPresenterImpl();
@@ -352,13 +351,11 @@ public class AutoDeliveryConditionActivity extends BaseActivity implements Salar
         salaryPicker.show();
     }
 
-    @Override
     public void startPresenter() {
         salaryPresenter.onStart();
         autoDeliveryPresenter.onStart();
     }
 
-    @Override
     public void detachPresenter() {
         salaryPresenter.detachView();
         autoDeliveryPresenter.detachView();

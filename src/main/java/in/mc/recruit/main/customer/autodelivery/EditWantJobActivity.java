@@ -62,7 +62,7 @@ public class EditWantJobActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        StatusBarUtils.setColor(this, ContextCompat.getColor(this, R.color.white), 0.0F);
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), 0.0F);
         StatusBarUtils.setLightMode(this, true);
         setActionBarBackgroundColor(R.color.white);
         setContentView(R.layout.activity_edit_want_job);

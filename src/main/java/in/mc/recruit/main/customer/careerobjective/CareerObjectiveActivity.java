@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ActivityNavigator;
 import unnamed.AppCache;
 import unnamed.CityContract;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.FunsPresenter;
 import unnamed.JobStatusContract;
@@ -43,7 +43,7 @@ import unnamed.PrefsUtil;
 import unnamed.SalaryContract;
 import unnamed.SalaryPresenterImpl;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 import unnamed.UserInfoContract2;
 
@@ -103,7 +103,7 @@ public class CareerObjectiveActivity extends BaseActivity implements SalaryContr
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_career_objective);
         ButterKnife.bind(this);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         // Presenters must exist before initPickers, because both picker callbacks call
         // userInfoPresenter.
         attachPresenters();
@@ -117,7 +117,7 @@ public class CareerObjectiveActivity extends BaseActivity implements SalaryContr
     private void initPickers() {
         salaryPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String type = salaryTypes.get(options1);
                 String optionLow = salaryLevel2.get(options1).get(options2);
@@ -126,40 +126,40 @@ public class CareerObjectiveActivity extends BaseActivity implements SalaryContr
                 // If either end is "面议", the range is sent as "0-0". Otherwise the value is
                 // type-low-high: type T, low 3000 and high 5000 give "T-3000-5000".
                 if (optionLow.equals("面议") || optionHigh.equals("面议")) {
-                    userInfoPresenter.updateField("wantsalary", type + "-" + "0-0");
+                    userInfoPresenter.submitKeyValue("wantsalary", type + "-" + "0-0");
                     selectedSalary = type;
                     selectedSalaryRange = "0-0";
                 } else {
                     selectedSalary = type;
                     selectedSalaryRange = optionLow + "-" + optionHigh;
-                    userInfoPresenter.updateField("wantsalary", type + "-" + optionLow + "-" + optionHigh);
+                    userInfoPresenter.submitKeyValue("wantsalary", type + "-" + optionLow + "-" + optionHigh);
                 }
             }
-        }).x("确定").h("取消").E("薪资范围（单位：元）")
-                .v(15).D(15)
-                .C(Color.parseColor("#ff464646"))
-                .w(ContextCompat.getColor(this, R.color.mainTextColor2))
-                .g(Color.parseColor("#ffc3c3c3")).i(20)
-                .r(true).a();
+        }).setSubmitText("确定").setCancelText("取消").setTitleText("薪资范围（单位：元）")
+                .setSubCalSize(15).setTitleSize(15)
+                .setTitleColor(Color.parseColor("#ff464646"))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.mainTextColor2))
+                .setCancelColor(Color.parseColor("#ffc3c3c3")).setContentTextSize(20)
+                .setOutSideCancelable(true).build();
         workStatePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 showLoadingDialog();
-                // The status label text itself is sent as the value. onFieldUpdated puts the same
+                // The status label text itself is sent as the value. onModifySuccess puts the same
                 // value into workState.
-                userInfoPresenter.updateField("jobwantedstatus", workStates.get(options1));
+                userInfoPresenter.submitKeyValue("jobwantedstatus", workStates.get(options1));
             }
-        }).x("保存")
-                .h("取消")
-                .E("求职状态")
-                .v(15)
-                .D(15)
-                .C(Color.parseColor("#ff464646"))
-                .w(ContextCompat.getColor(this, R.color.mainTextColor2))
-                .g(Color.parseColor("#ffc3c3c3"))
-                .i(20)
-                .r(true)
-                .a();
+        }).setSubmitText("保存")
+                .setCancelText("取消")
+                .setTitleText("求职状态")
+                .setSubCalSize(15)
+                .setTitleSize(15)
+                .setTitleColor(Color.parseColor("#ff464646"))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.mainTextColor2))
+                .setCancelColor(Color.parseColor("#ffc3c3c3"))
+                .setContentTextSize(20)
+                .setOutSideCancelable(true)
+                .build();
     }
 
     @Override
@@ -220,12 +220,12 @@ public class CareerObjectiveActivity extends BaseActivity implements SalaryContr
                     // Salary options are loaded only once. Later taps reuse the lists already
                     // built.
                     if (salaryLevel3 != null && salaryLevel3.size() > 0) {
-                        salaryPicker.x();
+                        salaryPicker.show();
                         return;
                     }
                     // The dialog is dismissed by onSalaryLoaded or onSalaryLoadFailed.
                     showLoadingDialog();
-                    salaryPresenter.loadSalaryList(1);
+                    salaryPresenter.loadSalaries(1);
                 }
 
                 break;
@@ -233,11 +233,11 @@ public class CareerObjectiveActivity extends BaseActivity implements SalaryContr
                 if (isActivityClickAllowed()) {
                     // Statuses are loaded only once. Later taps reuse workStates.
                     if (workStates != null && workStates.size() > 0) {
-                        workStatePicker.x();
+                        workStatePicker.show();
                         return;
                     }
                     showLoadingDialog();
-                    workStatePresenter.loadWorkStates();
+                    workStatePresenter.loadJobStatus();
                 }
                 break;
         }
@@ -284,7 +284,6 @@ public class CareerObjectiveActivity extends BaseActivity implements SalaryContr
         }
     }
 
-    @Override
     public void attachPresenters() {
         if (salaryPresenter == null) {
             salaryPresenter = new SalaryPresenterImpl();
@@ -313,7 +312,7 @@ public class CareerObjectiveActivity extends BaseActivity implements SalaryContr
      * while salaryLevel3 is still empty.
      */
     @Override
-    public void onSalaryLoaded(ArrayList<SalaryModel> salaryList) {
+    public void showSalaries(ArrayList<SalaryModel> salaryList) {
         dismissLoadingDialog();
         // 获取薪水数据到一级
         for (int i = 0; i < salaryList.size(); i++) {
@@ -353,11 +352,10 @@ public class CareerObjectiveActivity extends BaseActivity implements SalaryContr
             }
             salaryLevel3.add(childrenList);
         }
-        salaryPicker.I(salaryTypes, salaryLevel2, salaryLevel3);
-        salaryPicker.x();
+        salaryPicker.setPicker(salaryTypes, salaryLevel2, salaryLevel3);
+        salaryPicker.show();
     }
 
-    @Override
     public void detachPresenters() {
         salaryPresenter.detachView();
         userInfoPresenter.detachView();
@@ -378,15 +376,15 @@ public class CareerObjectiveActivity extends BaseActivity implements SalaryContr
         super.onDestroy();
         detachPresenters();
         stopLoading();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void onWorkStatesLoaded(List<String> list) {
+    public void showJobStatusList(List<String> list) {
         dismissLoadingDialog();
         workStates.addAll(list);
-        workStatePicker.G(workStates);
-        workStatePicker.x();
+        workStatePicker.setPicker(workStates);
+        workStatePicker.show();
     }
 
     @Override
@@ -395,17 +393,17 @@ public class CareerObjectiveActivity extends BaseActivity implements SalaryContr
     }
 
     @Override
-    public void onSalaryLoadFailed(String msg) {
+    public void showSalaryError(String msg) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(msg);
     }
 
     @Override
     public void stopLoading() {
-        salaryPresenter.cancelRequests();
-        userInfoPresenter.cancelRequests();
+        salaryPresenter.onStart();
+        userInfoPresenter.init();
         jobWantedPresenter.cancelRequests();
-        workStatePresenter.cancelRequests();
+        workStatePresenter.detachView();
     }
 
     /**
@@ -440,13 +438,13 @@ public class CareerObjectiveActivity extends BaseActivity implements SalaryContr
     }
 
     @Override
-    public void onJobWantedFailed(String msg) {
+    public void showFailMessage(String msg) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(msg);
     }
 
     @Override
-    public void onFieldUpdated(String field, Object value) {
+    public void onModifySuccess(String field, Object value) {
         // Every successful update reloads user info. That reload refreshes the salary and city
         // labels and dismisses the loading dialog shown by the picker. The status label is set
         // directly here.
@@ -459,7 +457,7 @@ public class CareerObjectiveActivity extends BaseActivity implements SalaryContr
     }
 
     @Override
-    public void onWorkStateFailed(String msg) {
+    public void onModifyFailed(String msg) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(msg);
     }

@@ -33,16 +33,16 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityNavigator;
 import unnamed.DensityUtil;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
-import unnamed.Glide;
+import com.bumptech.glide.Glide;
 import unnamed.ImageLoader;
 import unnamed.MyCollectJobContract;
 import unnamed.MyCollectJobPresenter;
 import unnamed.NetworkUtils;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 
 /**
@@ -100,11 +100,10 @@ public class MyCollectJobActivity extends BaseActivity implements MyCollectJobCo
     }
 
     @Override
-    public String getPageTitle() {
+    public String getActivityTitle() {
         return "职位收藏";
     }
 
-    @Override
     public void initPresenter() {
         // Keeps an existing presenter and only re-attaches this view.
         if (presenter == null) {
@@ -113,12 +112,10 @@ public class MyCollectJobActivity extends BaseActivity implements MyCollectJobCo
         presenter.attachView(this);
     }
 
-    @Override
     public void unsubscribePresenter() {
-        presenter.unsubscribe();
+        presenter.detachView();
     }
 
-    @Override
     public void detachPresenter() {
         presenter.detachView();
     }
@@ -147,12 +144,10 @@ public class MyCollectJobActivity extends BaseActivity implements MyCollectJobCo
     }
 
 
-    @Override
     public void initData() {
 
     }
 
-    @Override
     public void initEvent() {
 
     }
@@ -185,7 +180,7 @@ public class MyCollectJobActivity extends BaseActivity implements MyCollectJobCo
     }
 
     @Override
-    public void initConfig(Context context) {
+    public void initData(Context context) {
 
     }
 
@@ -209,7 +204,7 @@ public class MyCollectJobActivity extends BaseActivity implements MyCollectJobCo
     public void onLoadFailed(String message) {
         // No network shows state 3. Any other failure shows state 4 and also toasts the server
         // message.
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             showLoadingStateNoOffset(3, "", 0);
         } else {
             showLoadingStateNoOffset(4, "", 0);

@@ -30,10 +30,10 @@ import java.util.List;
 
 import unnamed.IncomeContract;
 import unnamed.IncomePresenter;
-import unnamed.LightStatusBarHelper;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import unnamed.StatusBarUtils;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.StatusBarUtils;
 import unnamed.NetworkUtils;
 import unnamed.StringUtils;
@@ -59,7 +59,6 @@ public class CumulativeIncomeActivity extends BaseActivity implements IncomeCont
      */
     private int pageIndex = 1;
 
-    @Override
     public void attachPresenter() {
         if(presenter == null) {
             presenter = new IncomePresenter();
@@ -67,7 +66,6 @@ public class CumulativeIncomeActivity extends BaseActivity implements IncomeCont
         presenter.attachView(this);
     }
 
-    @Override
     public void stopPresenter() {
         presenter.detachView();
     }
@@ -78,7 +76,7 @@ public class CumulativeIncomeActivity extends BaseActivity implements IncomeCont
     }
 
     @Override
-    public void onAttachContext(Context context) {
+    public void initData(Context context) {
 
     }
 
@@ -87,9 +85,8 @@ public class CumulativeIncomeActivity extends BaseActivity implements IncomeCont
 
     }
 
-    @Override
     public void releasePresenter() {
-        presenter.destroy();
+        presenter.detachView();
     }
 
     @Override
@@ -98,13 +95,13 @@ public class CumulativeIncomeActivity extends BaseActivity implements IncomeCont
     }
 
     @Override
-    public void initData(Bundle bundle) {
+    public void initView(Bundle bundle) {
         // The layout must be set before ButterKnife.bind below. Binding looks views up in the
         // window, and the required lookups throw if they are absent.
         setContentView(R.layout.activity_cumulative_income);
         hideActionBar();
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.mainTextColor2), 0.0F);
-        LightStatusBarHelper.setLightStatusBar(this, true);
+        StatusBarUtils.setLightMode(this, true);
         StatusBarUtils.setRootViewFitsSystemWindows(this, false);
         ButterKnife.bind(this);
         attachPresenter();
@@ -152,7 +149,7 @@ public class CumulativeIncomeActivity extends BaseActivity implements IncomeCont
     @Override
     public void onError(String msg) {
         // Picks state 3 when there is no connection and state 4 otherwise.
-        if(!NetworkUtils.isNetworkAvailable(this)) {
+        if(!NetworkUtils.isConnected(this)) {
             showLoadingStateNoOffset(3,"", 0);
         }else {
             showLoadingStateNoOffset(4,"", 0);

@@ -35,14 +35,14 @@ import pl.droidsonroids.gif.GifImageView;
 
 import unnamed.DeliveryRecordContract;
 import unnamed.DeliveryRecordPresenter;
-import unnamed.GlideRequest;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.DensityUtil;
 import unnamed.ItemSpacingDecoration;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.GlideRequestManager;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.bumptech.glide.Glide;
 import unnamed.NetworkUtils;
 
 /**
@@ -209,7 +209,7 @@ public class DeliveryTabOneFragment extends BaseFragment implements DeliveryReco
     @Override
     public void onLoadFailed(String errorMessage) {
         ToastUtils.getInstance().show(errorMessage);
-        if (!NetworkUtils.isNetworkAvailable(getContext())) {
+        if (!NetworkUtils.isConnected(getContext())) {
             showState(3);
         } else {
             showState(4);
@@ -299,7 +299,7 @@ public class DeliveryTabOneFragment extends BaseFragment implements DeliveryReco
                 RelativeLayout loadingLayoutBg = loadingView.findViewById(R.id.loadingPreLayout);
                 // offset is converted by DensityUtil.toPixels and added as the top margin.
                 // showState passes 0.
-                int topMargin = DensityUtil.toPixels(getActivity(), offset);
+                int topMargin = DensityUtil.dp2px(getActivity(), offset);
 
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 layoutParams.topMargin += topMargin;
@@ -326,7 +326,7 @@ public class DeliveryTabOneFragment extends BaseFragment implements DeliveryReco
                 reloadButton.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                ((GlideRequest) GlideRequestManager.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).centerCrop()).into(loadingGif);
+                (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);
                 loadingImage.setImageResource(R.mipmap.icon_jobpoint_empty);
                 loadingDescribe.setText("每天告诉自己努力一点，再努力一点");
             } else if (state == 3) {
@@ -335,7 +335,7 @@ public class DeliveryTabOneFragment extends BaseFragment implements DeliveryReco
                 reloadButton.setVisibility(View.VISIBLE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                ((GlideRequest) GlideRequestManager.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).centerCrop()).into(loadingGif);
+                (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);
                 loadingImage.setImageResource(R.mipmap.icon_no_network);
                 loadingDescribe.setText("请检查您的网络连接");
                 // Every call sets a new listener that replaces the old one. state is captured, so
@@ -358,7 +358,7 @@ public class DeliveryTabOneFragment extends BaseFragment implements DeliveryReco
                 loadingDescribe.setText("加载数据出错");
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                ((GlideRequest) GlideRequestManager.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).centerCrop()).into(loadingGif);
+                (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);
                 reloadButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     @Instrumented

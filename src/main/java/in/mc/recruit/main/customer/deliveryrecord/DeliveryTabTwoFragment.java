@@ -34,14 +34,14 @@ import pl.droidsonroids.gif.GifImageView;
 
 import unnamed.ActivityNavigator;
 import unnamed.DensityUtil;
-import unnamed.GlideRequest;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.MeetRecordContract;
 import unnamed.MeetRecordPresenter;
 import unnamed.NetworkUtils;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.GlideRequestManager;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.bumptech.glide.Glide;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;
 
 /**
@@ -145,7 +145,7 @@ public class DeliveryTabTwoFragment extends BaseFragment implements MeetRecordCo
     @Override
     public void onLoadFailed(String errorMessage) {
         ToastUtils.getInstance().show(errorMessage);
-        if (!NetworkUtils.isNetworkAvailable(getContext())) {
+        if (!NetworkUtils.isConnected(getContext())) {
             showState(3);
         } else {
             showState(4);
@@ -206,7 +206,7 @@ public class DeliveryTabTwoFragment extends BaseFragment implements MeetRecordCo
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 if (parent.getChildAdapterPosition(view) != 0) {
-                    outRect.top = DensityUtil.dpToPx(getContext(), 10);
+                    outRect.top = DensityUtil.dp2px(getContext(), 10);
                 }
             }
         });
@@ -289,7 +289,7 @@ public class DeliveryTabTwoFragment extends BaseFragment implements MeetRecordCo
             if (mContentLayout.findViewById(R.id.loadingPreLayout) == null) {
                 View loadingView = getLayoutInflater().inflate(R.layout.loading_pre_layout, mContentLayout, false);
                 RelativeLayout loadingLayoutBg = loadingView.findViewById(R.id.loadingPreLayout);
-                int topMargin = DensityUtil.toPixels(getActivity(), offset);
+                int topMargin = DensityUtil.dp2px(getActivity(), offset);
 
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 layoutParams.topMargin += topMargin;
@@ -316,7 +316,7 @@ public class DeliveryTabTwoFragment extends BaseFragment implements MeetRecordCo
                 reloadButton.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                ((GlideRequest) GlideRequestManager.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).centerCrop()).into(loadingGif);
+                (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);
                 loadingImage.setImageResource(R.mipmap.icon_jobpoint_empty);
                 loadingDescribe.setText("每天告诉自己努力一点，再努力一点");
             } else if (state == 3) {
@@ -325,7 +325,7 @@ public class DeliveryTabTwoFragment extends BaseFragment implements MeetRecordCo
                 reloadButton.setVisibility(View.VISIBLE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                ((GlideRequest) GlideRequestManager.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).centerCrop()).into(loadingGif);
+                (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);
                 loadingImage.setImageResource(R.mipmap.icon_no_network);
                 loadingDescribe.setText("请检查您的网络连接");
                 // Every call replaces the listener. The captured state is passed on to
@@ -348,7 +348,7 @@ public class DeliveryTabTwoFragment extends BaseFragment implements MeetRecordCo
                 loadingDescribe.setText("加载数据出错");
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                ((GlideRequest) GlideRequestManager.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).centerCrop()).into(loadingGif);
+                (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);
                 reloadButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     @Instrumented

@@ -1,5 +1,6 @@
 package in.mc.recruit.main.customer.deliveryrecord;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -13,7 +14,7 @@ import in.mc.recruit.R;
 
 import java.util.List;
 
-import unnamed.GlideRequestManager;
+import com.bumptech.glide.Glide;
 import unnamed.StringUtils;
 
 /**
@@ -33,9 +34,9 @@ public class MeetRecordAdapter extends BaseQuickAdapter<MeetRecordBean, BaseView
 		// An empty image loads the placeholder resource directly so a reused row never keeps
 		// another company's logo.
 		if(!StringUtils.isEmpty(item.getImg())){
-			GlideRequestManager.with(mContext.getApplicationContext()).load(item.getImg()).asBitmap().placeholder(R.mipmap.icon_normal_companyimage).into((HasRoundImageView) helper.getView(R.id.iv_company_logo));
+			Glide.with(mContext.getApplicationContext()).asBitmap().load(item.getImg()).apply(RequestOptions.placeholderOf(R.mipmap.icon_normal_companyimage)).into((HasRoundImageView) helper.getView(R.id.iv_company_logo));
 		}else{
-			GlideRequestManager.with(mContext.getApplicationContext()).load(R.mipmap.icon_normal_companyimage).into((HasRoundImageView) helper.getView(R.id.iv_company_logo));
+			Glide.with(mContext.getApplicationContext()).load(R.mipmap.icon_normal_companyimage).into((HasRoundImageView) helper.getView(R.id.iv_company_logo));
 		}
 		TextView tvCompanyName = helper.getView(R.id.tv_meet_company_name);
 		if(!TextUtils.isEmpty(item.getFullName())){
@@ -76,7 +77,7 @@ public class MeetRecordAdapter extends BaseQuickAdapter<MeetRecordBean, BaseView
 		// 用户取消
 		if(item.getUsercancel() == 1){
 			tvState.setText("用户已取消");
-			StringUtils.setDateText(tvMeetTime,item.getUcdate2());
+			StringUtils.setText(tvMeetTime,item.getUcdate2());
 		}
 		// 美差取消
 		if(item.getEventcancel() == 1){

@@ -1,5 +1,6 @@
 package in.mc.recruit.main.customer.deliveryrecord;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.Manifest;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -41,7 +42,7 @@ import java.util.List;
 import unnamed.DensityUtil;
 import unnamed.DialogCallback;
 import unnamed.DialogUtils;
-import unnamed.GlideRequestManager;
+import com.bumptech.glide.Glide;
 import unnamed.NetworkUtils;
 import unnamed.SignUpContract;
 import unnamed.SignUpPresenter;
@@ -190,8 +191,8 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View2
 	private void showSignUpInfo() {
 		if(signUpBean != null){
 
-			GlideRequestManager.with(getApplicationContext()).load(signUpBean.getLogo())
-					.asBitmap().error(R.color.colorLightGray).into(companyLogo);
+			Glide.with(getApplicationContext()).asBitmap().load(signUpBean.getLogo())
+					.apply(RequestOptions.errorOf(R.color.colorLightGray)).into(companyLogo);
 
 			// 岗位名
 			if(!TextUtils.isEmpty(signUpBean.getTitle())){
@@ -320,8 +321,8 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View2
 		if(detailBean != null){
 
 			// logo
-			GlideRequestManager.with(getApplicationContext()).load(detailBean.getImg())
-					.asBitmap().error(R.color.colorLightGray).into(ivCompanyLogo);
+			Glide.with(getApplicationContext()).asBitmap().load(detailBean.getImg())
+					.apply(RequestOptions.errorOf(R.color.colorLightGray)).into(ivCompanyLogo);
 
 			//公司名
 			tvCompanyName.setText(detailBean.getComName());
@@ -368,7 +369,7 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View2
 	public void showError(String msg) {
 		// Offline shows loading state 3 with no toast. Otherwise state 4 is shown and the message
 		// is toasted.
-		if (!NetworkUtils.isNetworkAvailable(this)) {
+		if (!NetworkUtils.isConnected(this)) {
 			showLoadingStateNoOffset(3, "", 0);
 		} else {
 			showLoadingStateNoOffset(4, "", 0);
@@ -493,7 +494,7 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View2
 
 	@Override
 	public void showLoadFailure(String msg) {
-		if (!NetworkUtils.isNetworkAvailable(this)) {
+		if (!NetworkUtils.isConnected(this)) {
 			showLoadingStateNoOffset(3, "", 0);
 		} else {
 			showLoadingStateNoOffset(4, "", 0);

@@ -31,8 +31,8 @@ import unnamed.ActivityNavigator;
 import unnamed.DynamicContract;
 import unnamed.DynamicPresenterImpl;
 import unnamed.EventMessage;
-import unnamed.kv;
-import unnamed.l11;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.StatusBarUtils;
 import unnamed.NetworkUtils;
 import unnamed.ToastUtils;
@@ -82,13 +82,13 @@ public class DynamicActivity extends BaseActivity implements DynamicContract.Dyn
         presenter.markAllRead(1);
     }
 
-    private void onLoadMore(kv refreshLayout){
+    private void onLoadMore(RefreshLayout refreshLayout){
         // page moves forward before the request, and onError leaves it as it is.
         page++;
         presenter.getDynamicList(page);
     }
 
-    private void onRefresh(kv refreshLayout){
+    private void onRefresh(RefreshLayout refreshLayout){
         page = 1;
         presenter.getDynamicList(page);
     }
@@ -127,7 +127,7 @@ public class DynamicActivity extends BaseActivity implements DynamicContract.Dyn
             case 8:
                 // Type 8 sends the "jump_tab_2" message and closes this screen instead of opening
                 // another.
-                l11.f().q(new EventMessage("jump_tab_2"));
+                EventBus.getDefault().post(new EventMessage("jump_tab_2"));
                 finish();
                 break;
             case 9:
@@ -249,7 +249,7 @@ public class DynamicActivity extends BaseActivity implements DynamicContract.Dyn
     public void onCreateContent(Bundle savedInstanceState) {
         setContentView(R.layout.activity_dynamic);
         //初始化statusbar颜色
-        StatusBarUtils.setColor(this, ContextCompat.getColor(this, R.color.white), 0F);
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), 0F);
         StatusBarUtils.setLightMode(this, true);
         setActionBarBackgroundColor(R.color.white);
         hideDivider();
@@ -273,7 +273,7 @@ public class DynamicActivity extends BaseActivity implements DynamicContract.Dyn
 
     @Override
     public void onNetworkState(String message) {
-        if(!NetworkUtils.isNetworkAvailable(this)){
+        if(!NetworkUtils.isConnected(this)){
             showLoadingStateNoOffset(3,"",0);
         }else{
             showLoadingStateNoOffset(4,"",0);

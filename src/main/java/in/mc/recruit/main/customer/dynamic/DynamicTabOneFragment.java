@@ -30,14 +30,14 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DialogUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.SalaryCardsContract;
 import unnamed.SalaryCardsPresenter;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 
 /**
@@ -74,12 +74,12 @@ public class DynamicTabOneFragment extends BaseFragment implements SalaryCardsCo
 
     @Override
     public void destroyPresenter() {
-        presenter.release();
+        presenter.start();
     }
 
     @Override
     public void detachPresenter() {
-        presenter.release();
+        presenter.start();
     }
 
     private void initViews() {
@@ -139,7 +139,7 @@ public class DynamicTabOneFragment extends BaseFragment implements SalaryCardsCo
     @Override
     public void onReceiveCardFailed(String msg) {
         loadingDialog.dismiss();
-        ToastUtils.getInstance().showToast(msg);
+        ToastUtils.getInstance().show(msg);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class DynamicTabOneFragment extends BaseFragment implements SalaryCardsCo
     @Override
     public void onReceiveCardSuccess(SalaryCardsModel s) {
         loadingDialog.dismiss();
-        ToastUtils.getInstance().showToast("领取成功");
+        ToastUtils.getInstance().show("领取成功");
         // onEvent below handles this same message by reloading page 1.
         EventBus.getDefault().post(new EventMessage("dailysign_success"));
         // Replaces the card in place with the returned one and redraws only that row.
@@ -166,7 +166,7 @@ public class DynamicTabOneFragment extends BaseFragment implements SalaryCardsCo
 
     @Override
     public void onLoadCardsFailed(String msg) {
-        ToastUtils.getInstance().showToast(msg);
+        ToastUtils.getInstance().show(msg);
     }
 
     @Override

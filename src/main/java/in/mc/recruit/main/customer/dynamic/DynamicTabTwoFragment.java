@@ -25,9 +25,9 @@ import in.mc.recruit.h5.WebH5Activity;
 
 import java.util.ArrayList;
 
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RewardContract;
 import unnamed.RewardRecordPresenter;
 import unnamed.ToastUtils;
@@ -124,7 +124,7 @@ public class DynamicTabTwoFragment extends BaseFragment implements RewardContrac
     }
 
     @Override
-    public void onLoadRewardRecordsSuccess(ApiResult<RewardRecordBean> data) {
+    public void showRewardRecords(ApiResult<RewardRecordBean> data) {
         if (data == null || data.getData() == null) {
             return;
         }
@@ -149,8 +149,8 @@ public class DynamicTabTwoFragment extends BaseFragment implements RewardContrac
     }
 
     @Override
-    public void onLoadRewardRecordsFailed(String msg) {
-        ToastUtils.getInstance().showToast(msg);
+    public void showLoadError(String msg) {
+        ToastUtils.getInstance().show(msg);
     }
 
     @OnClick({R.id.link})

@@ -56,8 +56,8 @@ import unnamed.PayPresenterImpl;
 import unnamed.SetmealPayContract;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
-import unnamed.l11;
-import unnamed.u11;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class HeadhunterActivity extends BaseActivity implements HeadhunterContract.View2, SetmealPayContract.SetmealPayView {
     @BindView(R.id.title)
@@ -129,7 +129,7 @@ public class HeadhunterActivity extends BaseActivity implements HeadhunterContra
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         AppCache.userInfo.setHeadhunter(2);
-                        l11.f().q(new EventMessage("weChatPaySuccess"));
+                        EventBus.getDefault().post(new EventMessage("weChatPaySuccess"));
                         payPresenter.reportPaySuccess(orderId, 1);
                         finish();
                         Toast.makeText(HeadhunterActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
@@ -149,7 +149,7 @@ public class HeadhunterActivity extends BaseActivity implements HeadhunterContra
     public void onCreate8(Bundle savedInstanceState) {
         setContentView(R.layout.activity_headhunter);
         ButterKnife.bind(this);
-        l11.f().v(this);
+        EventBus.getDefault().register(this);
         initView();
     }
 
@@ -420,10 +420,10 @@ public class HeadhunterActivity extends BaseActivity implements HeadhunterContra
         super.onDestroy();
         stopPresenters();
         releasePresenters();
-        l11.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @u11(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage eventMessage) {
         if ("weChatPaySuccess".equals(eventMessage.getMessage())) {
             payPresenter.reportPaySuccess(orderId, 2);
@@ -442,7 +442,7 @@ public class HeadhunterActivity extends BaseActivity implements HeadhunterContra
 
     @Override
     public void onLoadFailed(String desc) {
-        if (!NetworkUtils.isNetworkAvailable(this))
+        if (!NetworkUtils.isConnected(this))
             showLoadingStateNoOffset(3, "", 0);
         else {
             showLoadingStateNoOffset(4, "", 0);

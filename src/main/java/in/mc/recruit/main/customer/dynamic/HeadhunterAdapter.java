@@ -28,6 +28,6 @@ public class HeadhunterAdapter extends BaseQuickAdapter<HeadhunterModel.Headhunt
         if(!StringUtils.isEmpty(item.getContent()))
             helper.setText(R.id.content,item.getContent());
         if(!StringUtils.isEmpty(item.getLogo()))
-            ImageLoader.loadImage(context.getApplicationContext(),item.getLogo(),(ImageView) helper.getView(R.id.logo));
+            ImageLoader.loadCompanyImage(context.getApplicationContext(),item.getLogo(),(ImageView) helper.getView(R.id.logo));
     }
 }

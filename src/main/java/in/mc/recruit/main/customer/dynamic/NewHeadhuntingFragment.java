@@ -1,5 +1,6 @@
 package in.mc.recruit.main.customer.dynamic;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -60,14 +61,14 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AppCache;
 import unnamed.ActivityNavigator;
 import unnamed.BannerAdapter2;
 import unnamed.DialogUtils;
 import unnamed.DensityUtil;
 import unnamed.EventMessage;
-import unnamed.Glide;
+import com.bumptech.glide.Glide;
 import unnamed.HeadhunterContract;
 import unnamed.HeadhunterPresenterImpl;
 import unnamed.ImageLoader;
@@ -79,9 +80,9 @@ import unnamed.ShareDialogs;
 import unnamed.SharePresenter;
 import unnamed.SignContract;
 import unnamed.SignPresenterImpl;
-import unnamed.StatusBarHelper;
+import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 
 public class NewHeadhuntingFragment extends BaseFragment implements HeadhunterContract.View, SignContract.View, ShareContract2.ShareView, ShareAppContract.View {
@@ -249,13 +250,13 @@ public class NewHeadhuntingFragment extends BaseFragment implements HeadhunterCo
         // The top bar is fixed at 44dp and given a top margin equal to the status bar height, so
         // it sits below the status bar.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(getActivity(), 44));
-        layoutParams.setMargins(0, StatusBarHelper.getStatusBarHeight(getActivity()), 0, 0);
+        layoutParams.setMargins(0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
         topLayout.setLayoutParams(layoutParams);
         if (AppCache.userInfo != null) {
             if (!StringUtils.isEmpty(AppCache.userInfo.getAvatar())) {
                 ImageLoader.loadWhiteImage(getContext().getApplicationContext(), AppCache.userInfo.getAvatar(), headImage);
             } else {
-                Glide.with(getActivity().getApplicationContext()).load(R.mipmap.icon_normal_headimage).c().into(headImage);
+                Glide.with(getActivity().getApplicationContext()).load(R.mipmap.icon_normal_headimage).apply(RequestOptions.centerCropTransform()).into(headImage);
             }
 
             if (!StringUtils.isEmpty(AppCache.userInfo.getNickname())) {
@@ -505,7 +506,7 @@ public class NewHeadhuntingFragment extends BaseFragment implements HeadhunterCo
         signPresenter.loadSignState();
         ShareDialogs.showSignSuccessDialog(getActivity(), dailySignModel, new ShareChoiceListener() {
             @Override
-            public void onShareChoose(int type) {
+            public void onChoice(int type) {
                 loadingDialog.show();
                 switch (type) {
                     case 1://微信
@@ -523,7 +524,7 @@ public class NewHeadhuntingFragment extends BaseFragment implements HeadhunterCo
                 }
             }
         });
-        ToastUtils.getInstance().showSignToast(info, dailySignModel.getToast());
+        ToastUtils.getInstance().showToastWithTip(info, dailySignModel.getToast());
         // Broadcast so other subscribers can refresh after a successful sign.
         EventBus.getDefault().post(new EventMessage("dailysign_success"));
     }
@@ -539,7 +540,7 @@ public class NewHeadhuntingFragment extends BaseFragment implements HeadhunterCo
         loadingDialog.dismiss();
         ShareDialogs.showSignSuccessDialog(getActivity(), dailySignModel, new ShareChoiceListener() {
             @Override
-            public void onShareChoose(int type) {
+            public void onChoice(int type) {
                 loadingDialog.show();
                 switch (type) {
                     case 1://微信
@@ -680,7 +681,7 @@ public class NewHeadhuntingFragment extends BaseFragment implements HeadhunterCo
     }
 
     @Override
-    public void showFailure(String content) {
+    public void onShareFailed(String content) {
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(content);
     }
@@ -845,7 +846,7 @@ public class NewHeadhuntingFragment extends BaseFragment implements HeadhunterCo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
-        String type = message.getType();
+        String type = message.getMessage();
         if ("read_success".equals(type)) {
             if (AppCache.userInfo != null) {
                 //userdynamicunread boolean类型 未读动态
@@ -867,7 +868,7 @@ public class NewHeadhuntingFragment extends BaseFragment implements HeadhunterCo
                 if (!StringUtils.isEmpty(AppCache.userInfo.getAvatar())) {
                     ImageLoader.loadWhiteImage(getContext().getApplicationContext(), AppCache.userInfo.getAvatar(), headImage);
                 } else {
-                    Glide.with(getActivity().getApplicationContext()).load(R.mipmap.icon_normal_headimage).c().into(headImage);
+                    Glide.with(getActivity().getApplicationContext()).load(R.mipmap.icon_normal_headimage).apply(RequestOptions.centerCropTransform()).into(headImage);
                 }
                 userName.setText(AppCache.userInfo.getNickname());
 
@@ -915,7 +916,7 @@ public class NewHeadhuntingFragment extends BaseFragment implements HeadhunterCo
             if (!StringUtils.isEmpty(AppCache.userInfo.getAvatar())) {
                 ImageLoader.loadWhiteImage(getContext(), AppCache.userInfo.getAvatar(), headImage);
             } else {
-                Glide.with(this).load(R.mipmap.icon_normal_headimage).c().into(headImage);
+                Glide.with(this).load(R.mipmap.icon_normal_headimage).apply(RequestOptions.centerCropTransform()).into(headImage);
             }
             // Unlike initViews, there is no empty check here, so getNickname() must not be null.
             if (AppCache.userInfo.getNickname().length() > 5) {

@@ -39,11 +39,11 @@ public class RewardRecordAdapter extends BaseQuickAdapter<RewardRecordBean, Base
         TextView tv_company_name = helper.getView(R.id.tv_company_name);
         TextView tvNb = helper.getView(R.id.tvNb);
         LinearLayout parentLayout = helper.getView(R.id.parentLayout);
-        StringUtils.setTextSafely(tv_money, item.getAmount());
-        StringUtils.setTextSafely(tv_name, item.getUsername());
-        StringUtils.setTextSafely(tv_company_name, item.getCompanyname());
+        StringUtils.setText(tv_money, item.getAmount());
+        StringUtils.setText(tv_name, item.getUsername());
+        StringUtils.setText(tv_company_name, item.getCompanyname());
         // grade is an int, so it is turned into text; 0 shows as "0".
-        StringUtils.setTextSafely(tvNb, item.getGrade() + "");
+        StringUtils.setText(tvNb, item.getGrade() + "");
         // backcolor must be hex digits without a leading '#', e.g. "FF6600" becomes "#FF6600".
         // Color.parseColor throws IllegalArgumentException on a malformed value, and a null
         // backcolor becomes "#null", which also throws.

@@ -43,7 +43,7 @@ public class SalaryCardAdapter extends BaseQuickAdapter<SalaryCardsModel, BaseVi
         // Captured when the row is bound. A click reports this value, not the position at click
         // time.
         int position = helper.getLayoutPosition();
-        if (StringUtils.hasText(item.getTitle())) {
+        if (StringUtils.isEmpty(item.getTitle())) {
         } else {
             helper.setText(R.id.title, item.getTitle());
         }
@@ -52,17 +52,17 @@ public class SalaryCardAdapter extends BaseQuickAdapter<SalaryCardsModel, BaseVi
         helper.setText(R.id.alreaddays, item.getAlreaddays() + "天");
         helper.setText(R.id.surplusdays, item.getSurplusdays() + "天");
         helper.setText(R.id.missdays, item.getMissdays() + "天");
-        if (StringUtils.hasText(item.getReceiverule())) {
+        if (StringUtils.isEmpty(item.getReceiverule())) {
         } else {
             helper.setText(R.id.receiverule, item.getReceiverule());
         }
-        if (StringUtils.hasText(item.getReceivetime())) {
+        if (StringUtils.isEmpty(item.getReceivetime())) {
         } else {
             helper.setText(R.id.receivetime, item.getReceivetime());
         }
 
         TextView tvStatus = helper.getView(R.id.tvStatus);
-        if (StringUtils.hasText(item.getBtncontent())) {
+        if (StringUtils.isEmpty(item.getBtncontent())) {
         } else {
             tvStatus.setText(item.getBtncontent());
         }

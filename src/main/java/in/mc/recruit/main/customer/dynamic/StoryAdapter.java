@@ -17,7 +17,7 @@ import java.util.List;
 import unnamed.DensityUtil;
 import unnamed.ImageLoader;
 import unnamed.StringUtils;
-import unnamed.v8;
+import com.bumptech.glide.Glide;
 
 public class StoryAdapter extends BaseQuickAdapter<BannerModel, BaseViewHolder> {
     private Activity activity;
@@ -39,13 +39,13 @@ public class StoryAdapter extends BaseQuickAdapter<BannerModel, BaseViewHolder> 
         }
         // Height is half the screen width minus 36dp, divided by f. For example, 1080px wide at
         // density 3 gives (1080 - 108) / 2 = 486, and f = 2 gives 243px.
-        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (((activity.getWindowManager().getDefaultDisplay().getWidth() - DensityUtil.dpToPx(activity, 36)) / 2) / f));
+        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (((activity.getWindowManager().getDefaultDisplay().getWidth() - DensityUtil.dp2px(activity, 36)) / 2) / f));
         imageView.setLayoutParams(linearParams);
-        // URLs ending in .gif go through v8; every other URL goes through ImageLoader.
+        // URLs ending in .gif go through Glide directly; every other URL goes through ImageLoader.
         if (!item.getImg().endsWith(".gif")) {
-            ImageLoader.loadImage(activity, item.getImg(), imageView);
+            ImageLoader.loadWhiteImage(activity, item.getImg(), imageView);
         } else {
-            v8.B(activity).r(item.getImg()).i1(imageView);
+            Glide.with(activity).load(item.getImg()).into(imageView);
         }
         // Empty content is written as "" so a recycled holder does not keep the previous item's
         // text.

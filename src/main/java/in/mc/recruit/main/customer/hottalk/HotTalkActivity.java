@@ -31,7 +31,7 @@ import unnamed.HotTalkPresenter;
 import unnamed.NetworkUtils;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
-import unnamed.kv;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 热门讨论
@@ -60,12 +60,12 @@ public class HotTalkActivity extends BaseActivity implements HotTalkContract.Vie
     }
 
     @Override
-    public String getPageTitle() {
+    public String getActivityTitle() {
         return "热门讨论";
     }
 
     @Override
-    public void initContentView(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_hot_talk);
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this,R.color.white),0);
         StatusBarUtils.setLightMode(this,true);
@@ -88,7 +88,7 @@ public class HotTalkActivity extends BaseActivity implements HotTalkContract.Vie
                 // Adds 12dp below the last row only. The last position is read from the same
                 // shared list.
                 if(parent.getChildAdapterPosition(view) == getModelList(HotTalkActivity.this).size()-1) {
-                    outRect.bottom = DensityUtil.dpToPxFromDouble(parent.getContext(),12.0);
+                    outRect.bottom = DensityUtil.dp2px(parent.getContext(),12.0);
                 }
             }
         });
@@ -101,11 +101,11 @@ public class HotTalkActivity extends BaseActivity implements HotTalkContract.Vie
         adapter.setOnItemClickListener((adapter,view,position) -> onItemClick(adapter, view, position));
     }
 
-    private void onRefresh(kv refreshLayout){
+    private void onRefresh(RefreshLayout refreshLayout){
         pageNum = 1;
         presenter.getHotTalkList(pageNum);
     }
-    private void onLoadMore(kv refreshLayout){
+    private void onLoadMore(RefreshLayout refreshLayout){
         // The next page is requested by incrementing first, so the presenter always receives the
         // page being loaded.
         pageNum++;
@@ -137,17 +137,14 @@ public class HotTalkActivity extends BaseActivity implements HotTalkContract.Vie
 
     }
 
-    @Override
     public void releasePresenter() {
-        presenter.release();
+        presenter.detachView();
     }
 
-    @Override
     public void unbindPresenter() {
         presenter.detachView();
     }
 
-    @Override
     public void initPresenter() {
         // An existing presenter is reused but is attached to this view again on every call.
         if (presenter == null) {

@@ -37,7 +37,7 @@ public class HotTalkAdapter extends BaseQuickAdapter<HotTalkModel, BaseViewHolde
             nameTv.setText(item.getUsername());
         }
         // The avatar is requested for every row, whatever photourl holds.
-        ImageLoader.loadAvatar(mContext,item.getPhotourl(),avatar);
+        ImageLoader.loadHeadImage(mContext,item.getPhotourl(),avatar);
     }
 
 }

@@ -273,7 +273,7 @@ public class ChatActivity extends BaseActivity implements CompanyContract.View, 
             // The B side may only message once verified; any status other than 1 shows the prompt.
             // Confirming opens verification and closes this chat, and cancelling backs out. No
             // prompt appears when the user model is not cached.
-            if(AppCache.userInfoModel != null && AppCache.userInfoModel.getVerifystatus() != 1){
+            if(AppCache.userInfo != null && AppCache.userInfo.getVerifystatus() != 1){
                 DialogUtils.showDownloadResumeDialog(this, "只有认证的企业才能发送消息哦，快去认证吧！", new DialogCallback() {
                     @Override
                     public void onConfirm(String password) {
@@ -311,17 +311,17 @@ public class ChatActivity extends BaseActivity implements CompanyContract.View, 
             ToastUtils.getInstance().show("请填写回答内容");
         } else {
             showLoadingDialog();
-            if (AppCache.userInfoModel != null) {
+            if (AppCache.userInfo != null) {
                 // The C side (jumpType 1) answers under the anonymous name with mode 1, and only
                 // if one is set. The B side answers with the full name and mode 2. Nothing is
-                // submitted when AppCache.userInfoModel is null.
+                // submitted when AppCache.userInfo is null.
                 if (jumpType == 1) {
-                    if (!StringUtils.isEmpty(AppCache.userInfoModel.getAnonymous())) {
+                    if (!StringUtils.isEmpty(AppCache.userInfo.getAnonymous())) {
                         problemPresenter.submitAnswer(
                                 0,
                                 problemItem.getProblemid(),
                                 0,
-                                AppCache.userInfoModel.getAnonymous(),
+                                AppCache.userInfo.getAnonymous(),
                                 etResume.getText().toString().trim().replace(" ", ""), 1);
                     }
                 } else {
@@ -329,7 +329,7 @@ public class ChatActivity extends BaseActivity implements CompanyContract.View, 
                             0,
                             problemItem.getProblemid(),
                             0,
-                            AppCache.userInfoModel.getFullname(),
+                            AppCache.userInfo.getFullname(),
                             etResume.getText().toString().trim().replace(" ", ""), 2);
                 }
             }

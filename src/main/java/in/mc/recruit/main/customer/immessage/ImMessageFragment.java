@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.DensityUtil;
-import unnamed.StatusBarHelper;
+import unnamed.StatusBarUtils;
 import unnamed.ImageLoader;
 import unnamed.StringUtils;
 import unnamed.AppCache;
@@ -93,7 +93,7 @@ public class ImMessageFragment extends BaseFragment implements UserDynamicContra
     private void loginIm() {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT
                 , DensityUtil.dp2px(getContext(), 44.0));
-        layoutParams.setMargins(0, StatusBarHelper.getStatusBarHeight(Objects.requireNonNull(getActivity())), 0, 0);
+        layoutParams.setMargins(0, StatusBarUtils.getStatusBarHeight(Objects.requireNonNull(getActivity())), 0, 0);
         titleLayout.setLayoutParams(layoutParams);
         if (AppCache.userInfo != null && !StringUtils.isEmpty(AppCache.userInfo.getcIMpassword())) {
             TUIKit.login(String.valueOf(AppCache.userInfo.getcIMid()), AppCache.userInfo.getcIMpassword(), new IUIKitCallBack() {

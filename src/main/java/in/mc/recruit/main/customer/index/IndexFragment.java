@@ -84,11 +84,11 @@ import unnamed.PrefsUtil;
 import unnamed.ProblemBannerAdapter;
 import unnamed.ProblemNewContract;
 import unnamed.ProblemNewPresenterImpl;
-import unnamed.StatusBarHelper;
+import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
-import unnamed.l11;
-import unnamed.u11;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 
 public class IndexFragment extends BaseFragment implements BannerContract.BannerView, ProblemNewContract.ProblemNewView {
@@ -179,7 +179,7 @@ public class IndexFragment extends BaseFragment implements BannerContract.Banner
         dbHelper = CityDbHelper.getInstance(getActivity());
         database = dbHelper.getWritableDatabase();
         ViewGroup.MarginLayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(getActivity(), 44));
-        lp.setMargins(0, StatusBarHelper.getStatusBarHeight(getActivity()), 0, 0);
+        lp.setMargins(0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
         titleLayout.setLayoutParams(lp);
 
         offsetListener = (appBarLayout, verticalOffset) -> onAppBarOffsetChanged(appBarLayout, verticalOffset);
@@ -221,13 +221,13 @@ public class IndexFragment extends BaseFragment implements BannerContract.Banner
             tab.addTab(tabTitles.get(i));
         }
         tab.setupWithViewPager(viewpager);
-        viewpager.setAdapter(new IndexPagerAdapter(getActivity().getSupportFragmentManager()));
+        viewpager.setAdapter(new IndexPagerAdapter(getChildFragmentManager()));
         viewpager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tab.getTabLayout()));
         tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 viewpager.setCurrentItem(tab.getPosition());
-                l11.f().q(new EventMessage("PopGone"));
+                EventBus.getDefault().post(new EventMessage("PopGone"));
             }
 
             @Override
@@ -331,10 +331,10 @@ public class IndexFragment extends BaseFragment implements BannerContract.Banner
                             startActivity(intent);
                             break;
                         case 14:
-                            if (!StringUtils.isEmpty(AppCache.currentCity) && AppCache.areaCode != 0) {
+                            if (!StringUtils.isEmpty(AppCache.cityName) && AppCache.areaCode != 0) {
                                 intent.setClass(getContext(), PluralismLsitActivity.class);
                                 intent.putExtra("areaCode", AppCache.areaCode);
-                                intent.putExtra("currentCity", AppCache.currentCity);
+                                intent.putExtra("currentCity", AppCache.cityName);
                                 startActivity(intent);
                             } else if (locationSuccess) {
                                 intent.setClass(getContext(), PluralismLsitActivity.class);
@@ -451,10 +451,10 @@ public class IndexFragment extends BaseFragment implements BannerContract.Banner
                                 startActivity(intent);
                                 break;
                             case 14:
-                                if (!StringUtils.isEmpty(AppCache.currentCity) && AppCache.areaCode != 0) {
+                                if (!StringUtils.isEmpty(AppCache.cityName) && AppCache.areaCode != 0) {
                                     intent.setClass(getContext(), PluralismLsitActivity.class);
                                     intent.putExtra("areaCode", AppCache.areaCode);
-                                    intent.putExtra("currentCity", AppCache.currentCity);
+                                    intent.putExtra("currentCity", AppCache.cityName);
                                     startActivity(intent);
                                 } else if (locationSuccess) {
                                     intent.setClass(getContext(), PluralismLsitActivity.class);
@@ -566,10 +566,10 @@ public class IndexFragment extends BaseFragment implements BannerContract.Banner
                                 startActivity(intent);
                                 break;
                             case 14:
-                                if (!StringUtils.isEmpty(AppCache.currentCity) && AppCache.areaCode != 0) {
+                                if (!StringUtils.isEmpty(AppCache.cityName) && AppCache.areaCode != 0) {
                                     intent.setClass(getContext(), PluralismLsitActivity.class);
                                     intent.putExtra("areaCode", AppCache.areaCode);
-                                    intent.putExtra("currentCity", AppCache.currentCity);
+                                    intent.putExtra("currentCity", AppCache.cityName);
                                     startActivity(intent);
                                 } else if (locationSuccess) {
                                     intent.setClass(getContext(), PluralismLsitActivity.class);
@@ -620,17 +620,17 @@ public class IndexFragment extends BaseFragment implements BannerContract.Banner
         if (verticalOffset == 0) {
             if (appBarState != AppBarState.EXPANDED) {
                 appBarState = AppBarState.EXPANDED;
-                l11.f().q(new EventMessage("refreshY"));
+                EventBus.getDefault().post(new EventMessage("refreshY"));
             }
         } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
             if (appBarState != AppBarState.COLLAPSED) {
                 appBarState = AppBarState.COLLAPSED;
-                l11.f().q(new EventMessage("refreshN"));
+                EventBus.getDefault().post(new EventMessage("refreshN"));
             }
         } else {
             if (appBarState != AppBarState.INTERNEDIATE) {
                 appBarState = AppBarState.INTERNEDIATE;
-                l11.f().q(new EventMessage("refreshN"));
+                EventBus.getDefault().post(new EventMessage("refreshN"));
             }
         }
     }
@@ -644,10 +644,10 @@ public class IndexFragment extends BaseFragment implements BannerContract.Banner
 
     // 城市加载
     private void loadCityList() {
-        if (AppCache.cityList == null || AppCache.cityList.size() == 0) {
-            CityDataInitializer.init(database);
+        if (AppCache.cityDataList == null || AppCache.cityDataList.size() == 0) {
+            CityDataInitializer.initCityData(database);
         }
-        cityList.addAll(AppCache.cityList);
+        cityList.addAll(AppCache.cityDataList);
     }
 
 
@@ -674,25 +674,25 @@ public class IndexFragment extends BaseFragment implements BannerContract.Banner
                             for (int i = 0; i < cityList.size(); i++) {
                                 if (cityList.get(i).getName().equals(city[0])) {
                                     if (cityList.get(i).getName().equals("上海")) {
-                                        IndexTabOneFragment.selectedAreaCode = 310001;
+                                        IndexTabOneFragment.areaCode = 310001;
                                         areaCode = 310001;
-                                        AppCache.selectedAreaCode = areaCode;
+                                        AppCache.areaCode = areaCode;
                                     } else if (cityList.get(i).getName().equals("天津")) {
-                                        IndexTabOneFragment.selectedAreaCode = 120001;
+                                        IndexTabOneFragment.areaCode = 120001;
                                         areaCode = 120001;
-                                        AppCache.selectedAreaCode  = areaCode;
+                                        AppCache.areaCode  = areaCode;
                                     } else if (cityList.get(i).getName().equals("北京")) {
-                                        IndexTabOneFragment.selectedAreaCode = 110001;
+                                        IndexTabOneFragment.areaCode = 110001;
                                         areaCode = 110001;
-                                        AppCache.selectedAreaCode  = areaCode;
+                                        AppCache.areaCode  = areaCode;
                                     } else if (cityList.get(i).getName().equals("重庆")) {
-                                        IndexTabOneFragment.selectedAreaCode = 500001;
+                                        IndexTabOneFragment.areaCode = 500001;
                                         areaCode = 500001;
-                                        AppCache.selectedAreaCode  = areaCode;
+                                        AppCache.areaCode  = areaCode;
                                     } else {
-                                        IndexTabOneFragment.selectedAreaCode = cityList.get(i).getId();
+                                        IndexTabOneFragment.areaCode = cityList.get(i).getId();
                                         areaCode = cityList.get(i).getId();
-                                        AppCache.selectedAreaCode  = areaCode;
+                                        AppCache.areaCode  = areaCode;
                                     }
                                 }
                             }
@@ -700,40 +700,40 @@ public class IndexFragment extends BaseFragment implements BannerContract.Banner
                             for (int i = 0; i < cityList.size(); i++) {
                                 if (cityList.get(i).getName().equals(cityName)) {
                                     if (cityList.get(i).getName().equals("上海")) {
-                                        IndexTabOneFragment.selectedAreaCode = 310001;
+                                        IndexTabOneFragment.areaCode = 310001;
                                         areaCode = 310001;
-                                        AppCache.selectedAreaCode  = areaCode;
+                                        AppCache.areaCode  = areaCode;
                                     } else if (cityList.get(i).getName().equals("天津")) {
-                                        IndexTabOneFragment.selectedAreaCode = 120001;
+                                        IndexTabOneFragment.areaCode = 120001;
                                         areaCode = 120001;
-                                        AppCache.selectedAreaCode  = areaCode;
+                                        AppCache.areaCode  = areaCode;
                                     } else if (cityList.get(i).getName().equals("北京")) {
-                                        IndexTabOneFragment.selectedAreaCode = 110001;
+                                        IndexTabOneFragment.areaCode = 110001;
                                         areaCode = 110001;
-                                        AppCache.selectedAreaCode  = areaCode;
+                                        AppCache.areaCode  = areaCode;
                                     } else if (cityList.get(i).getName().equals("重庆")) {
-                                        IndexTabOneFragment.selectedAreaCode = 500001;
+                                        IndexTabOneFragment.areaCode = 500001;
                                         areaCode = 500001;
-                                        AppCache.selectedAreaCode  = areaCode;
+                                        AppCache.areaCode  = areaCode;
                                     } else {
-                                        IndexTabOneFragment.selectedAreaCode = cityList.get(i).getId();
+                                        IndexTabOneFragment.areaCode = cityList.get(i).getId();
                                         areaCode = cityList.get(i).getId();
-                                        AppCache.selectedAreaCode  = areaCode;
+                                        AppCache.areaCode  = areaCode;
                                     }
                                 }
                             }
                         }
-                        l11.f().q(new EventMessage("location_success"));
+                        EventBus.getDefault().post(new EventMessage("location_success"));
                     }
                 } else {
                     city.setText("上海市");
-                    IndexTabOneFragment.selectedAreaCode = 310001;
+                    IndexTabOneFragment.areaCode = 310001;
                     areaCode = 310001;
-                    AppCache.selectedAreaCode  = areaCode;
+                    AppCache.areaCode  = areaCode;
                     AppCache.cityName = "上海市";
                     AppCache.location = null;
                     locationSuccess = false;
-                    l11.f().q(new EventMessage("location_success"));
+                    EventBus.getDefault().post(new EventMessage("location_success"));
                 }
             }
         }
@@ -791,8 +791,9 @@ public class IndexFragment extends BaseFragment implements BannerContract.Banner
 
     @Override
     public void cancelRequests() {
-        listPresenter.cancelRequests();
-        bannerPresenter.cancelRequests();
+        listPresenter.detachView();
+        bannerPresenter.detachView();
+
     }
 
     @Override
@@ -886,11 +887,11 @@ public class IndexFragment extends BaseFragment implements BannerContract.Banner
             Bundle bundle = data.getExtras();
             cityName = bundle.getString("cityName");
             selectedCity = bundle.getString("cityName");
-            IndexTabOneFragment.selectedAreaCode = bundle.getInt("areaCode");
+            IndexTabOneFragment.areaCode = bundle.getInt("areaCode");
             areaCode = bundle.getInt("areaCode");
             if (selectedCity == null) return;
             viewpager.setCurrentItem(1,false);
-            l11.f().q(new EventMessage("location_success"));
+            EventBus.getDefault().post(new EventMessage("location_success"));
             city.setText(selectedCity);
         }
     }
@@ -912,7 +913,7 @@ public class IndexFragment extends BaseFragment implements BannerContract.Banner
             //动态
             case R.id.dynamic:
                 if (isFragmentClickAllowed()) {
-                    l11.f().q(new EventMessage("PopGone"));
+                    EventBus.getDefault().post(new EventMessage("PopGone"));
                     intent.setClass(getContext(), DynamicActivity.class);
                     startActivity(intent);
                 }
@@ -920,10 +921,10 @@ public class IndexFragment extends BaseFragment implements BannerContract.Banner
             //搜索
             case R.id.searchView:
                 if (isFragmentClickAllowed()) {
-                    if (!StringUtils.isEmpty(AppCache.currentCity) && AppCache.areaCode != 0) {
+                    if (!StringUtils.isEmpty(AppCache.cityName) && AppCache.areaCode != 0) {
                         intent.setClass(getContext(), JobSearchActivity.class);
                         intent.putExtra("areaCode", AppCache.areaCode);
-                        intent.putExtra("currentCity", AppCache.currentCity);
+                        intent.putExtra("currentCity", AppCache.cityName);
                         startActivity(intent);
                     } else if (locationSuccess) {
                         intent.setClass(getContext(), JobSearchActivity.class);
@@ -1032,10 +1033,10 @@ public class IndexFragment extends BaseFragment implements BannerContract.Banner
                             startActivity(intent);
                             break;
                         case 14:
-                            if (!StringUtils.isEmpty(AppCache.currentCity) && AppCache.areaCode != 0) {
+                            if (!StringUtils.isEmpty(AppCache.cityName) && AppCache.areaCode != 0) {
                                 intent.setClass(getContext(), PluralismLsitActivity.class);
                                 intent.putExtra("areaCode", AppCache.areaCode);
-                                intent.putExtra("currentCity", AppCache.currentCity);
+                                intent.putExtra("currentCity", AppCache.cityName);
                                 startActivity(intent);
                             } else if (locationSuccess) {
                                 intent.setClass(getContext(), PluralismLsitActivity.class);
@@ -1142,10 +1143,10 @@ public class IndexFragment extends BaseFragment implements BannerContract.Banner
                             startActivity(intent);
                             break;
                         case 14:
-                            if (!StringUtils.isEmpty(AppCache.currentCity) && AppCache.areaCode != 0) {
+                            if (!StringUtils.isEmpty(AppCache.cityName) && AppCache.areaCode != 0) {
                                 intent.setClass(getContext(), PluralismLsitActivity.class);
                                 intent.putExtra("areaCode", AppCache.areaCode);
-                                intent.putExtra("currentCity", AppCache.currentCity);
+                                intent.putExtra("currentCity", AppCache.cityName);
                                 startActivity(intent);
                             } else if (locationSuccess) {
                                 intent.setClass(getContext(), PluralismLsitActivity.class);
@@ -1251,10 +1252,10 @@ public class IndexFragment extends BaseFragment implements BannerContract.Banner
                             startActivity(intent);
                             break;
                         case 14:
-                            if (!StringUtils.isEmpty(AppCache.currentCity) && AppCache.areaCode != 0) {
+                            if (!StringUtils.isEmpty(AppCache.cityName) && AppCache.areaCode != 0) {
                                 intent.setClass(getContext(), PluralismLsitActivity.class);
                                 intent.putExtra("areaCode", AppCache.areaCode);
-                                intent.putExtra("currentCity", AppCache.currentCity);
+                                intent.putExtra("currentCity", AppCache.cityName);
                                 startActivity(intent);
                             } else if (locationSuccess) {
                                 intent.setClass(getContext(), PluralismLsitActivity.class);
@@ -1288,8 +1289,9 @@ public class IndexFragment extends BaseFragment implements BannerContract.Banner
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_index_c, container, false);
         unbinder = ButterKnife.bind(this, view);
-        l11.f().v(this);
+        EventBus.getDefault().register(this);
         token = PrefsUtil.getString(getActivity(), "token");
+        userCode = AppCache.userInfo != null ? AppCache.userInfo.getInvitecode() : "";
         initPresenter();
         initViews();
         return view;
@@ -1298,7 +1300,7 @@ public class IndexFragment extends BaseFragment implements BannerContract.Banner
     @Override
     public void onDestroy() {
         super.onDestroy();
-        l11.f().A(this);
+        EventBus.getDefault().unregister(this);
         detachView();
         cancelRequests();
     }
@@ -1309,9 +1311,9 @@ public class IndexFragment extends BaseFragment implements BannerContract.Banner
         unbinder.unbind();
     }
 
-    @u11(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage eventMessage) {
-        if ("read_success".equals(eventMessage.getType())) {
+        if ("read_success".equals(eventMessage.getMessage())) {
             if (AppCache.userInfo != null) {
                 if (AppCache.userInfo.isUserdynamicunread()) {
                     ivDynamic.setVisibility(View.VISIBLE);
@@ -1319,9 +1321,9 @@ public class IndexFragment extends BaseFragment implements BannerContract.Banner
                     ivDynamic.setVisibility(View.GONE);
                 }
             }
-        } else if ("userdynamicunread_success".equals(eventMessage.getType())) {
+        } else if ("userdynamicunread_success".equals(eventMessage.getMessage())) {
             ivDynamic.setVisibility(View.VISIBLE);
-        } else if ("indexVisible".equals(eventMessage.getType())) {
+        } else if ("indexVisible".equals(eventMessage.getMessage())) {
             abLayout.setExpanded(false, false);
             whlBehavior.setDragCallback(new AppBarLayout.Behavior.DragCallback() {
                 @Override
@@ -1329,16 +1331,16 @@ public class IndexFragment extends BaseFragment implements BannerContract.Banner
                     return false;
                 }
             });
-        } else if ("PopGone2".equals(eventMessage.getType())) {
+        } else if ("PopGone2".equals(eventMessage.getMessage())) {
             whlBehavior.setDragCallback(new AppBarLayout.Behavior.DragCallback() {
                 @Override
                 public boolean canDrag(@NonNull AppBarLayout appBarLayout) {
                     return true;
                 }
             });
-        } else if ("cityService".equals(eventMessage.getType())) {
-            if (!StringUtils.isEmpty(AppCache.currentCity)) {
-                city.setText(AppCache.currentCity);
+        } else if ("cityService".equals(eventMessage.getMessage())) {
+            if (!StringUtils.isEmpty(AppCache.cityName)) {
+                city.setText(AppCache.cityName);
             }
             viewpager.setCurrentItem(1);
             tab.getTabLayout().getTabAt(1).select();
@@ -1348,7 +1350,8 @@ public class IndexFragment extends BaseFragment implements BannerContract.Banner
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!hidden) {
+        if (hidden) {
+
             if (abLayout != null) {
                 if (offsetListener != null) {
                     abLayout.removeOnOffsetChangedListener(offsetListener);
@@ -1389,13 +1392,13 @@ public class IndexFragment extends BaseFragment implements BannerContract.Banner
                 startLocation();
             } else {
                 city.setText("上海市");
-                IndexTabOneFragment.selectedAreaCode = 310001;
+                IndexTabOneFragment.areaCode = 310001;
                 areaCode = 310001;
-                AppCache.selectedAreaCode  = areaCode;
+                AppCache.areaCode  = areaCode;
                 AppCache.cityName = "上海市";
                 AppCache.location = null;
                 locationSuccess = false;
-                l11.f().q(new EventMessage("location_success"));
+                EventBus.getDefault().post(new EventMessage("location_success"));
             }
         }
     }

@@ -1,5 +1,6 @@
 package in.mc.recruit.main.customer.index;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -72,23 +73,23 @@ import unnamed.CityDbHelper;
 import unnamed.DensityUtil;
 import unnamed.DialogCallback;
 import unnamed.DialogUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
-import unnamed.GlideRequestManager;
+import com.bumptech.glide.Glide;
 import unnamed.ImageLoader;
 import unnamed.JobFilterContract;
 import unnamed.JobFilterPresenter;
 import unnamed.JobSearchContract;
 import unnamed.JobSearchPresenter;
 import unnamed.NetworkUtils;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RangeChangeListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.jaygoo.widget.OnRangeChangedListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ShareContract;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
 
@@ -97,7 +98,7 @@ import unnamed.UserManager;
  * follow-up popup for one-key batch delivery. It serves as the view for the job search, filter and
  * batch delivery presenters.
  */
-public class IndexTabOneFragment extends BaseFragment implements JobSearchContract.JobSearchView,
+public class IndexTabOneFragment extends BaseFragment implements JobSearchContract.View,
         ShareContract.ShareView, JobFilterContract.JobFilterView {
     @BindView(R.id.mRecyclerView)
     public RecyclerView mRecyclerView;
@@ -341,7 +342,7 @@ public class IndexTabOneFragment extends BaseFragment implements JobSearchContra
                 scrollView.setVisibility(View.VISIBLE);
                 showState(1);
                 buildFilterCodes();
-                jobListPresenter.loadJobs(page,
+                jobListPresenter.searchJobs(page,
                         areaCode,
                         cityCodes,
                         salaryMin,
@@ -359,7 +360,7 @@ public class IndexTabOneFragment extends BaseFragment implements JobSearchContra
                 // page must be 1 before loading, so onJobSearchSuccess clears the old list instead
                 // of appending.
                 page = 1;
-                jobListPresenter.loadJobs(page,
+                jobListPresenter.searchJobs(page,
                         areaCode,
                         cityCodes,
                         salaryMin,
@@ -378,7 +379,7 @@ public class IndexTabOneFragment extends BaseFragment implements JobSearchContra
                 // page advances before the request, so onJobSearchSuccess treats the response as
                 // an appended page.
                 page++;
-                jobListPresenter.loadJobs(page,
+                jobListPresenter.searchJobs(page,
                         areaCode,
                         cityCodes,
                         salaryMin,
@@ -410,7 +411,7 @@ public class IndexTabOneFragment extends BaseFragment implements JobSearchContra
             public void onDeliverClick(final int position) {
                 pendingPosition = position;
                 loadingDialog.show();
-                jobListPresenter.deliverJob(jobs.get(position).getJobid(), jobs.get(position));
+                jobListPresenter.deliverResume(jobs.get(position).getJobid(), jobs.get(position));
             }
         });
     }
@@ -483,7 +484,7 @@ public class IndexTabOneFragment extends BaseFragment implements JobSearchContra
         scrollView.setVisibility(View.VISIBLE);
         showState(1);
         mRecyclerView.setVisibility(View.GONE);
-        jobListPresenter.loadJobs(page,
+        jobListPresenter.searchJobs(page,
                 areaCode,
                 cityCodes,
                 salaryMin,
@@ -798,7 +799,7 @@ public class IndexTabOneFragment extends BaseFragment implements JobSearchContra
         scrollView.setVisibility(View.VISIBLE);
         showState(1);
         mRecyclerView.setVisibility(View.GONE);
-        jobListPresenter.loadJobs(page,
+        jobListPresenter.searchJobs(page,
                 areaCode,
                 cityCodes,
                 salaryMin,
@@ -1049,7 +1050,7 @@ public class IndexTabOneFragment extends BaseFragment implements JobSearchContra
         rangeSeekBar.setRange(2000, 20000);
         rangeSeekBar.setValue(2000, 20000);
         rangeSeekBar.setIndicatorTextDecimalFormat("0");
-        rangeSeekBar.setOnRangeChangedListener(new RangeChangeListener() {
+        rangeSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
                 rangeSeekBar.setIndicatorText(formatSalaryValue(leftValue), formatSalaryValue(rightValue));
@@ -1143,8 +1144,9 @@ public class IndexTabOneFragment extends BaseFragment implements JobSearchContra
     @Override
     public void startPresenters() {
         jobListPresenter.start();
-        filterPresenter.start();
-        deliveryPresenter.start();
+        filterPresenter.detachView();
+        deliveryPresenter.detachView();
+
     }
 
     @Override
@@ -1177,20 +1179,18 @@ public class IndexTabOneFragment extends BaseFragment implements JobSearchContra
 
     }
 
-    @Override
     public void onTipError(String message) {
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(message);
     }
 
-    @Override
     public void onProblemError(String message) {
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(message);
     }
     /*职位搜索，对应Presenter加载*/
     @Override
-    public void onJobSearchSuccess(ApiResult<JobSearchResult> result) {
+    public void showSearchResult(ApiResult<JobSearchResult> result) {
         removeLoadingLayout();
         mRecyclerView.setVisibility(View.VISIBLE);
         // A total of zero shows the empty layout and hides the refresh container. The loading
@@ -1208,7 +1208,7 @@ public class IndexTabOneFragment extends BaseFragment implements JobSearchContra
                 // visible list and the shared cache are emptied before the new items go in; later
                 // pages append.
                 if (page == 1) {
-                    AppCache.cachedJobs.clear();
+                    AppCache.loadedJobs.clear();
                     jobs.clear();
                     // The argument is the delay in milliseconds before the refresh or load-more
                     // indicator closes.
@@ -1222,18 +1222,18 @@ public class IndexTabOneFragment extends BaseFragment implements JobSearchContra
                 // Merges this page into the shared cache by job id. For each incoming job, the
                 // first cached entry with the same id is removed and the job is appended, so a
                 // repeated id moves to the end instead of appearing twice.
-                if (AppCache.cachedJobs.size() > 0) {
+                if (AppCache.loadedJobs.size() > 0) {
                     for (int i = 0; i < result.getData().get(0).getJobitems().size(); i++) {
-                        for (int j = 0; j < AppCache.cachedJobs.size(); j++) {
-                            if (result.getData().get(0).getJobitems().get(i).getJobid() == AppCache.cachedJobs.get(j).getJobid()) {
-                                AppCache.cachedJobs.remove(j);
+                        for (int j = 0; j < AppCache.loadedJobs.size(); j++) {
+                            if (result.getData().get(0).getJobitems().get(i).getJobid() == AppCache.loadedJobs.get(j).getJobid()) {
+                                AppCache.loadedJobs.remove(j);
                                 break;
                             }
                         }
-                        AppCache.cachedJobs.add(result.getData().get(0).getJobitems().get(i));
+                        AppCache.loadedJobs.add(result.getData().get(0).getJobitems().get(i));
                     }
                 } else {
-                    AppCache.cachedJobs.addAll(result.getData().get(0).getJobitems());
+                    AppCache.loadedJobs.addAll(result.getData().get(0).getJobitems());
                 }
                 EventBus.getDefault().post(new EventMessage("loadJobListSuccess"));
             }
@@ -1242,7 +1242,7 @@ public class IndexTabOneFragment extends BaseFragment implements JobSearchContra
 
     //投递成功
     @Override
-    public void onDeliverySuccess(ListDeliverySuccessModel model, JobSearchResult.NmcJobsItem job) {
+    public void showDeliverySuccess(ListDeliverySuccessModel model, JobSearchResult.NmcJobsItem job) {
         // Status 2 switches the row to the delivered look. The model is kept for
         // onBatchDeliverySuccess, which updates its job list.
         loadingDialog.dismiss();
@@ -1258,9 +1258,9 @@ public class IndexTabOneFragment extends BaseFragment implements JobSearchContra
      * No network shows state 3; otherwise state 4 and the message are shown. Both offer retry.
      */
     @Override
-    public void onSearchError(String message) {
+    public void showSearchError(String message) {
         scrollView.setVisibility(View.VISIBLE);
-        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (!NetworkUtils.isConnected(getActivity())) {
             showState(3);
         } else {
             showState(4);
@@ -1435,7 +1435,7 @@ public class IndexTabOneFragment extends BaseFragment implements JobSearchContra
             selectedCityCodes.clear();
             tempCityCodes.clear();
             buildFilterCodes();
-            jobListPresenter.loadJobs(page,
+            jobListPresenter.searchJobs(page,
                     areaCode,
                     cityCodes,
                     salaryMin,
@@ -1444,14 +1444,14 @@ public class IndexTabOneFragment extends BaseFragment implements JobSearchContra
                     degreeCodes,
                     welfareCodes,
                     jobTypeCodes);
-            loadCityList(String.valueOf(areaCode), UserManager.getInstance().getVersion());
+            loadCityList(String.valueOf(areaCode), UserManager.getInstance().getCityVersion());
         } else if ("modifyUserInfoSuccess".equals(message)) {
             buildFilterCodes();
             page = 1;
             scrollView.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
             showState(1);
-            jobListPresenter.loadJobs(page,
+            jobListPresenter.searchJobs(page,
                     areaCode,
                     cityCodes,
                     salaryMin,
@@ -1469,7 +1469,7 @@ public class IndexTabOneFragment extends BaseFragment implements JobSearchContra
         } else if ("loadJob".equals(message)) {
             buildFilterCodes();
             page++;
-            jobListPresenter.loadJobs(page,
+            jobListPresenter.searchJobs(page,
                     areaCode,
                     cityCodes,
                     salaryMin,
@@ -1478,19 +1478,26 @@ public class IndexTabOneFragment extends BaseFragment implements JobSearchContra
                     degreeCodes,
                     welfareCodes,
                     jobTypeCodes);
+        } else if ("deliveryOnekey".equals(message)) {
+            // 弹窗里打开的职位在详情页报名成功，该行标为已报名
+            if (deliveredCount != 0 && deliveryModel != null) {
+                deliveryModel.getJoblist().get(clickedPosition).setStatus(2);
+                deliverySuccessAdapter.notifyItemChanged(clickedPosition);
+            }
         } else if ("deliverySuccess".equals(message)) {
-            // A deliveredPosition of -1 means the delivered row is not known here, so the whole
+            // A jobListPosition of -1 means the delivered row is not known here, so the whole
+
             // list is reloaded instead of a single row.
-            if (AppCache.deliveredPosition != -1) {
-                jobs.get(AppCache.deliveredPosition).setStatus(2);
-                jobAdapter.notifyItemChanged(AppCache.deliveredPosition);
+            if (AppCache.jobListPosition != -1) {
+                jobs.get(AppCache.jobListPosition).setStatus(2);
+                jobAdapter.notifyItemChanged(AppCache.jobListPosition);
             } else {
                 buildFilterCodes();
                 page = 1;
                 scrollView.setVisibility(View.VISIBLE);
                 mRecyclerView.setVisibility(View.GONE);
                 showState(1);
-                jobListPresenter.loadJobs(page,
+                jobListPresenter.searchJobs(page,
                         areaCode,
                         cityCodes,
                         salaryMin,
@@ -1523,7 +1530,7 @@ public class IndexTabOneFragment extends BaseFragment implements JobSearchContra
                 View view = getLayoutInflater().inflate(R.layout.loading_pre_layout, mContentLayout, false);
                 RelativeLayout preLayout = (RelativeLayout) view.findViewById(R.id.loadingPreLayout);
                 int layoutTopMargin = 0;
-                layoutTopMargin += DensityUtil.toPixelOffset(getActivity(), manualMarginTop);
+                layoutTopMargin += DensityUtil.dp2px(getActivity(), manualMarginTop);
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 layoutParams.topMargin = layoutTopMargin;
                 preLayout.setLayoutParams(layoutParams);
@@ -1547,7 +1554,7 @@ public class IndexTabOneFragment extends BaseFragment implements JobSearchContra
                 retryButton.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                GlideRequestManager.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).build().into(loadingGif);
+                Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingGif);
                 loadingImage.setImageResource(R.mipmap.icon_jobpoint_empty);
                 loadingText.setText("暂无数据");
             } else if (state == 3) {
@@ -1556,7 +1563,7 @@ public class IndexTabOneFragment extends BaseFragment implements JobSearchContra
                 retryButton.setVisibility(View.VISIBLE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                GlideRequestManager.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).build().into(loadingGif);
+                Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingGif);
                 loadingImage.setImageResource(R.mipmap.icon_no_network);
                 loadingText.setText("请检查您的网络连接");
                 // The retry listener set in initViews reloads the current page with the current
@@ -1577,7 +1584,7 @@ public class IndexTabOneFragment extends BaseFragment implements JobSearchContra
                 loadingText.setText("加载数据出错");
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                GlideRequestManager.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).build().into(loadingGif);
+                Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingGif);
                 retryButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1641,10 +1648,10 @@ public class IndexTabOneFragment extends BaseFragment implements JobSearchContra
                     tag.setTextSize(12);
                     tag.setBackgroundResource(R.drawable.job_requirement_shape);
                     tag.setTextColor(ContextCompat.getColor(context, R.color.mainTextColor3));
-                    tag.setPadding(DensityUtil.dpToPx(context, 4), DensityUtil.dpToPx(context, 4), DensityUtil.dpToPx(context, 4), DensityUtil.dpToPx(context, 4));
+                    tag.setPadding(DensityUtil.dp2px(context, 4), DensityUtil.dp2px(context, 4), DensityUtil.dp2px(context, 4), DensityUtil.dp2px(context, 4));
                     if (j != 0) {
                         LinearLayout.LayoutParams tagParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                        tagParams.setMargins(DensityUtil.dpToPx(context, 5), 0, 0, 0);
+                        tagParams.setMargins(DensityUtil.dp2px(context, 5), 0, 0, 0);
                         tag.setLayoutParams(tagParams);
                     }
                     tagLayout.addView(tag);
@@ -1656,7 +1663,7 @@ public class IndexTabOneFragment extends BaseFragment implements JobSearchContra
                 // The query string asks the image host for a 120x120 resize in fill mode.
                 ImageLoader.loadWhiteImage(context.getApplicationContext(), item.getCompanylogo() + "?x-oss-process=image/resize,m_fill,h_120,w_120", helper.getView(R.id.companyLogo));
             } else {
-                GlideRequestManager.with(context.getApplicationContext()).load(R.mipmap.icon_normal_companyimage).into((HasRoundImageView) helper.getView(R.id.companyLogo));
+                Glide.with(context.getApplicationContext()).load(R.mipmap.icon_normal_companyimage).into((HasRoundImageView) helper.getView(R.id.companyLogo));
             }
             TextView tvWorkName = helper.getView(R.id.workName);
             TextView salaryType = helper.getView(R.id.salaryType);
@@ -1938,8 +1945,8 @@ public class IndexTabOneFragment extends BaseFragment implements JobSearchContra
             buildFilterCodes();
             page = 1;
             mRecyclerView.setVisibility(View.GONE);
-            jobListPresenter.loadJobs(page, areaCode, cityCodes, salaryMin, salaryMax, expCodes, degreeCodes, welfareCodes, jobTypeCodes);
-            loadCityList(String.valueOf(areaCode), UserManager.getInstance().getVersion());
+            jobListPresenter.searchJobs(page, areaCode, cityCodes, salaryMin, salaryMax, expCodes, degreeCodes, welfareCodes, jobTypeCodes);
+            loadCityList(String.valueOf(areaCode), UserManager.getInstance().getCityVersion());
         }
     }
 }

@@ -24,7 +24,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.AppCache;
-import unnamed.TabPagerAdapter2;
+import unnamed.TabPagerAdapter;
 
 /**
  * An "全部" tab followed by seven day tabs, each page a NewIndexMeetFragment. The lifecycle
@@ -39,7 +39,7 @@ public class IndexTabTwoFragment extends Fragment {
 
     private List<String> tabDates = new ArrayList<>();
 
-    private TabPagerAdapter2 tabAdapter;
+    private TabPagerAdapter tabAdapter;
 
     @BindView(R.id.indexTabLayout)
     public TabLayout indexTabLayout;
@@ -93,7 +93,7 @@ public class IndexTabTwoFragment extends Fragment {
             fragments.add(NewIndexMeetFragment.newInstance());
         }
 
-        tabAdapter = new TabPagerAdapter2(getChildFragmentManager(), fragments, tabTitles);
+        tabAdapter = new TabPagerAdapter(getChildFragmentManager(), fragments, tabTitles);
         indexViewPager.setAdapter(tabAdapter);
         //设置联动
         indexTabLayout.setupWithViewPager(indexViewPager);

@@ -1,5 +1,6 @@
 package in.mc.recruit.main.customer.index;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -70,15 +71,15 @@ import unnamed.ApplyContract;
 import unnamed.ShareChoiceListener;
 import unnamed.SharePresenterImpl;
 import unnamed.ImageLoader;
-import unnamed.l11;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.DetailPresenterImpl;
 import unnamed.ShareDialogs;
 import unnamed.StringUtils;
 import unnamed.AppCache;
 import unnamed.ShareContract2;
 import unnamed.ToastUtils;
-import unnamed.u11;
-import unnamed.v8;
+import org.greenrobot.eventbus.Subscribe;
+import com.bumptech.glide.Glide;
 import unnamed.NetworkUtils;
 import unnamed.NewIndexMeetContract;
 import unnamed.NewIndexMeetPresenter;
@@ -299,8 +300,8 @@ public class NewIndexMeetFragment extends BaseFragment implements NewIndexMeetCo
         scrollView.setVisibility(View.VISIBLE);
         refreshView.setEnableLoadMore(false);
         refreshView.setEnableRefresh(false);
-        ToastUtils.getInstance().showToast(error);
-        if (!NetworkUtils.isNetworkAvailable(getActivity())){
+        ToastUtils.getInstance().show(error);
+        if (!NetworkUtils.isConnected(getActivity())){
             showState(3);
         } else {
             showState(4);
@@ -320,7 +321,7 @@ public class NewIndexMeetFragment extends BaseFragment implements NewIndexMeetCo
         // Views are bound before initViews, which uses the bound fields.
         View mView = inflater.inflate(R.layout.fragment_new_index_meet, container, false);
         unbinder = ButterKnife.bind(this, mView);
-        l11.f().v(this);
+        EventBus.getDefault().register(this);
         initViews();
         return mView;
     }
@@ -349,7 +350,7 @@ public class NewIndexMeetFragment extends BaseFragment implements NewIndexMeetCo
                 if (pageIndex == 1){
                     // Page 1 replaces both the shown list and the cached ids. Later pages append
                     // to both.
-                    AppCache.meetJobIds.clear();
+                    AppCache.meetIdList.clear();
                     meets.clear();
                     meets.addAll(result.getData());
                     meetAdapter.notifyDataSetChanged();
@@ -359,26 +360,26 @@ public class NewIndexMeetFragment extends BaseFragment implements NewIndexMeetCo
                     meetAdapter.setNewData(meets);
                     refreshView.finishLoadMore(200);
                 }
-                // Keeps AppCache.meetJobIds free of duplicates. An id that is already present is
+                // Keeps AppCache.meetIdList free of duplicates. An id that is already present is
                 // removed and appended again, so it moves to the end in load order. On page 1 the
                 // list was cleared above, so afterwards it holds only the ids of the pages loaded
                 // since.
-                if (AppCache.meetJobIds.size() > 0){
+                if (AppCache.meetIdList.size() > 0){
                     for (int i = 0; i < result.getData().size(); i++){
-                        for (int j = 0; j < AppCache.meetJobIds.size(); j++){
-                            if (result.getData().get(i).getEventjobid() == AppCache.meetJobIds.get(j)){
-                                AppCache.meetJobIds.remove(j);
+                        for (int j = 0; j < AppCache.meetIdList.size(); j++){
+                            if (result.getData().get(i).getEventjobid() == AppCache.meetIdList.get(j)){
+                                AppCache.meetIdList.remove(j);
                                 break;
                             }
                         }
-                        AppCache.meetJobIds.add(result.getData().get(i).getEventjobid());
+                        AppCache.meetIdList.add(result.getData().get(i).getEventjobid());
                     }
                 } else {
                     for (int i = 0; i < result.getData().size(); i++){
-                        AppCache.meetJobIds.add(result.getData().get(i).getEventjobid());
+                        AppCache.meetIdList.add(result.getData().get(i).getEventjobid());
                     }
                 }
-                l11.f().q(new EventMessage("loadMeetsuccess"));
+                EventBus.getDefault().post(new EventMessage("loadMeetsuccess"));
             }
         }
     }
@@ -403,7 +404,7 @@ public class NewIndexMeetFragment extends BaseFragment implements NewIndexMeetCo
                     if (cityPopupState == 1) {
                         highlightFilter(tvCity);
                         dismissPopups();
-                        l11.f().q(new EventMessage("indexVisible"));
+                        EventBus.getDefault().post(new EventMessage("indexVisible"));
                         cityArrow.setImageResource(R.mipmap.icon_arrow_down_yellow);
                         cityPopup.showAsDropDown(filterLayout);
                         cityPopupState = 2;
@@ -422,7 +423,7 @@ public class NewIndexMeetFragment extends BaseFragment implements NewIndexMeetCo
                     if (morePopupState == 1) {
                         highlightFilter(tvMore);
                         dismissPopups();
-                        l11.f().q(new EventMessage("indexVisible"));
+                        EventBus.getDefault().post(new EventMessage("indexVisible"));
                         moreArrow.setImageResource(R.mipmap.icon_arrow_down_yellow);
                         morePopup.showAsDropDown(filterLayout);
                         morePopupState = 2;
@@ -445,7 +446,7 @@ public class NewIndexMeetFragment extends BaseFragment implements NewIndexMeetCo
                         intent.putExtra("mChoicePostList2", selectedFuncs);
                         startActivityForResult(intent, 123);
                     } else {
-                        ToastUtils.getInstance().showToast("暂无可筛选职能");
+                        ToastUtils.getInstance().show("暂无可筛选职能");
                     }
                 } else {
                     loadingDialog.show();
@@ -581,7 +582,7 @@ public class NewIndexMeetFragment extends BaseFragment implements NewIndexMeetCo
                 tvCity.setTextColor(ContextCompat.getColor(getContext(), R.color.mainTextColor3));
                 cityArrow.setImageResource(R.mipmap.icon_arrow_down);
                 cityPopupState = 1;
-                l11.f().q(new EventMessage("PopGone2"));
+                EventBus.getDefault().post(new EventMessage("PopGone2"));
                 if (selectedCities.size() > 0){
                     for (int i = 0; i < cityList.size(); i++){
                         cityList.get(i).setIsCheck(0);
@@ -708,7 +709,7 @@ public class NewIndexMeetFragment extends BaseFragment implements NewIndexMeetCo
                 tvMore.setTextColor(ContextCompat.getColor(getContext(), R.color.mainTextColor3));
                 moreArrow.setImageResource(R.mipmap.icon_arrow_down);
                 morePopupState = 1;
-                l11.f().q(new EventMessage("PopGone2"));
+                EventBus.getDefault().post(new EventMessage("PopGone2"));
                 if (selectedDates.size() > 0){
                     for (int i = 0; i < dateList.size(); i++){
                         dateList.get(i).setIsCheck(0);
@@ -899,7 +900,7 @@ public class NewIndexMeetFragment extends BaseFragment implements NewIndexMeetCo
         if (morePopup != null && morePopup.isShowing()) {
             morePopup.dismiss();
         }
-        l11.f().q(new EventMessage("PopGone2"));
+        EventBus.getDefault().post(new EventMessage("PopGone2"));
     }
 
     public OnRetryListener mRetryListener;
@@ -960,7 +961,7 @@ public class NewIndexMeetFragment extends BaseFragment implements NewIndexMeetCo
                 View preLayoutView = getLayoutInflater().inflate(R.layout.loading_pre_layout, mContentLayout, false);
                 RelativeLayout loadingPreLayout = (RelativeLayout) preLayoutView.findViewById(R.id.loadingPreLayout);
                 // 设置topBar
-                topBarHeight = DensityUtil.dip2px(getActivity(), topBarHeight);
+                topBarHeight = DensityUtil.dp2px(getActivity(), topBarHeight);
                 int offset = 0 + topBarHeight;
                 RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 param.topMargin = offset;
@@ -988,7 +989,7 @@ public class NewIndexMeetFragment extends BaseFragment implements NewIndexMeetCo
                 reloadButton.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                v8.D(getActivity().getApplicationContext()).m(R.color.core_bg_gray).c().i1(loadingGif);
+                Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingGif);
                 loadingImage.setImageResource(R.mipmap.icon_jobpoint_empty);
                 loadingDescribe.setText("暂无数据");
             }
@@ -998,7 +999,7 @@ public class NewIndexMeetFragment extends BaseFragment implements NewIndexMeetCo
                 reloadButton.setVisibility(View.VISIBLE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                v8.D(getActivity().getApplicationContext()).m(R.color.core_bg_gray).c().i1(loadingGif);
+                Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingGif);
                 loadingImage.setImageResource(R.mipmap.icon_no_network);
                 loadingDescribe.setText("请检查您的网络连接");
                 // The listener is set again on every call, so retry receives the state that is
@@ -1022,7 +1023,7 @@ public class NewIndexMeetFragment extends BaseFragment implements NewIndexMeetCo
                 loadingDescribe.setText("加载数据出错");
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                v8.D(getActivity().getApplicationContext()).m(R.color.core_bg_gray).c().i1(loadingGif);
+                Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingGif);
 
                 reloadButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1097,7 +1098,7 @@ public class NewIndexMeetFragment extends BaseFragment implements NewIndexMeetCo
         switch (type){
             case 1:
                 dismissPopups();
-                l11.f().q(new EventMessage("indexVisible"));
+                EventBus.getDefault().post(new EventMessage("indexVisible"));
                 cityArrow.setImageResource(R.mipmap.icon_arrow_down_yellow);
                 cityPopup.showAsDropDown(filterLayout);
                 cityPopupState = 2;
@@ -1110,12 +1111,12 @@ public class NewIndexMeetFragment extends BaseFragment implements NewIndexMeetCo
                     intent.putExtra("mChoicePostList2", selectedFuncs);
                     startActivityForResult(intent, 123);
                 } else {
-                    ToastUtils.getInstance().showToast("暂无可筛选职能");
+                    ToastUtils.getInstance().show("暂无可筛选职能");
                 }
                 break;
             case 3:
                 dismissPopups();
-                l11.f().q(new EventMessage("indexVisible"));
+                EventBus.getDefault().post(new EventMessage("indexVisible"));
                 moreArrow.setImageResource(R.mipmap.icon_arrow_down_yellow);
                 morePopup.showAsDropDown(filterLayout);
                 morePopupState = 2;
@@ -1125,11 +1126,11 @@ public class NewIndexMeetFragment extends BaseFragment implements NewIndexMeetCo
 
     @Override
     public void onFilterDataFailed(String s) {
-        ToastUtils.getInstance().showToast(s);
+        ToastUtils.getInstance().show(s);
     }
 
     @Override
-    public void onShareXcxSuccess(ShareXcxModel model) {
+    public void shareMiniProgram(ShareXcxModel model) {
         progressDialog.dismiss();
         UMMin min = new UMMin("http://app.example/index.html");
         min.setThumb(new UMImage(getActivity(), model.getImgurl()));
@@ -1143,17 +1144,17 @@ public class NewIndexMeetFragment extends BaseFragment implements NewIndexMeetCo
     @Override
     public void onJobShareInfoFailed(String msg) {
         progressDialog.dismiss();
-        ToastUtils.getInstance().showToast(msg);
+        ToastUtils.getInstance().show(msg);
     }
 
     @Override
     public void onSharePosterFailed(String msg) {
         progressDialog.dismiss();
-        ToastUtils.getInstance().showToast(msg);
+        ToastUtils.getInstance().show(msg);
     }
 
     @Override
-    public void onSharePosterSuccess(String msg) {
+    public void shareImageToCircle(String msg) {
         progressDialog.dismiss();
         UMImage thumb = new UMImage(getActivity(), msg);
         new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).withMedia(thumb).share();
@@ -1176,9 +1177,9 @@ public class NewIndexMeetFragment extends BaseFragment implements NewIndexMeetCo
     }
 
     @Override
-    public void onShareXcxFailed(String msg) {
+    public void onShareFailed(String msg) {
         progressDialog.dismiss();
-        ToastUtils.getInstance().showToast(msg);
+        ToastUtils.getInstance().show(msg);
     }
 
     /**
@@ -1230,7 +1231,7 @@ public class NewIndexMeetFragment extends BaseFragment implements NewIndexMeetCo
                 // company image instead.
                 ImageLoader.loadWhiteImage(context.getApplicationContext(), item.getLogo() + "?x-oss-process=image/resize,m_fill,h_120,w_120", (HasRoundImageView) holder.getView(R.id.companyLogo));
             } else {
-                v8.D(context.getApplicationContext()).m(R.mipmap.icon_normal_companyimage).i1((HasRoundImageView) holder.getView(R.id.companyLogo));
+                Glide.with(context.getApplicationContext()).load(R.mipmap.icon_normal_companyimage).into((HasRoundImageView) holder.getView(R.id.companyLogo));
             }
             if (!StringUtils.isEmpty(item.getMoneyreward())){
                 holder.setText(R.id.shangjin, item.getMoneyreward());
@@ -1313,7 +1314,7 @@ public class NewIndexMeetFragment extends BaseFragment implements NewIndexMeetCo
      * pull-to-refresh on and off, and "loadMeet" loads the next page with the current filters.
      * Other messages are ignored.
      */
-    @u11(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
         String message = event.getMessage();
         if ("PopGone".equals(message)) {
@@ -1339,7 +1340,7 @@ public class NewIndexMeetFragment extends BaseFragment implements NewIndexMeetCo
         detachPresenter();
         unsubscribePresenter();
         dismissPopups();
-        l11.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -50,7 +50,7 @@ import unnamed.CityDataInitializer;
 import unnamed.CityDbHelper;
 import unnamed.AreaFunctionDbHelper;
 import unnamed.SpaceItemDecoration;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.StringUtils;
 import unnamed.CityPresenterImpl;
 import unnamed.AppCache;
@@ -101,12 +101,12 @@ public class ServiceCityActivity extends BaseActivity implements CityContract3.C
         public void onLocationChanged(AMapLocation amapLocation) {
             if (amapLocation != null) {
                 if (amapLocation.getErrorCode() == 0) {
-                    AppCache.currentLocation = amapLocation;
+                    AppCache.location = amapLocation;
                     currentCityView.setText(amapLocation.getCity());
                     currentCityName = amapLocation.getCity();
                     located = true;
                 } else {
-                    AppCache.currentLocation = null;
+                    AppCache.location = null;
                     currentCityView.setText("定位失败");
                     located = false;
                 }
@@ -173,7 +173,7 @@ public class ServiceCityActivity extends BaseActivity implements CityContract3.C
                     storyView.setVisibility(View.GONE);
                     searchView.setVisibility(View.VISIBLE);
                     cancel.setVisibility(View.VISIBLE);
-                    querySearchCities(s.toString(),UserManager.getInstance().getVersion());
+                    querySearchCities(s.toString(),UserManager.getInstance().getCityVersion());
                 } else {
                     setFunctionVisibility(View.VISIBLE);
                     storyView.setVisibility(View.VISIBLE);
@@ -211,7 +211,7 @@ public class ServiceCityActivity extends BaseActivity implements CityContract3.C
                     AppCache.areaCode = searchResults.get(position).getId();
                     AppCache.cityName = searchResults.get(position).getName();
                     //切换城市
-                    EventDispatcher.getDefault().post(new EventMessage("cityService"));
+                    EventBus.getDefault().post(new EventMessage("cityService"));
                 }
                 intent.putExtras(bundle);
                 setResult(Activity.RESULT_OK, intent);
@@ -332,7 +332,7 @@ public class ServiceCityActivity extends BaseActivity implements CityContract3.C
                                     if (sendMode!=1) {
                                         AppCache.cityName = cityList.get(i).getName();
                                         //切换城市
-                                        EventDispatcher.getDefault().post(new EventMessage("cityService"));
+                                        EventBus.getDefault().post(new EventMessage("cityService"));
                                     }
                                     intent.putExtras(bundle);
                                     setResult(Activity.RESULT_OK, intent);
@@ -372,7 +372,7 @@ public class ServiceCityActivity extends BaseActivity implements CityContract3.C
                                     if (sendMode!=1) {
                                         AppCache.cityName = cityList.get(i).getName();
                                         //切换城市
-                                        EventDispatcher.getDefault().post(new EventMessage("cityService"));
+                                        EventBus.getDefault().post(new EventMessage("cityService"));
                                     }
                                     intent.putExtras(bundle);
                                     setResult(Activity.RESULT_OK, intent);
@@ -392,8 +392,8 @@ public class ServiceCityActivity extends BaseActivity implements CityContract3.C
         });
         // This only shows a previously cached city. located stays false until the permission
         // callback or a new fix sets it.
-        if (AppCache.currentLocation != null) {
-            currentCityView.setText(AppCache.currentLocation.getCity());
+        if (AppCache.location != null) {
+            currentCityView.setText(AppCache.location.getCity());
         }
         hotCityRecyclerView = (RecyclerView) headView.findViewById(R.id.hotCityRv);
         // Hot cities are laid out four per row.
@@ -412,7 +412,7 @@ public class ServiceCityActivity extends BaseActivity implements CityContract3.C
                     AppCache.areaCode = hotCities.get(position).getValue();
                     AppCache.cityName = hotCities.get(position).getName();
                     //切换城市
-                    EventDispatcher.getDefault().post(new EventMessage("cityService"));
+                    EventBus.getDefault().post(new EventMessage("cityService"));
                 }
                 intent.putExtras(bundle);
                 setResult(Activity.RESULT_OK, intent);
@@ -462,7 +462,7 @@ public class ServiceCityActivity extends BaseActivity implements CityContract3.C
                         AppCache.areaCode = selectedCity.getValue();
                         AppCache.cityName = selectedCity.getName();
                         //切换城市
-                        EventDispatcher.getDefault().post(new EventMessage("cityService"));
+                        EventBus.getDefault().post(new EventMessage("cityService"));
                     }
                     intent.putExtras(bundle);
                     setResult(Activity.RESULT_OK, intent);
@@ -476,7 +476,7 @@ public class ServiceCityActivity extends BaseActivity implements CityContract3.C
                         AppCache.areaCode = selectedCity.getValue();
                         AppCache.cityName = selectedCity.getName();
                         //切换城市
-                        EventDispatcher.getDefault().post(new EventMessage("cityService"));
+                        EventBus.getDefault().post(new EventMessage("cityService"));
                     }
                     intent.putExtras(bundle);
                     setResult(Activity.RESULT_OK, intent);
@@ -527,11 +527,11 @@ public class ServiceCityActivity extends BaseActivity implements CityContract3.C
 
     private void loadCityCache() {
         // Builds the city data only when the app-wide cache is null or empty. The copy below
-        // expects AppCache.cityData to be non-null afterwards.
-        if (AppCache.cityData==null||AppCache.cityData.size()==0){
+        // expects AppCache.cityDataList to be non-null afterwards.
+        if (AppCache.cityDataList==null||AppCache.cityDataList.size()==0){
             CityDataInitializer.initialize(database);
         }
-        cityList.addAll(AppCache.cityData);
+        cityList.addAll(AppCache.cityDataList);
     }
 
     @Override
@@ -597,15 +597,15 @@ public class ServiceCityActivity extends BaseActivity implements CityContract3.C
      * 申请定位权限
      */
     private void requestLocationPermission(){
-        requestPermission(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.ACCESS_FINE_LOCATION}, new PermissionCallback() {
+        requestPermissionsWithDialogAndCallback(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.ACCESS_FINE_LOCATION}, new PermissionCallback() {
             @Override
             public void onPermissionGranted() {
                 // Reuses a cached fix when there is one, instead of asking for a new location.
-                if (AppCache.currentLocation==null){
+                if (AppCache.location==null){
                     startLocation();
                 }else {
-                    currentCityView.setText(AppCache.currentLocation.getCity());
-                    currentCityName = AppCache.currentLocation.getCity();
+                    currentCityView.setText(AppCache.location.getCity());
+                    currentCityName = AppCache.location.getCity();
                     located = true;
                 }
             }

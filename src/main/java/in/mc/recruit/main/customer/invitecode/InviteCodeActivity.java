@@ -58,7 +58,7 @@ public class InviteCodeActivity extends BaseActivity implements InviteCodeContra
     public TextView inviteCodeText;
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_invite_code);
         ButterKnife.bind(this);
         hideActionBar();
@@ -68,7 +68,7 @@ public class InviteCodeActivity extends BaseActivity implements InviteCodeContra
     }
 
     private void initView() {
-        StatusBarUtils.setColor(this, ContextCompat.getColor(this, R.color.luffy_white),0.0F);
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.luffy_white),0.0F);
         StatusBarUtils.setLightMode(this, true);
         // The token is read before the presenters are attached, so loadUserInfo always has it
         // available.
@@ -85,7 +85,6 @@ public class InviteCodeActivity extends BaseActivity implements InviteCodeContra
      * Each presenter is created only once and re-attached on every call. Calling this again keeps
      * the same instances.
      */
-    @Override
     public void initPresenters() {
         if (inviteCodePresenter == null) {
             inviteCodePresenter = new InviteCodePresenterImpl();
@@ -117,7 +116,6 @@ public class InviteCodeActivity extends BaseActivity implements InviteCodeContra
         }
     }
 
-    @Override
     public void detachPresenters() {
         inviteCodePresenter.detachView();
         tokenPresenter.detachView();
@@ -194,7 +192,7 @@ public class InviteCodeActivity extends BaseActivity implements InviteCodeContra
     }
 
     @Override
-    public void onAttach(Context context) {
+    public void initData(Context context) {
 
     }
 
@@ -231,7 +229,6 @@ public class InviteCodeActivity extends BaseActivity implements InviteCodeContra
         }
     }
 
-    @Override
     public void startPresenters() {
         inviteCodePresenter.start();
         tokenPresenter.start();

@@ -28,12 +28,12 @@ import java.util.List;
 import unnamed.ActivityNavigator;
 import unnamed.CompanyListContract;
 import unnamed.CompanyListPresenterImpl;
-import unnamed.GlideRequestManager;
+import com.bumptech.glide.Glide;
 import unnamed.ImageLoader;
 import unnamed.NetworkUtils;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 
@@ -237,7 +237,7 @@ public class AllcompanyActivity extends BaseActivity implements CompanyListContr
             }
             else
             {
-                GlideRequestManager.with(mContext.getApplicationContext())
+                Glide.with(mContext.getApplicationContext())
                         .load(R.mipmap.icon_normal_companyimage).into((HasRoundImageView) helper.getView(R.id.headImage));
             }
 

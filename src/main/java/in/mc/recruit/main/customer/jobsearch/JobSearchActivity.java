@@ -67,10 +67,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.a9;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.EventMessage;
 import unnamed.JobFilterPresenter;
-import unnamed.OnRangeChangedListener;
+import com.jaygoo.widget.OnRangeChangedListener;
 import unnamed.BatchDeliveryPresenter;
 import unnamed.JobFilterContract;
 import unnamed.ShareContract;
@@ -80,19 +80,19 @@ import unnamed.CompatPopupWindow;
 import unnamed.DensityUtil;
 import unnamed.AreaFunctionDbHelper;
 import unnamed.EditTextHelper;
-import unnamed.RefreshLayout;
-import unnamed.EventBus;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.StringUtils;
 import unnamed.ActivityNavigator;
 import unnamed.AppCache;
 import unnamed.JobSearchContract;
 import unnamed.DialogCallback;
 import unnamed.ToastUtils;
-import unnamed.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.JobSearchPresenter;
-import unnamed.Subscribe;
-import unnamed.OnRefreshListener;
-import unnamed.v8;
+import org.greenrobot.eventbus.Subscribe;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.bumptech.glide.Glide;
 import unnamed.StatusBarUtils;
 import unnamed.NetworkUtils;
 import unnamed.SearchHistoryUtils;
@@ -305,7 +305,7 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
         hideActionBar();
         initPresenters();
         ButterKnife.bind(this);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         mainLayout = findViewById(R.id.friendMainLayout);
         Intent intent=getIntent();
         areaCode=intent.getIntExtra("areaCode", 0);
@@ -327,7 +327,7 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
         initCityPopup();
         initMoreFilterPopup();
         initSalaryPopup();
-        loadCities( String.valueOf(areaCode),UserManager.getInstance().getAreaVersion());
+        loadCities( String.valueOf(areaCode),UserManager.getInstance().getCityVersion());
         searchResultRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         keyWordsRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         keyWordsAdapter = new KeyWordsAdapter(R.layout.item_keyword_layout,  keywordSuggestions);
@@ -1156,11 +1156,11 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
                 }
             }
             @Override
-            public void b(RangeSeekBar view, boolean isFromUser) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isFromUser) {
             }
 
             @Override
-            public void c(RangeSeekBar view, boolean isFromUser) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isFromUser) {
             }
         });
         Button confirmButton=contentView.findViewById(R.id.btnSure);
@@ -1200,7 +1200,7 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
         degreeCodesSource="";
         welfareCodesSource="";
         bonusCodesSource="";
-        loadCities(String.valueOf(areaCode), UserManager.getInstance().getAreaVersion());
+        loadCities(String.valueOf(areaCode), UserManager.getInstance().getCityVersion());
     }
     private void dismissSalaryPopup(View view){
         salaryPopup.dismiss();
@@ -1469,7 +1469,7 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
             confirmedCityCodes.clear();
             selectedCityCodes.clear();
             dismissPopups();
-            loadCities( String.valueOf(areaCode),UserManager.getInstance().getAreaVersion());
+            loadCities( String.valueOf(areaCode),UserManager.getInstance().getCityVersion());
             if(content03.getVisibility()==View.VISIBLE){
                 showLoadingState(1,44);
                 updateFilterCodes();
@@ -1554,7 +1554,7 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
         deliveryPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                StatusBarUtils.setColor(JobSearchActivity.this,ContextCompat.getColor(JobSearchActivity.this, R.color.mainYellowColor),0.0f);
+                StatusBarUtils.setStatusBarColor(JobSearchActivity.this,ContextCompat.getColor(JobSearchActivity.this, R.color.mainYellowColor),0.0f);
             }
         });
         // 只保留本次弹窗中的职位
@@ -1637,7 +1637,7 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
         deliveryPopup .showAtLocation(getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
         // The status bar turns white while the popup covers the screen, and the dismiss handler
         // sets it back to the main yellow.
-        StatusBarUtils.setColor(this,ContextCompat.getColor(this, R.color.luffy_white),0.0f);
+        StatusBarUtils.setStatusBarColor(this,ContextCompat.getColor(this, R.color.luffy_white),0.0f);
     }
 
     /**
@@ -1651,19 +1651,19 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
         if ("loadJobsearch".equals(message)) {
             updateFilterCodes();
             searchPresenter.searchJobs(++pageIndex, areaCode, cityCodesSource, salaryMin, salaryMax, expCodesSource, degreeCodesSource, welfareCodesSource, keyword.trim(), bonusCodesSource);
-        } else if ("deliverySuccess".equals(message) && AppCache.deliveredPosition != -1) {
+        } else if ("deliverySuccess".equals(message) && AppCache.jobSearchPosition != -1) {
             if (jobSearchResult.getData().get(0).getComitem() != null && jobSearchResult.getData().get(0).getCompanycount() > 0) {
-                searchResults.get(AppCache.deliveredPosition + 2).getNmcJobsItem().setStatus(2);
-                searchResultAdapter.notifyItemChanged(AppCache.deliveredPosition + 2);
+                searchResults.get(AppCache.jobSearchPosition + 2).getNmcJobsItem().setStatus(2);
+                searchResultAdapter.notifyItemChanged(AppCache.jobSearchPosition + 2);
             } else if (jobSearchResult.getData().get(0).getComitem() != null && jobSearchResult.getData().get(0).getCompanycount() <= 0) {
-                searchResults.get(AppCache.deliveredPosition + 1).getNmcJobsItem().setStatus(2);
-                searchResultAdapter.notifyItemChanged(AppCache.deliveredPosition + 1);
+                searchResults.get(AppCache.jobSearchPosition + 1).getNmcJobsItem().setStatus(2);
+                searchResultAdapter.notifyItemChanged(AppCache.jobSearchPosition + 1);
             } else if (jobSearchResult.getData().get(0).getComitem() == null && jobSearchResult.getData().get(0).getCompanycount() > 0) {
-                searchResults.get(AppCache.deliveredPosition + 1).getNmcJobsItem().setStatus(2);
-                searchResultAdapter.notifyItemChanged(AppCache.deliveredPosition + 1);
+                searchResults.get(AppCache.jobSearchPosition + 1).getNmcJobsItem().setStatus(2);
+                searchResultAdapter.notifyItemChanged(AppCache.jobSearchPosition + 1);
             } else if (jobSearchResult.getData().get(0).getComitem() == null && jobSearchResult.getData().get(0).getCompanycount() <= 0) {
-                searchResults.get(AppCache.deliveredPosition).getNmcJobsItem().setStatus(2);
-                searchResultAdapter.notifyItemChanged(AppCache.deliveredPosition);
+                searchResults.get(AppCache.jobSearchPosition).getNmcJobsItem().setStatus(2);
+                searchResultAdapter.notifyItemChanged(AppCache.jobSearchPosition);
             }
         }
     }
@@ -1673,7 +1673,7 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
         super.onDestroy();
         releasePresenters();
         startPresenters();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -1746,7 +1746,7 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
                 int actionBarHeight = 0;
                 // actionBarHeight is fixed at 0, so the top margin is just marginTopDP in pixels;
                 // 44dp is 132px at 3x density.
-                int marginTopPx = actionBarHeight+ DensityUtil.dip2px(this, marginTopDP);
+                int marginTopPx = actionBarHeight+ DensityUtil.dp2px(this, marginTopDP);
                 // 创建一个适当的布局参数来设置高度
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1774,10 +1774,10 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
                 reloadButton2.setVisibility(View.GONE);
                 loadingLayout2.setVisibility(View.GONE);
                 loadingGif2.setVisibility(View.GONE);
-                ((a9)v8.D(this.getApplicationContext())
-                        .m(R.color.core_bg_gray)
-                        .c())//这里替换成载入前背景图片
-                        .i1(loadingGif2);
+                (Glide.with(this.getApplicationContext())
+                        .load(R.color.core_bg_gray)
+                        .apply(RequestOptions.centerCropTransform()))//这里替换成载入前背景图片
+                        .into(loadingGif2);
                 loadingIcon.setImageResource(R.mipmap.icon_jobpoint_empty);
                 loadingText.setText("哎呀～没有找到你要的职位或企业\n换一个搜索词试试吧。");
             } else if (state == 3) {
@@ -1786,10 +1786,10 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
                 reloadButton2.setVisibility(View.VISIBLE);
                 loadingLayout2.setVisibility(View.GONE);
                 loadingGif2.setVisibility(View.GONE);
-                ((a9)v8.D(this.getApplicationContext())
-                        .m(R.color.core_bg_gray)
-                        .c())//这里替换成载入前背景图片
-                        .i1(loadingGif2);
+                (Glide.with(this.getApplicationContext())
+                        .load(R.color.core_bg_gray)
+                        .apply(RequestOptions.centerCropTransform()))//这里替换成载入前背景图片
+                        .into(loadingGif2);
                 loadingIcon.setImageResource(R.mipmap.icon_no_network);
                 loadingText.setText("请检查您的网络连接");
                 // The reload button hands the state to loadRetryListener. The listener set in
@@ -1812,10 +1812,10 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
                 loadingText.setText("加载数据出错");
                 loadingLayout2.setVisibility(View.GONE);
                 loadingGif2.setVisibility(View.GONE);
-                ((a9)v8.D(this.getApplicationContext())
-                        .m(R.color.core_bg_gray)
-                        .c())//这里替换成载入前背景图片
-                        .i1(loadingGif2);
+                (Glide.with(this.getApplicationContext())
+                        .load(R.color.core_bg_gray)
+                        .apply(RequestOptions.centerCropTransform()))//这里替换成载入前背景图片
+                        .into(loadingGif2);
                 // Same reload hand-off as in the no-network state.
                 reloadButton2.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1986,11 +1986,11 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
         }
         else {
             jobSearchResult=result;
-            // Only page 1 starts a new row list and a new AppCache.jobIds; later pages append to
+            // Only page 1 starts a new row list and a new AppCache.jobSearchIds; later pages append to
             // both.
             if (pageIndex == 1) {
                 searchResults.clear();
-                AppCache.jobIds.clear();
+                AppCache.jobSearchIds.clear();
             }
             content01.setVisibility(View.GONE);
             content02.setVisibility(View.GONE);
@@ -2005,26 +2005,26 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
                 for (int i = 0; i < result.getData().get(0).getJobitems().size(); i++) {
                     searchResults.add(new JobSearchResultModel(2, result.getData().get(0).getJobitems().get(i)));
                 }
-                // AppCache.jobIds receives every job id of this page in order. An id that is
+                // AppCache.jobSearchIds receives every job id of this page in order. An id that is
                 // already present is removed first, so each id appears once, at its latest
                 // position. For example, [4,7,9] plus a page [7,11] gives [4,9,7,11].
-                if(AppCache.jobIds.size()>0){
+                if(AppCache.jobSearchIds.size()>0){
                     for (int i = 0; i < result.getData().get(0).getJobitems().size(); i++) {
-                        for (int j = 0; j <AppCache.jobIds.size() ; j++) {
-                            if(result.getData().get(0).getJobitems().get(i).getJobid() == AppCache.jobIds.get(j).intValue()){
-                                AppCache.jobIds.remove(j);
+                        for (int j = 0; j <AppCache.jobSearchIds.size() ; j++) {
+                            if(result.getData().get(0).getJobitems().get(i).getJobid() == AppCache.jobSearchIds.get(j).intValue()){
+                                AppCache.jobSearchIds.remove(j);
                                 break;
                             }
                         }
-                        AppCache.jobIds.add( result.getData().get(0).getJobitems().get(i).getJobid());
+                        AppCache.jobSearchIds.add( result.getData().get(0).getJobitems().get(i).getJobid());
                     }
                 }else {
                     for (int i = 0; i < result.getData().get(0).getJobitems().size(); i++) {
-                        AppCache.jobIds.add( result.getData().get(0).getJobitems().get(i).getJobid());
+                        AppCache.jobSearchIds.add( result.getData().get(0).getJobitems().get(i).getJobid());
                     }
                 }
                 // Posted only when the page carried a job list.
-                EventBus.f().q(new EventMessage("loadJobSearchSuccess"));
+                EventBus.getDefault().post(new EventMessage("loadJobSearchSuccess"));
             }
             searchResultAdapter.notifyDataSetChanged();
         }

@@ -17,7 +17,7 @@ import in.mc.recruit.R;
 import java.util.List;
 
 import unnamed.DensityUtil;
-import unnamed.GlideRequestManager;
+import com.bumptech.glide.Glide;
 import unnamed.ImageLoader;
 import unnamed.StringUtils;
 
@@ -67,7 +67,7 @@ public class JobSearchResultAdapter extends BaseMultiItemQuickAdapter<JobSearchR
                 if(!StringUtils.isEmpty(item.getNmcComItem().getCompanylogo())){
                     ImageLoader.loadWhiteImage(context.getApplicationContext(),item.getNmcComItem().getCompanylogo(),(HasRoundImageView)helper.getView(R.id.headImage));
                 }else{
-                    GlideRequestManager.with(context.getApplicationContext()).load(R.mipmap.icon_normal_companyimage).into((HasRoundImageView)helper.getView(R.id.headImage));
+                    Glide.with(context.getApplicationContext()).load(R.mipmap.icon_normal_companyimage).into((HasRoundImageView)helper.getView(R.id.headImage));
                 }
                 break;
             case JobSearchResultModel.SECOND_TYPE:
@@ -111,7 +111,7 @@ public class JobSearchResultAdapter extends BaseMultiItemQuickAdapter<JobSearchR
                     // assumes the logo URL carries no query string of its own.
                     ImageLoader.loadWhiteImage(context.getApplicationContext(),item.getNmcJobsItem().getCompanylogo()+"?x-oss-process=image/resize,m_fill,h_120,w_120",(HasRoundImageView)helper.getView(R.id.companyLogo));
                 }else{
-                    GlideRequestManager.with(context.getApplicationContext()).load(R.mipmap.icon_normal_companyimage).into((HasRoundImageView)helper.getView(R.id.companyLogo));
+                    Glide.with(context.getApplicationContext()).load(R.mipmap.icon_normal_companyimage).into((HasRoundImageView)helper.getView(R.id.companyLogo));
                 }
 
                 TextView workName = helper.getView(R.id.workName);

@@ -20,7 +20,7 @@ import in.mc.recruit.R;
 import unnamed.CityContract;
 import unnamed.EventMessage;
 import unnamed.KeyValuePresenter;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 
@@ -43,12 +43,12 @@ public class ModifNameActivity extends BaseActivity implements CityContract.City
     }
 
     @Override
-    public void onContextReady(Context mContext) {
+    public void initData(Context mContext) {
 
     }
 
     private void initViews() {
-        setRightText(0, "保存", new View.OnClickListener() {
+        setFunctionButton(0, "保存", new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {
@@ -56,7 +56,7 @@ public class ModifNameActivity extends BaseActivity implements CityContract.City
                 // Only an exactly empty field is rejected. Whitespace-only text passes and is
                 // submitted unchanged.
                 if (etName.getText().toString().equals("")) {
-                    ToastUtils.getInstance().showToast("请输入姓名");
+                    ToastUtils.getInstance().show("请输入姓名");
                 } else {
                     // The loading dialog opened here is closed by either onUpdateSuccess or
                     // onUpdateFailed.
@@ -93,7 +93,6 @@ public class ModifNameActivity extends BaseActivity implements CityContract.City
         });
     }
 
-    @Override
     public void initPresenter() {
         if (presenter == null) {
             presenter = new KeyValuePresenter();
@@ -101,12 +100,10 @@ public class ModifNameActivity extends BaseActivity implements CityContract.City
         presenter.attachView(this);
     }
 
-    @Override
     public void detachView() {
         presenter.init();
     }
 
-    @Override
     public void cancelRequests() {
         presenter.detachView();
     }
@@ -122,7 +119,7 @@ public class ModifNameActivity extends BaseActivity implements CityContract.City
     }
 
     @Override
-    public void setupContentView(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_modif_name);
         initPresenter();
         ButterKnife.bind(this);
@@ -143,18 +140,18 @@ public class ModifNameActivity extends BaseActivity implements CityContract.City
     }
 
     @Override
-    public void onUpdateSuccess(String mUrlKey, Object result) {
+    public void onModifySuccess(String mUrlKey, Object result) {
         dismissLoadingDialog();
         // This is posted before finish(), so the event still goes out as the screen closes.
         EventBus.getDefault().post(new EventMessage("modifyUserInfoSuccess"));
-        ToastUtils.getInstance().showToast("修改成功");
+        ToastUtils.getInstance().show("修改成功");
         finish();
     }
 
     @Override
-    public void onUpdateFailed(String tag) {
+    public void onModifyFailed(String tag) {
         dismissLoadingDialog();
         // The failure tag is shown directly as the toast text.
-        ToastUtils.getInstance().showToast(tag);
+        ToastUtils.getInstance().show(tag);
     }
 }

@@ -33,13 +33,13 @@ public class ModifPhoneActivity extends BaseActivity {
     }
 
     @Override
-    public void onContextReady(Context mContext) {
+    public void initData(Context mContext) {
 
     }
 
     private void initViews() {
 
-        setRightText(0, "保存", new View.OnClickListener() {
+        setFunctionButton(0, "保存", new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {
@@ -74,7 +74,7 @@ public class ModifPhoneActivity extends BaseActivity {
     }
 
     @Override
-    public void setupContentView(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_modif_phone);
         // Binding must follow setContentView and precede initViews, because initViews reads
         // etPhone and inputNumber.

@@ -31,19 +31,19 @@ import java.util.List;
 
 import unnamed.EventMessage;
 import unnamed.DensityUtil;
-import unnamed.RefreshLayout;
-import unnamed.EventBus;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.SalaryCardsPresenter;
 import unnamed.ToastUtils;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.MoneyCardContract;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import unnamed.SalaryCardsContract;
 
 /**
  * 我的 -->现金卡
  *
  */
-public class MoneyCardActivity extends BaseActivity implements MoneyCardContract.MoneyCardView{
+public class MoneyCardActivity extends BaseActivity implements SalaryCardsContract.CardsView{
 
 
 
@@ -64,7 +64,7 @@ public class MoneyCardActivity extends BaseActivity implements MoneyCardContract
 
     private SalaryCardAdapter adapter;
     private List<SalaryCardsModel> salaryCards = new ArrayList<>();
-    private MoneyCardContract.MoneyCardPresenter presenter;
+    private SalaryCardsContract.CardsPresenter presenter;
 
     @Override
     public String getActivityTitle() {
@@ -72,12 +72,12 @@ public class MoneyCardActivity extends BaseActivity implements MoneyCardContract
     }
 
     @Override
-    public void onContextReady(Context mContext) {
+    public void initData(Context mContext) {
 
     }
 
     @Override
-    public void setupContentView(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_money_card);
         ButterKnife.bind(this);
         // The presenter must exist before the first loadSalaryCards call below.
@@ -109,7 +109,7 @@ public class MoneyCardActivity extends BaseActivity implements MoneyCardContract
         refreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Resetting to page 1 makes onSalaryCardsLoaded clear the list before adding the
+                // Resetting to page 1 makes onLoadCardsSuccess clear the list before adding the
                 // fresh page.
                 pageNum = 1;
                 presenter.loadSalaryCards(pageNum);
@@ -127,7 +127,7 @@ public class MoneyCardActivity extends BaseActivity implements MoneyCardContract
             @Override
             public void onStatusClick(int position) {
                 showLoadingDialog();
-                // The tapped index is stored so onReceiveSuccess can replace that row. Only the
+                // The tapped index is stored so onReceiveCardSuccess can replace that row. Only the
                 // latest tapped position is kept.
                 MoneyCardActivity.this.selectedPosition = position;
                 presenter.receiveSalaryCard(salaryCards.get(position).getSalarycardactivityrecordid());
@@ -149,13 +149,12 @@ public class MoneyCardActivity extends BaseActivity implements MoneyCardContract
         });
     }
 
-    @Override
     public void cancelRequests() {
-        presenter.init();
+        presenter.start();
     }
 
     @Override
-    public void onSalaryCardsLoaded(ApiResult<SalaryCardsModel> salaryCards) {
+    public void onLoadCardsSuccess(ApiResult<SalaryCardsModel> salaryCards) {
         removeLoadingPreLayout();
         if (salaryCards != null && salaryCards.getData() != null) {
             // This is the server-reported total, not the number of cards loaded so far.
@@ -187,9 +186,9 @@ public class MoneyCardActivity extends BaseActivity implements MoneyCardContract
     }
 
     @Override
-    public void onReceiveSuccess(SalaryCardsModel salaryCardsModel) {
+    public void onReceiveCardSuccess(SalaryCardsModel salaryCardsModel) {
         dismissLoadingDialog();
-        ToastUtils.getInstance().showToast("领取成功");
+        ToastUtils.getInstance().show("领取成功");
         // "dailysign_success" is posted so subscribers learn a card was claimed.
         EventBus.getDefault().post(new EventMessage("dailysign_success"));
         // The returned model replaces the row at the stored index, and only that row is redrawn.
@@ -200,18 +199,17 @@ public class MoneyCardActivity extends BaseActivity implements MoneyCardContract
     private int selectedPosition;
 
     @Override
-    public void onSalaryCardsLoadFailed(String tag){
+    public void onLoadCardsFailed(String tag){
         removeLoadingPreLayout();
-        ToastUtils.getInstance().showToast(tag);
+        ToastUtils.getInstance().show(tag);
     }
 
     @Override
-    public void onReceiveFailed(String tag) {
+    public void onReceiveCardFailed(String tag) {
         dismissLoadingDialog();
-        ToastUtils.getInstance().showToast(tag);
+        ToastUtils.getInstance().show(tag);
     }
 
-    @Override
     public void initPresenter() {
         if (presenter == null) {
             presenter = new SalaryCardsPresenter();
@@ -219,9 +217,8 @@ public class MoneyCardActivity extends BaseActivity implements MoneyCardContract
         presenter.attachView(this);
     }
 
-    @Override
     public void detachView() {
-        presenter.init();
+        presenter.start();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package in.mc.recruit.main.customer.myinvitation;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.content.Context;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
@@ -23,7 +24,7 @@ import java.util.List;
 
 import unnamed.DensityUtil;
 import unnamed.StringUtils;
-import unnamed.v8;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds one FriendListBean per row: avatar, name, date, area, gender icon and a row of tag views
@@ -55,15 +56,15 @@ public class FriendListAdapter extends BaseQuickAdapter<FriendListBean, BaseView
         // Both branches pass icon_normal_headimage. An empty heading URL passes only that
         // resource, and a non-empty one passes the URL as well.
         if (StringUtils.isEmpty(item.getHeadingUrl())) {
-            v8.D(mContext.getApplicationContext())
-                    .m(R.mipmap.icon_normal_headimage)
-                    .c().i1(isresult);
+            Glide.with(mContext.getApplicationContext())
+                    .load(R.mipmap.icon_normal_headimage)
+                    .apply(RequestOptions.centerCropTransform()).into(isresult);
         }else {
-            v8.D(mContext.getApplicationContext())
-                    .r(item.getHeadingUrl())
-                    .c()
-                    .x(R.mipmap.icon_normal_headimage)
-                    .i1(isresult);
+            Glide.with(mContext.getApplicationContext())
+                    .load(item.getHeadingUrl())
+                    .apply(RequestOptions.centerCropTransform())
+                    .apply(RequestOptions.placeholderOf(R.mipmap.icon_normal_headimage))
+                    .into(isresult);
         }
 
         StringUtils.setText(learnPublic,item.getNickname());

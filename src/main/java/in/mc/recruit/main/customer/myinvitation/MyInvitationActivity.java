@@ -36,7 +36,7 @@ import unnamed.AppCache;
 import unnamed.MyInvitationContract;
 import unnamed.NetworkUtils;
 import unnamed.InvitationRecordPresenter;
-import unnamed.kv;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ShareAppContract;
 import unnamed.ShareAppPresenter;
 import unnamed.ShareChoiceListener;
@@ -45,8 +45,8 @@ import unnamed.ShareDialogs;
 import unnamed.SharePresenter;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
-import unnamed.sv;
-import unnamed.uv;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * description  我的邀请页面
@@ -80,7 +80,6 @@ public class MyInvitationActivity extends BaseActivity implements ShareAppContra
      * Presenters are created once but reattached on every call, because stopPresenters detaches
      * them and reloadData calls this again.
      */
-    @Override
     public void initPresenters() {
         if (invitePresenter == null) {
             invitePresenter = new ShareAppPresenter();
@@ -98,7 +97,7 @@ public class MyInvitationActivity extends BaseActivity implements ShareAppContra
     }
 
     @Override
-    public void reloadData(Context appContext) {
+    public void initData(Context appContext) {
         initPresenters();
         // Requests the current pageIndex, not page 1, so page-1 clearing happens only if pageIndex
         // is 1.
@@ -106,20 +105,18 @@ public class MyInvitationActivity extends BaseActivity implements ShareAppContra
     }
 
     @Override
-    public void showWarning(String message) {
+    public void onShareFailed(String message) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(message);
     }
 
-    @Override
     public void startPresenters() {
         this.invitePresenter.start();
         this.recordPresenter.start();
-        this.sharePresenter.start();
+        this.sharePresenter.onBegin();
 
     }
 
-    @Override
     public void stopPresenters() {
         this.invitePresenter.detachView();
         this.recordPresenter.detachView();
@@ -180,7 +177,7 @@ public class MyInvitationActivity extends BaseActivity implements ShareAppContra
     }
 
     @Override
-    public void shareToWeixinCircle(String url) {
+    public void shareImageToCircle(String url) {
         dismissLoadingDialog();
         UMImage image = new UMImage(this, url);
         new ShareAction(this).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
@@ -204,7 +201,7 @@ public class MyInvitationActivity extends BaseActivity implements ShareAppContra
     }
 
     @Override
-    public void onCreateContent(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_my_invitation);
         ButterKnife.bind(this);
         // Loading state 1 stays up until onFriendListLoaded calls removeLoadingPreLayout.
@@ -219,17 +216,17 @@ public class MyInvitationActivity extends BaseActivity implements ShareAppContra
             mobile.setText("邀请码:"+AppCache.userInfo.getInvitecode());
         }
 
-        refreshView.setOnRefreshListener(new uv() {
+        refreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(@NonNull kv refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Resetting to page 1 makes onFriendListLoaded clear the list before appending.
                 pageIndex = 1;
                 recordPresenter.loadFriendList(pageIndex,1);
             }
         });
-        refreshView.setOnLoadMoreListener(new sv() {
+        refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(@NonNull kv refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // pageIndex advances before the request. onFriendListLoaded appends for every page
                 // other than 1.
                 pageIndex++;

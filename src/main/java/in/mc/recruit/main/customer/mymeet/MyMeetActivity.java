@@ -40,9 +40,9 @@ import unnamed.ActivityNavigator;
 import unnamed.MyMeetContract;
 import unnamed.MyMeetPresenter;
 import unnamed.NetworkUtils;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 
@@ -75,7 +75,7 @@ public class MyMeetActivity extends BaseActivity implements MyMeetContract.MyMee
         initPresenter();
 
         // Shows the full-screen loading state (type 1) until the first page answers.
-        showLoadingState(1, "", 0);
+        showLoadingStateNoOffset(1, "", 0);
 
         //初始化第一页数据
         presenter.loadMeetList(pageIndex);
@@ -125,7 +125,7 @@ public class MyMeetActivity extends BaseActivity implements MyMeetContract.MyMee
             @Override
             public void onRetry(int retryType) {
                 // Retry always requests page 1 and leaves pageIndex and requestType as they are.
-                showLoadingState(1, "", 0);
+                showLoadingStateNoOffset(1, "", 0);
                 presenter.loadMeetList(1);
             }
         });
@@ -150,7 +150,7 @@ public class MyMeetActivity extends BaseActivity implements MyMeetContract.MyMee
                         }
                     });
                 }else {
-                    ToastUtils.getInstance().showToast("该职位无法联系");
+                    ToastUtils.getInstance().show("该职位无法联系");
                 }
 
 
@@ -167,7 +167,7 @@ public class MyMeetActivity extends BaseActivity implements MyMeetContract.MyMee
 
 
                 }else {
-                    ToastUtils.getInstance().showToast("获取地址信息失败");
+                    ToastUtils.getInstance().show("获取地址信息失败");
                 }
             }
         });
@@ -216,7 +216,7 @@ public class MyMeetActivity extends BaseActivity implements MyMeetContract.MyMee
     }
 
     @Override
-    public void initContentView(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         // Binding has to follow setContentView and come before initViews, because initViews uses
         // the bound views.
         setContentView(R.layout.activity_my_meet);
@@ -225,11 +225,10 @@ public class MyMeetActivity extends BaseActivity implements MyMeetContract.MyMee
     }
 
     @Override
-    public void initParams(Context context) {
+    public void initData(Context context) {
 
     }
 
-    @Override
     public void initPresenter() {
         // The presenter is created once and reattached to this view on every call.
         if(presenter == null){
@@ -263,7 +262,7 @@ public class MyMeetActivity extends BaseActivity implements MyMeetContract.MyMee
         // load-more.
         if(bean.getTotal() == 0){
 
-            showLoadingState(2,"亲爱的，别急，面包会有的，面试邀请也会有的。", 0);
+            showLoadingStateNoOffset(2, "亲爱的，别急，面包会有的，面试邀请也会有的。", 0);
 
         }else {
 
@@ -290,14 +289,12 @@ public class MyMeetActivity extends BaseActivity implements MyMeetContract.MyMee
 
     }
 
-    @Override
     public void unbindPresenter() {
         presenter.detachView();
     }
 
-    @Override
     public void cancelRequests() {
-        presenter.cancelRequests();
+        presenter.detachView();
     }
 
     @Override
@@ -305,10 +302,10 @@ public class MyMeetActivity extends BaseActivity implements MyMeetContract.MyMee
 
         // State 3 is shown when there is no network and state 4 when the network is up but the
         // request failed.
-        if(!NetworkUtils.isNetworkAvailable(this)){
-            showLoadingState(3,"", 0);
+        if(!NetworkUtils.isConnected(this)){
+            showLoadingStateNoOffset(3, "", 0);
         }else {
-            showLoadingState(4,"", 0);
+            showLoadingStateNoOffset(4, "", 0);
         }
 
     }

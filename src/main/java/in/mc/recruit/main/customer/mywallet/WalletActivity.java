@@ -27,10 +27,10 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityNavigator;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 import unnamed.WalletContract;
 import unnamed.WalletPresenterImpl;
@@ -59,7 +59,6 @@ public class WalletActivity extends BaseActivity implements WalletContract.Walle
 
     public WalletContract.Presenter presenter;
 
-    @Override
     public void initPresenter() {
         if (this.presenter == null) {
             this.presenter = new WalletPresenterImpl();
@@ -72,9 +71,8 @@ public class WalletActivity extends BaseActivity implements WalletContract.Walle
         ToastUtils.getInstance().show(msg);
     }
 
-    @Override
     public void stopLoading() {
-        this.presenter.stop();
+        this.presenter.detachView();
     }
 
     @Override
@@ -144,7 +142,6 @@ public class WalletActivity extends BaseActivity implements WalletContract.Walle
         this.presenter.loadTransactions(this.pageIndex);
     }
 
-    @Override
     public void detachPresenter() {
         this.presenter.detachView();
     }
@@ -156,15 +153,15 @@ public class WalletActivity extends BaseActivity implements WalletContract.Walle
 
 
     @Override
-    public void onAttachContext(Context context) {
+    public void initData(Context context) {
 
     }
 
     @Override
-    public void onCreate10(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_wallet);
         ButterKnife.bind(this);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         this.initPresenter();
         this.showLoadingStateNoOffset(1, "", 0);
         this.presenter.loadBalance();
@@ -199,7 +196,7 @@ public class WalletActivity extends BaseActivity implements WalletContract.Walle
         super.onDestroy();
         this.stopLoading();
         this.detachPresenter();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // After a successful withdrawal, reload the balance and the transaction list

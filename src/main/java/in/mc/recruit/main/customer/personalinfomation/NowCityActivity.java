@@ -61,7 +61,7 @@ import unnamed.SpaceItemDecoration;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
-import unnamed.l11;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Describe:选择所在城市
@@ -127,12 +127,12 @@ public class NowCityActivity extends BaseActivity implements CityContract.CityVi
             // failed, so the next header tap retries.
             if (location != null) {
                 if (location.getErrorCode() == 0) {
-                    AppCache.lastLocation = location;
+                    AppCache.location = location;
                     currentCityView.setText(location.getCity());
                     currentCityName = location.getCity();
                     locationOk=true;
                 } else {
-                    AppCache.lastLocation = null;
+                    AppCache.location = null;
                     currentCityView.setText("定位失败");
                     locationOk=false;
                 }
@@ -208,7 +208,7 @@ public class NowCityActivity extends BaseActivity implements CityContract.CityVi
                     storyView.setVisibility(View.GONE);
                     searchView.setVisibility(View.VISIBLE);
                     cancel.setVisibility(View.VISIBLE);
-                    searchCities(s.toString(), UserManager.getInstance().getAreaVersion());
+                    searchCities(s.toString(), UserManager.getInstance().getCityVersion());
                 } else {
                     setFunctionVisibility(View.VISIBLE);
                     storyView.setVisibility(View.VISIBLE);
@@ -242,7 +242,7 @@ public class NowCityActivity extends BaseActivity implements CityContract.CityVi
                 // Any other value, including the default 0, does nothing on tap.
                 if (selectType == 2) {
                     showLoadingDialog();
-                    cityPresenter.modifyUserInfo("city", searchResults.get(position).getId());
+                    cityPresenter.submitKeyValue("city", searchResults.get(position).getId());
                 } else if (selectType == 1) {
                     selectedCity = new CityInfoBean();
                     selectedCity.setId(String.valueOf(searchResults.get(position).getId()));
@@ -289,13 +289,13 @@ public class NowCityActivity extends BaseActivity implements CityContract.CityVi
 
     private void sortCities() {
 
-        if (AppCache.cityList == null || AppCache.cityList.size() == 0) {
-            // The loop below reads AppCache.cityList, so it is filled from the database here when
+        if (AppCache.cityDataList == null || AppCache.cityDataList.size() == 0) {
+            // The loop below reads AppCache.cityDataList, so it is filled from the database here when
             // it is null or empty.
             CityDataInitializer.loadCities(database);
         }
-        for (int i = 0; i < AppCache.cityList.size(); i++) {
-            CityData cityData = AppCache.cityList.get(i);
+        for (int i = 0; i < AppCache.cityDataList.size(); i++) {
+            CityData cityData = AppCache.cityDataList.get(i);
             if (!TextUtils.isEmpty(cityData.getInitials())) {
                 // "a".endsWith(x) is true only when x is "" or "a". Empty initials are handled by
                 // the else branch, so each test matches only an exact single lowercase letter.
@@ -398,7 +398,6 @@ public class NowCityActivity extends BaseActivity implements CityContract.CityVi
 
     }
 
-    @Override
     public void bindPresenters() {
         // Presenters are created once and reused if bindPresenters runs again. Attaching the view
         // is repeated on every call.
@@ -412,13 +411,11 @@ public class NowCityActivity extends BaseActivity implements CityContract.CityVi
         presenter.attachView(this);
     }
 
-    @Override
     public void detachPresenters() {
         cityPresenter.init();
         presenter.init();
     }
 
-    @Override
     public void releasePresenters() {
         //解绑定
         cityPresenter.detachView();
@@ -431,13 +428,13 @@ public class NowCityActivity extends BaseActivity implements CityContract.CityVi
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void onModifyFailed(String msg) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(msg);
     }
 
     @Override
-    public void initListView(Context context) {
+    public void initData(Context context) {
         //为listView设置适配器
         listAdapter = new CityAdapter(this, allCities);
 
@@ -465,7 +462,7 @@ public class NowCityActivity extends BaseActivity implements CityContract.CityVi
                                 for (int i = 0; i < allCities.size(); i++) {
                                     if (allCities.get(i).getName().equals(split[0])) {
                                         showLoadingDialog();
-                                        cityPresenter.modifyUserInfo("city", allCities.get(i).getId());
+                                        cityPresenter.submitKeyValue("city", allCities.get(i).getId());
                                     }
                                 }
 
@@ -473,7 +470,7 @@ public class NowCityActivity extends BaseActivity implements CityContract.CityVi
                                 for (int i = 0; i < allCities.size(); i++) {
                                     if (allCities.get(i).getName().equals(currentCityName)) {
                                         showLoadingDialog();
-                                        cityPresenter.modifyUserInfo("city", allCities.get(i).getId());
+                                        cityPresenter.submitKeyValue("city", allCities.get(i).getId());
                                     }
                                 }
                             }
@@ -536,7 +533,7 @@ public class NowCityActivity extends BaseActivity implements CityContract.CityVi
                 if (selectType == 2) {
                     showLoadingDialog();
                     // A hot city's id comes from its value field.
-                    cityPresenter.modifyUserInfo("city", hotCities.get(position).getValue());
+                    cityPresenter.submitKeyValue("city", hotCities.get(position).getValue());
                 } else {
                     if (selectType == 1) {
                         selectedCity = new CityInfoBean();
@@ -570,7 +567,7 @@ public class NowCityActivity extends BaseActivity implements CityContract.CityVi
                     showLoadingDialog();
                     // The header view added to the list takes position 0, so list positions are
                     // one ahead of allCities indexes: position 1 is allCities.get(0).
-                    cityPresenter.modifyUserInfo("city", allCities.get(position - 1).getId());
+                    cityPresenter.submitKeyValue("city", allCities.get(position - 1).getId());
                 } else {
                     if (selectType == 1) {
                         selectedCity = new CityInfoBean();
@@ -635,7 +632,7 @@ public class NowCityActivity extends BaseActivity implements CityContract.CityVi
     }
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.ac_choice_address_layout);
         ButterKnife.bind(this);
         setupSearchView();
@@ -661,7 +658,7 @@ public class NowCityActivity extends BaseActivity implements CityContract.CityVi
         dismissLoadingDialog();
 
         ToastUtils.getInstance().show("修改成功");
-        l11.f().q(new EventMessage("modifyUserInfoSuccess"));
+        EventBus.getDefault().post(new EventMessage("modifyUserInfoSuccess"));
         finish();
     }
 

@@ -36,7 +36,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.OptionsPickerBuilder;
-import unnamed.GlideRequest;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.CityContract;
 import unnamed.FunsPresenter;
 import unnamed.EventMessage;
@@ -49,7 +49,7 @@ import unnamed.DialogUtils;
 import unnamed.OnOptionsSelectListener;
 import unnamed.ProfilePresenter;
 import unnamed.ImageLoader;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.SearchContract;
 import unnamed.StringUtils;
 import unnamed.OptionsPickerView;
@@ -57,8 +57,8 @@ import unnamed.ActivityNavigator;
 import unnamed.AppCache;
 import unnamed.DialogCallback;
 import unnamed.ToastUtils;
-import unnamed.Subscribe;
-import unnamed.GlideRequestManager;
+import org.greenrobot.eventbus.Subscribe;
+import com.bumptech.glide.Glide;
 import unnamed.YearDataProvider;
 import unnamed.UserManager;
 
@@ -66,7 +66,7 @@ import unnamed.UserManager;
  * Profile screen that shows and edits the user's data through four presenters. Every request first
  * shows the loading dialog, and each result or error callback dismisses it.
  */
-public class PersonalInformationActivity extends BaseActivity implements AvatarContract.AvatarView, UserInfoContract.FunsView, CityContract.CityView, SearchContract.SearchView {
+public class PersonalInformationActivity extends BaseActivity implements AvatarContract.View, UserInfoContract.FunsView, CityContract.CityView, SearchContract.SearchPresenter {
     /**
      * These are the only request codes onActivityResult acts on. Results with any other code are
      * ignored.
@@ -116,7 +116,7 @@ public class PersonalInformationActivity extends BaseActivity implements AvatarC
      */
     private List<String> genderList = new ArrayList<>();
     private String cropPath;
-    private AvatarContract.AvatarPresenter avatarPresenter;
+    private AvatarContract.Presenter avatarPresenter;
     private UserInfoContract.UserPresenter userInfoPresenter;
     private OptionsPickerView birthdayPicker;
     private OptionsPickerView genderPicker;
@@ -124,7 +124,7 @@ public class PersonalInformationActivity extends BaseActivity implements AvatarC
     private OptionsPickerView degreePicker;
     private CityContract.CityPresenter modifyPresenter;
     private ArrayList<String> degreeList;
-    private SearchContract.SearchPresenter educationPresenter;
+    private SearchContract.SearchView educationPresenter;
     /**
      * The map keeps its entries between avatar uploads, so every later profile call sends them all
      * again.
@@ -173,7 +173,6 @@ public class PersonalInformationActivity extends BaseActivity implements AvatarC
         initPickers();
     }
 
-    @Override
     public void initPresenter() {
         // Presenters are created once and then reattached, so repeated calls reuse the same
         // instances.
@@ -199,7 +198,6 @@ public class PersonalInformationActivity extends BaseActivity implements AvatarC
     public void showLoading() {
     }
 
-    @Override
     public void detachPresenter() {
         // Requires initPresenter to have run, because every presenter is used without a null
         // check.
@@ -209,12 +207,11 @@ public class PersonalInformationActivity extends BaseActivity implements AvatarC
         educationPresenter.detachView();
     }
 
-    @Override
     public void unsubscribeAll() {
-        avatarPresenter.unsubscribe();
+        avatarPresenter.detachView();
         userInfoPresenter.unsubscribe();
-        modifyPresenter.unsubscribe();
-        educationPresenter.unsubscribe();
+        modifyPresenter.init();
+        educationPresenter.onBegin();
     }
 
     @Override
@@ -230,7 +227,7 @@ public class PersonalInformationActivity extends BaseActivity implements AvatarC
     @Override
     public void showDescription(String description) {
         dismissLoadingDialog();
-        ImageLoader.loadImage(getApplicationContext(), description, mUserFace);
+        ImageLoader.loadHeadImage(getApplicationContext(), description, mUserFace);
         AppCache.userInfo.setAvatar(description);
         profileParams.put("Tag_Profile_IM_Image", description);
         if (TIMManager.getInstance().getLoginUser() != null) {
@@ -288,7 +285,7 @@ public class PersonalInformationActivity extends BaseActivity implements AvatarC
                 break;
             case R.id.mPhoneLayout:
                 if (isActivityClickAllowed()) {
-                    ActivityNavigator.startChangePhone(PersonalInformationActivity.this);
+                    ActivityNavigator.openBEditPhone(PersonalInformationActivity.this);
                 }
                 break;
             case R.id.mEducationLayout:
@@ -298,7 +295,7 @@ public class PersonalInformationActivity extends BaseActivity implements AvatarC
                     showDegreePicker(degreeList);
                 } else {
                     showLoadingDialog();
-                    educationPresenter.loadDegreeList(0);
+                    educationPresenter.showCount(0);
                 }
 
                 break;
@@ -333,21 +330,21 @@ public class PersonalInformationActivity extends BaseActivity implements AvatarC
                 showLoadingDialog();
                 // The chosen label text itself is sent as the value, and onModifySuccess writes
                 // the same text back to the view.
-                modifyPresenter.modifyUserInfo("sex", genderList.get(options1));
+                modifyPresenter.submitKeyValue("sex", genderList.get(options1));
             }
         })
 
-                .x("确定")
-                .h("取消")
-                .E("性别")
-                .v(15)
-                .D(15)
-                .C(Color.parseColor("#ff464646"))
-                .w(ContextCompat.getColor(this, R.color.mainTextColor2))
-                .g(Color.parseColor("#ffc3c3c3"))
-                .i(20)
-                .r(true)
-                .a();
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("性别")
+                .setSubCalSize(15)
+                .setTitleSize(15)
+                .setTitleColor(Color.parseColor("#ff464646"))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.mainTextColor2))
+                .setCancelColor(Color.parseColor("#ffc3c3c3"))
+                .setContentTextSize(20)
+                .setOutSideCancelable(true)
+                .build();
         genderPicker.setPicker(genderList);
 
 
@@ -357,24 +354,24 @@ public class PersonalInformationActivity extends BaseActivity implements AvatarC
                 showLoadingDialog();
                 // Entries have the form "1993年". Splitting on "年" and parsing the first part sends
                 // 1993 as an Integer. A non-numeric prefix makes Integer.valueOf throw.
-                String years = YearDataProvider.getBirthYears().get(options1);
+                String years = YearDataProvider.getYears().get(options1);
 
-                modifyPresenter.modifyUserInfo("birthday", Integer.valueOf(years.split("年")[0]));
+                modifyPresenter.submitKeyValue("birthday", Integer.valueOf(years.split("年")[0]));
             }
         })
 
-                .x("确定")
-                .h("取消")
-                .E("出生年份")
-                .v(15)
-                .D(15)
-                .C(Color.parseColor("#ff464646"))
-                .w(ContextCompat.getColor(this, R.color.mainTextColor2))
-                .g(Color.parseColor("#ffc3c3c3"))
-                .i(20)
-                .r(true)
-                .a();
-        ArrayList<String> yearList = YearDataProvider.getBirthYears();
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("出生年份")
+                .setSubCalSize(15)
+                .setTitleSize(15)
+                .setTitleColor(Color.parseColor("#ff464646"))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.mainTextColor2))
+                .setCancelColor(Color.parseColor("#ffc3c3c3"))
+                .setContentTextSize(20)
+                .setOutSideCancelable(true)
+                .build();
+        ArrayList<String> yearList = YearDataProvider.getYears();
         // Preselects 1993 when that entry exists, with no break, so the last match wins. Otherwise
         // the picker keeps its default selection.
         for (int x = 0; x < yearList.size(); x++) {
@@ -390,26 +387,26 @@ public class PersonalInformationActivity extends BaseActivity implements AvatarC
                 showLoadingDialog();
                 // the last entry stands for more than ten years and is sent as 11
                 if (options1 == YearDataProvider.getWorkYears().size() - 1) {
-                    modifyPresenter.modifyUserInfo("expryear", 11);
+                    modifyPresenter.submitKeyValue("expryear", 11);
                 } else {
 
                     // For example "3年" is sent as 3.
-                    modifyPresenter.modifyUserInfo("expryear", Integer.valueOf(YearDataProvider.getWorkYears().get(options1).split("年")[0]));
+                    modifyPresenter.submitKeyValue("expryear", Integer.valueOf(YearDataProvider.getWorkYears().get(options1).split("年")[0]));
                 }
             }
         })
 
-                .x("确定")
-                .h("取消")
-                .E("工作经验")
-                .v(15)
-                .D(15)
-                .C(Color.parseColor("#ff464646"))
-                .w(ContextCompat.getColor(this, R.color.mainTextColor2))
-                .g(Color.parseColor("#ffc3c3c3"))
-                .i(20)
-                .r(true)
-                .a();
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("工作经验")
+                .setSubCalSize(15)
+                .setTitleSize(15)
+                .setTitleColor(Color.parseColor("#ff464646"))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.mainTextColor2))
+                .setCancelColor(Color.parseColor("#ffc3c3c3"))
+                .setContentTextSize(20)
+                .setOutSideCancelable(true)
+                .build();
 
 
         expryearPicker.setPicker(YearDataProvider.getWorkYears());
@@ -419,9 +416,9 @@ public class PersonalInformationActivity extends BaseActivity implements AvatarC
     private void bindUserInfo(UserInfoModel userInfo) {
         //绑定UI
         if (!StringUtils.isEmpty(userInfo.getAvatar())) {
-            ImageLoader.loadImage(getApplicationContext(), userInfo.getAvatar(), mUserFace);
+            ImageLoader.loadHeadImage(getApplicationContext(), userInfo.getAvatar(), mUserFace);
         } else {
-            ((GlideRequest) GlideRequestManager.with(getApplicationContext()).load(R.mipmap.icon_normal_headimage).c()).into(mUserFace);
+            (Glide.with(getApplicationContext()).load(R.mipmap.icon_normal_headimage).apply(RequestOptions.centerCropTransform())).into(mUserFace);
         }
         tvmName.setText(userInfo.getNickname());
         mGender.setText(userInfo.getSex());
@@ -456,7 +453,7 @@ public class PersonalInformationActivity extends BaseActivity implements AvatarC
     }
 
     @Override
-    public void showRequestError(String msg) {
+    public void onModifyFailed(String msg) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(msg);
     }
@@ -503,7 +500,7 @@ public class PersonalInformationActivity extends BaseActivity implements AvatarC
     }
 
     @Override
-    public void showErrorMessage(String result) {
+    public void showMessage2(String result) {
 
         dismissLoadingDialog();
         ToastUtils.getInstance().show(result);
@@ -517,22 +514,22 @@ public class PersonalInformationActivity extends BaseActivity implements AvatarC
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 showLoadingDialog();
 
-                modifyPresenter.modifyUserInfo("degree", PersonalInformationActivity.this.degreeList.get(options1));
+                modifyPresenter.submitKeyValue("degree", PersonalInformationActivity.this.degreeList.get(options1));
 
             }
         })
 
-                .x("确定")
-                .h("取消")
-                .E("最高学历")
-                .v(15)
-                .D(15)
-                .C(Color.parseColor("#ff464646"))
-                .w(ContextCompat.getColor(this, R.color.mainTextColor2))
-                .g(Color.parseColor("#ffc3c3c3"))
-                .i(20)
-                .r(true)
-                .a();
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("最高学历")
+                .setSubCalSize(15)
+                .setTitleSize(15)
+                .setTitleColor(Color.parseColor("#ff464646"))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.mainTextColor2))
+                .setCancelColor(Color.parseColor("#ffc3c3c3"))
+                .setContentTextSize(20)
+                .setOutSideCancelable(true)
+                .build();
         // Preselects "高中" when present. Otherwise the default selection stays.
         for (int i = 0; i < degreeList.size(); i++) {
             if (degreeList.get(i).equals("高中")) {
@@ -549,7 +546,7 @@ public class PersonalInformationActivity extends BaseActivity implements AvatarC
 
         // The dialog's cancel action picks a photo from the gallery, and its confirm action takes
         // a new one with the camera.
-        DialogUtils.showPhotoDialog(PersonalInformationActivity.this, new DialogCallback() {
+        DialogUtils.showSelectPicDialog(PersonalInformationActivity.this, new DialogCallback() {
             @Override
             public void onCancel() {
 
@@ -600,17 +597,17 @@ public class PersonalInformationActivity extends BaseActivity implements AvatarC
                     // is mounted, and from the app's files directory otherwise.
                     if (android.os.Environment.MEDIA_MOUNTED.equals(android.os.Environment.getExternalStorageState())) {
 
-                        out = new File(ImageFileUtils.getPhotoPath());
+                        out = new File(ImageFileUtils.getCameraFilePath());
                         if (!out.exists()) {
-                            out = new File(ImageFileUtils.getPhotoPath());
+                            out = new File(ImageFileUtils.getCameraFilePath());
                         }
                     } else {
 
                         // The path is built by string concatenation, so PHOTO_FILE_NAME must begin
                         // with its own separator.
-                        out = new File(getFilesDir() + ImageFileUtils.PHOTO_FILE_NAME);
+                        out = new File(getFilesDir() + ImageFileUtils.cameraFileName);
                         if (!out.exists()) {
-                            out = new File(getFilesDir() + ImageFileUtils.PHOTO_FILE_NAME);
+                            out = new File(getFilesDir() + ImageFileUtils.cameraFileName);
                         }
                     }
 
@@ -622,7 +619,7 @@ public class PersonalInformationActivity extends BaseActivity implements AvatarC
                     uri = Uri.fromFile(new File(cropPath));
                     // Crops to 500 x 500 into cropPath. The crop result then comes back as
                     // REQUEST_CROP.
-                    ImageFileUtils.startCrop(this, Uri.fromFile(out), 500, 500, uri);
+                    ImageFileUtils.cropImage(this, Uri.fromFile(out), 500, 500, uri);
                     break;
                 case REQUEST_PICK_PHOTO:
                     cropPath = ImageFileUtils.createCropPath(PersonalInformationActivity.this);
@@ -634,7 +631,7 @@ public class PersonalInformationActivity extends BaseActivity implements AvatarC
                     Uri inputUri = it.getData();
 
                     uri = Uri.fromFile(new File(cropPath));
-                    ImageFileUtils.startCrop(this, inputUri, 500, 500, uri);
+                    ImageFileUtils.cropImage(this, inputUri, 500, 500, uri);
                     break;
                 case REQUEST_CROP:
                     showLoadingDialog();

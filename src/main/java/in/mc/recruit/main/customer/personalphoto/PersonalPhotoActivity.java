@@ -42,8 +42,8 @@ import unnamed.PersonalPhotoContract;
 import unnamed.PersonalPhotoPresenter;
 import unnamed.SpaceItemDecoration;
 import unnamed.ToastUtils;
-import unnamed.l11;
-import unnamed.v8;
+import org.greenrobot.eventbus.EventBus;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid of personal photos with an add tile, a viewer on tap, delete on long press, and camera or
@@ -109,7 +109,6 @@ public class PersonalPhotoActivity extends BaseActivity implements PersonalPhoto
 
     }
 
-    @Override
     public void initPresenter() {
         // The presenter is created once and kept; the view is attached on every call.
         if (presenter == null)
@@ -117,7 +116,6 @@ public class PersonalPhotoActivity extends BaseActivity implements PersonalPhoto
         presenter.attachView(this);
     }
 
-    @Override
     public void initListener() {
 
     }
@@ -264,9 +262,9 @@ public class PersonalPhotoActivity extends BaseActivity implements PersonalPhoto
                         photo.setVisibility(View.GONE);
                     else {
                         photo.setVisibility(View.VISIBLE);
-                        v8.D(getApplicationContext())
-                                .m(R.drawable.test)
-                                .i1(photo);
+                        Glide.with(getApplicationContext())
+                                .load(R.drawable.test)
+                                .into(photo);
                     }
                 } else {
                     ImageLoader.loadWhiteImage(getApplicationContext(), item.getUrl(), photo);
@@ -284,35 +282,35 @@ public class PersonalPhotoActivity extends BaseActivity implements PersonalPhoto
 
     @Override
     public void onDeletePhotoFail(String msg) {
-        hideLoadingDialog();
-        ToastUtils.getInstance().showToast(msg);
+        dismissLoadingDialog();
+        ToastUtils.getInstance().show(msg);
     }
 
     @Override
     public void onDeletePhotoSuccess() {
-        hideLoadingDialog();
+        dismissLoadingDialog();
         // Same index in both lists because photos come first in both. refreshDisplayPhotos then
         // rebuilds displayPhotos from photoBeans.
         photoBeans.remove(longPressPosition);
         displayPhotos.remove(longPressPosition);
         refreshDisplayPhotos();
-        l11.f().q(new EventMessage("modifyUserInfoSuccess"));
+        EventBus.getDefault().post(new EventMessage("modifyUserInfoSuccess"));
 
     }
 
 
     @Override
     public void onUploadPhotoSuccess(String imgid, String imgUrl) {
-        hideLoadingDialog();
+        dismissLoadingDialog();
         photoBeans.add(new PhotoBean(imgid, imgUrl));
         refreshDisplayPhotos();
-        l11.f().q(new EventMessage("modifyUserInfoSuccess"));
+        EventBus.getDefault().post(new EventMessage("modifyUserInfoSuccess"));
     }
 
     @Override
     public void onUploadPhotoFail(String msg) {
-        hideLoadingDialog();
-        ToastUtils.getInstance().showToast(msg);
+        dismissLoadingDialog();
+        ToastUtils.getInstance().show(msg);
     }
 
     /**
@@ -381,18 +379,18 @@ public class PersonalPhotoActivity extends BaseActivity implements PersonalPhoto
                     // "mounted" is the value of Environment.MEDIA_MOUNTED. Without external
                     // storage the camera file is read from the app's private files dir.
                     if ("mounted".equals(Environment.getExternalStorageState())) {
-                        fileUri = new File(ImageFileUtils.getTakePhotoPath());
+                        fileUri = new File(ImageFileUtils.getCameraFilePath());
                         if (!fileUri.exists()) {
-                            fileUri = new File(ImageFileUtils.getTakePhotoPath());
+                            fileUri = new File(ImageFileUtils.getCameraFilePath());
                         }
                     } else {
-                        fileUri = new File(getFilesDir() + ImageFileUtils.TAKE_PHOTO_FILE_NAME);
+                        fileUri = new File(getFilesDir() + ImageFileUtils.cameraFileName);
                         if (!fileUri.exists()) {
-                            fileUri = new File(getFilesDir() + ImageFileUtils.TAKE_PHOTO_FILE_NAME);
+                            fileUri = new File(getFilesDir() + ImageFileUtils.cameraFileName);
                         }
                     }
                     // No crop path means no crop is started and nothing is uploaded.
-                    if (TextUtils.isEmpty(tempImagePath = ImageFileUtils.getCropImagePath(this))) {
+                    if (TextUtils.isEmpty(tempImagePath = ImageFileUtils.createCropPath(this))) {
                         return;
                     }
                     Uri uri = Uri.fromFile(new File(tempImagePath));
@@ -400,7 +398,7 @@ public class PersonalPhotoActivity extends BaseActivity implements PersonalPhoto
                     ImageFileUtils.cropImage(this, Uri.fromFile(fileUri), 500, 500, uri);
                     break;
                 case 2:
-                    if (TextUtils.isEmpty(tempImagePath = ImageFileUtils.getCropImagePath(PersonalPhotoActivity.this))) {
+                    if (TextUtils.isEmpty(tempImagePath = ImageFileUtils.createCropPath(PersonalPhotoActivity.this))) {
                         return;
                     }
                     uri = Uri.fromFile(new File(tempImagePath));
@@ -417,12 +415,10 @@ public class PersonalPhotoActivity extends BaseActivity implements PersonalPhoto
         }
     }
 
-    @Override
     public void destroyPresenter() {
-        presenter.release();
+        presenter.detachView();
     }
 
-    @Override
     public void detachPresenter() {
         presenter.detachView();
     }
@@ -450,7 +446,7 @@ public class PersonalPhotoActivity extends BaseActivity implements PersonalPhoto
 
             @Override
             public void onPermissionDenied() {
-                ToastUtils.getInstance().showToast("上传图片需要此权限");
+                ToastUtils.getInstance().show("上传图片需要此权限");
             }
         });
     }
@@ -458,7 +454,7 @@ public class PersonalPhotoActivity extends BaseActivity implements PersonalPhoto
     private void showPhotoSourceDialog() {
         // Confirm opens the camera and cancel opens the album, so dismissing the dialog through
         // cancel also opens the album.
-        DialogUtils.showSelectPicDialog22(this, new DialogCallback() {
+        DialogUtils.showSelectPicDialog2(this, new DialogCallback() {
             @Override
             public void onConfirm(String msg) {
                 ImageFileUtils.takePhoto(PersonalPhotoActivity.this);
@@ -466,7 +462,7 @@ public class PersonalPhotoActivity extends BaseActivity implements PersonalPhoto
 
             @Override
             public void onCancel() {
-                ImageFileUtils.openAlbum(PersonalPhotoActivity.this);
+                ImageFileUtils.pickPhoto(PersonalPhotoActivity.this);
             }
         });
     }

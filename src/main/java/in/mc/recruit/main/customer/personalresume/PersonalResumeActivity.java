@@ -1,5 +1,6 @@
 package in.mc.recruit.main.customer.personalresume;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -44,22 +45,22 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.CityContract;
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
-import unnamed.GlideRequestManager;
+import com.bumptech.glide.Glide;
 import unnamed.ImageLoader;
 import unnamed.JobStatusContract;
 import unnamed.JobStatusPresenter;
 import unnamed.KeyValuePresenter;
-import unnamed.OnPickerSelectListener;
-import unnamed.PickerBuilder;
-import unnamed.OptionPicker;
+import unnamed.OnOptionsSelectListener;
+import unnamed.OptionsPickerBuilder;
+import unnamed.OptionsPickerView;
 import unnamed.SalaryContract;
 import unnamed.SalaryPresenterImpl;
 import unnamed.SpaceItemDecoration;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 import unnamed.UserInfoContract3;
 import unnamed.UserInfoPresenter;
@@ -193,7 +194,7 @@ public class PersonalResumeActivity extends BaseActivity implements UserInfoCont
         return personalResumeActivity.settingPresenter;
     }
 
-    private OptionPicker salaryPicker;
+    private OptionsPickerView salaryPicker;
     private ArrayList<HotCityModel.NameValueItem> cityItems = new ArrayList<>();
 
     private StringBuffer textBuffer = new StringBuffer();
@@ -219,7 +220,7 @@ public class PersonalResumeActivity extends BaseActivity implements UserInfoCont
         return personalResumeActivity.jobStatusList;
     }
 
-    private OptionPicker jobStatusPicker;
+    private OptionsPickerView jobStatusPicker;
     private JobStatusContract.Presenter statusPresenter;
     private List<String> jobStatusList = new ArrayList<>();
 
@@ -227,7 +228,6 @@ public class PersonalResumeActivity extends BaseActivity implements UserInfoCont
      * Presenters are created once and re-attached on later calls, so an existing instance and its
      * state are kept.
      */
-    @Override
     public void attachPresenter() {
         if (infoPresenter == null) {
             infoPresenter = new UserInfoPresenter();
@@ -250,7 +250,6 @@ public class PersonalResumeActivity extends BaseActivity implements UserInfoCont
         statusPresenter.attachView(this);
     }
 
-    @Override
     public void detachPresenter() {
         infoPresenter.detachView();
         salaryPresenter.detachView();
@@ -258,21 +257,20 @@ public class PersonalResumeActivity extends BaseActivity implements UserInfoCont
         statusPresenter.detachView();
     }
 
-    @Override
     public void destroyPresenter() {
-        infoPresenter.destroy();
-        salaryPresenter.destroy();
-        settingPresenter.destroy();
-        statusPresenter.destroy();
+        infoPresenter.detachView();
+        salaryPresenter.onStart();
+        settingPresenter.init();
+        statusPresenter.detachView();
     }
 
     @Override
-    public void onAttachContext(Context context) {
+    public void initData(Context context) {
 
     }
 
     @Override
-    public String getTitleText() {
+    public String getActivityTitle() {
         return "个人简历";
     }
 
@@ -281,15 +279,15 @@ public class PersonalResumeActivity extends BaseActivity implements UserInfoCont
      * presenters must exist before initViews and loadResumeDetail use them.
      */
     @Override
-    public void initActivity(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_personal_resume);
-        StatusBarUtils.setColor(this, ContextCompat.getColor(this, R.color.white), 0.0F);
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), 0.0F);
         StatusBarUtils.setLightMode(this, true);
         setActionBarBackgroundColor(R.color.white);
         getDivider().setVisibility(View.VISIBLE);
         // Registered here and unregistered in onDestroy, so edits made on other screens reload
         // this page.
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         ButterKnife.bind(this);
         attachPresenter();
@@ -328,8 +326,8 @@ public class PersonalResumeActivity extends BaseActivity implements UserInfoCont
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Each cell gets a 12dp gap on its left and top, with no right or bottom gap.
-                outRect.left = DensityUtil.dip2px(parent.getContext(), 12.0);
-                outRect.top = DensityUtil.dip2px(parent.getContext(), 12.0);
+                outRect.left = DensityUtil.dp2px(parent.getContext(), 12.0);
+                outRect.top = DensityUtil.dp2px(parent.getContext(), 12.0);
             }
         });
 
@@ -337,8 +335,8 @@ public class PersonalResumeActivity extends BaseActivity implements UserInfoCont
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                outRect.left = DensityUtil.dip2px(parent.getContext(), 12.0);
-                outRect.top = DensityUtil.dip2px(parent.getContext(), 12.0);
+                outRect.left = DensityUtil.dp2px(parent.getContext(), 12.0);
+                outRect.top = DensityUtil.dp2px(parent.getContext(), 12.0);
             }
         });
         photoAdapter = new PersonalPhotoAdapter(R.layout.item_companyimage_layout, photoFiles, PersonalResumeActivity.this);
@@ -360,7 +358,7 @@ public class PersonalResumeActivity extends BaseActivity implements UserInfoCont
         jobRecyclerView.setAdapter(hopeJobAdapter);
         workExperienceRv.setAdapter(workExperienceAdapter);
 
-        salaryPicker = new PickerBuilder(PersonalResumeActivity.this, new OnPickerSelectListener() {
+        salaryPicker = new OptionsPickerBuilder(PersonalResumeActivity.this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // The three indices point into salaryTypes, salaryLevels and salaryTree. These
@@ -373,37 +371,37 @@ public class PersonalResumeActivity extends BaseActivity implements UserInfoCont
                 // levels 3000 and 5000 gives "T-3000-5000", and T with "面议" gives "T-0-0". The
                 // local fields take the same split: type in wantSalary, bounds in wantSalaryText.
                 if (s2.equals("面议") || s3.equals("面议")) {
-                    PersonalResumeActivity.getSettingPresenter(PersonalResumeActivity.this).updateSetting("wantsalary", s1 + "-0-0");
+                    PersonalResumeActivity.getSettingPresenter(PersonalResumeActivity.this).submitKeyValue("wantsalary", s1 + "-0-0");
                     setWantSalary(PersonalResumeActivity.this, s1);
                     setWantSalaryText(PersonalResumeActivity.this, "0-0");
                 } else {
                     setWantSalary(PersonalResumeActivity.this, s1);
                     setWantSalaryText(PersonalResumeActivity.this, s2 + "-" + s3);
-                    PersonalResumeActivity.getSettingPresenter(PersonalResumeActivity.this).updateSetting("wantsalary", s1 + "-" + s2 + "-" + s3);
+                    PersonalResumeActivity.getSettingPresenter(PersonalResumeActivity.this).submitKeyValue("wantsalary", s1 + "-" + s2 + "-" + s3);
 
                 }
             }
-        }).setConfirmText("确定").setCancelText("取消").setTitleText("薪资范围（单位：元）").setButtonTextSize(15).setTitleSize(15).
-                setTitleColor(Color.parseColor("#ff464646")).setConfirmColor(ContextCompat.getColor(this, R.color.mainTextColor2)).setCancelColor(
-                Color.parseColor("#ffc3c3c3")).setContentTextSize(20).setOutsideCancelable(true).
+        }).setSubmitText("确定").setCancelText("取消").setTitleText("薪资范围（单位：元）").setSubCalSize(15).setTitleSize(15).
+                setTitleColor(Color.parseColor("#ff464646")).setSubmitColor(ContextCompat.getColor(this, R.color.mainTextColor2)).setCancelColor(
+                Color.parseColor("#ffc3c3c3")).setContentTextSize(20).setOutSideCancelable(true).
                 build();
 
         workHistoryRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         workHistoryAdapter = new WorkHistoryAdapter(R.layout.item_workhistory_layout, workExperienceItems, this);
         workHistoryRv.setAdapter(workHistoryAdapter);
-        jobStatusPicker = new PickerBuilder(PersonalResumeActivity.this, new OnPickerSelectListener() {
+        jobStatusPicker = new OptionsPickerBuilder(PersonalResumeActivity.this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 showLoadingDialog();
                 // The selected status text itself is sent as the setting value, and the page
                 // refreshes through onSettingUpdated.
-                PersonalResumeActivity.getSettingPresenter(PersonalResumeActivity.this).updateSetting("jobwantedstatus", PersonalResumeActivity.getJobStatusList(PersonalResumeActivity.this).get(options1));
+                PersonalResumeActivity.getSettingPresenter(PersonalResumeActivity.this).submitKeyValue("jobwantedstatus", PersonalResumeActivity.getJobStatusList(PersonalResumeActivity.this).get(options1));
             }
-        }).setConfirmText("保存").setCancelText("取消").setTitleText("求职状态").setButtonTextSize(15).setTitleSize(15).
+        }).setSubmitText("保存").setCancelText("取消").setTitleText("求职状态").setSubCalSize(15).setTitleSize(15).
                 setTitleColor(Color.parseColor("#ff464646")).
-                setConfirmColor(ContextCompat.getColor(this, R.color.mainTextColor2)).
+                setSubmitColor(ContextCompat.getColor(this, R.color.mainTextColor2)).
                 setCancelColor(Color.parseColor("#ffc3c3c3")).
-                setContentTextSize(20).setOutsideCancelable(true).
+                setContentTextSize(20).setOutSideCancelable(true).
                 build();
     }
 
@@ -526,7 +524,7 @@ public class PersonalResumeActivity extends BaseActivity implements UserInfoCont
             ImageLoader.loadWhiteImage(getApplicationContext(),
                     resumeDetail.getAvatar() + "?x-oss-process=image/resize,m_fill,h_90,w_90", mUserFace);
         } else {
-            GlideRequestManager.with(getApplicationContext()).load(R.mipmap.icon_normal_headimage).centerCrop().into(mUserFace);
+            Glide.with(getApplicationContext()).load(R.mipmap.icon_normal_headimage).apply(RequestOptions.centerCropTransform()).into(mUserFace);
         }
 
         /**---------------------------------图片-------------------------------------**/
@@ -626,7 +624,7 @@ public class PersonalResumeActivity extends BaseActivity implements UserInfoCont
                     // picker and opens it, and later taps reuse the cached tree.
                     if (salaryTree == null || salaryTree.size() <= 0) {
                         showLoadingDialog();
-                        salaryPresenter.loadSalaryOptions(1);
+                        salaryPresenter.loadSalaries(1);
                     } else {
                         salaryPicker.show();
                     }
@@ -675,7 +673,7 @@ public class PersonalResumeActivity extends BaseActivity implements UserInfoCont
             case R.id.openResume:
                 if (isActivityClickAllowed()) {
                     showLoadingDialog();
-                    settingPresenter.updateSetting("isopenresume", 1);
+                    settingPresenter.submitKeyValue("isopenresume", 1);
                 }
                 break;
             case R.id.personalResumeLayout:
@@ -727,7 +725,7 @@ public class PersonalResumeActivity extends BaseActivity implements UserInfoCont
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage msg) {
         String message = msg.getMessage();
         // Both the personal-info and work-experience edit messages trigger a full resume reload,
@@ -752,19 +750,19 @@ public class PersonalResumeActivity extends BaseActivity implements UserInfoCont
     }
 
     @Override
-    public void showErrorMessage(String msg) {
+    public void showSalaryError(String msg) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(msg);
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void onModifyFailed(String msg) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(msg);
     }
 
     @Override
-    public void showSalaryData(ArrayList<SalaryModel> dataList) {
+    public void showSalaries(ArrayList<SalaryModel> dataList) {
         dismissLoadingDialog();
         // These lists are appended to and never cleared. The click handler requests salary options
         // only while salaryTree is empty, so this normally runs once per activity.
@@ -810,12 +808,12 @@ public class PersonalResumeActivity extends BaseActivity implements UserInfoCont
         // last level each offer only themselves, and a middle level offers every level after it.
         // With levels [L0, L1, L2, L3], the entries for j = 0..3 are [L0], [L2, L3], [L3] and
         // [L3], so an upper bound always comes from beyond the chosen middle level.
-        salaryPicker.setOptions(salaryTypes, salaryLevels, salaryTree);
+        salaryPicker.setPicker(salaryTypes, salaryLevels, salaryTree);
         salaryPicker.show();
     }
 
     @Override
-    public void onSettingUpdated(String key, Object value) {
+    public void onModifySuccess(String key, Object value) {
         dismissLoadingDialog();
         // Reload the resume so the updated setting is shown
         infoPresenter.loadResumeDetail();
@@ -850,7 +848,7 @@ public class PersonalResumeActivity extends BaseActivity implements UserInfoCont
         super.onDestroy();
         detachPresenter();
         destroyPresenter();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -866,7 +864,7 @@ public class PersonalResumeActivity extends BaseActivity implements UserInfoCont
         // Appends to the cached list, and the click handler calls this only while the list is
         // empty.
         this.jobStatusList.addAll(jobStatusList);
-        jobStatusPicker.setOptions(this.jobStatusList);
+        jobStatusPicker.setPicker(this.jobStatusList);
         jobStatusPicker.show();
     }
 

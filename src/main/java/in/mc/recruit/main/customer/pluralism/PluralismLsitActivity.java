@@ -42,15 +42,15 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.EventMessage;
 import unnamed.DensityUtil;
 import unnamed.ImageLoader;
-import unnamed.RefreshLayout;
-import unnamed.EventBus;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.StringUtils;
 import unnamed.AppCache;
 import unnamed.JobSearchContract;
 import unnamed.JobSearchPresenter;
 import unnamed.ToastUtils;
-import unnamed.Subscribe;
-import unnamed.GlideRequestManager;
+import org.greenrobot.eventbus.Subscribe;
+import com.bumptech.glide.Glide;
 import unnamed.StatusBarUtils;
 import unnamed.NetworkUtils;
 
@@ -73,7 +73,7 @@ public class PluralismLsitActivity extends BaseActivity  implements JobSearchCon
 
     private String currentCity;
     /**
-     * 1-based. A refresh or city change resets it to 1. onJobListLoaded reads it to choose between
+     * 1-based. A refresh or city change resets it to 1. showSearchResult reads it to choose between
      * replacing and appending.
      */
     private int pageNo = 1;
@@ -122,12 +122,12 @@ public class PluralismLsitActivity extends BaseActivity  implements JobSearchCon
                     tv.setTextSize(12);
                     tv.setBackgroundResource(R.drawable.job_requirement_shape);
                     tv.setTextColor(ContextCompat.getColor(context, R.color.mainTextColor3));
-                    tv.setPadding(DensityUtil.dip2px(context, 4), DensityUtil.dip2px(context, 4),
-                            DensityUtil.dip2px(context, 4), DensityUtil.dip2px(context, 4));
+                    tv.setPadding(DensityUtil.dp2px(context, 4), DensityUtil.dp2px(context, 4),
+                            DensityUtil.dp2px(context, 4), DensityUtil.dp2px(context, 4));
                     // The first tag has no margin. Later tags get a 5dp left gap.
                     if (i != 0) {
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                        layoutParams.setMargins(DensityUtil.dip2px(context, 5), 0, 0,
+                        layoutParams.setMargins(DensityUtil.dp2px(context, 5), 0, 0,
                                 0);
                         tv.setLayoutParams(layoutParams);
                     }
@@ -144,7 +144,7 @@ public class PluralismLsitActivity extends BaseActivity  implements JobSearchCon
                 ImageLoader.loadWhiteImage(context.getApplicationContext(), item.getCompanylogo() + "?x-oss-process=image/resize,m_fill,h_120,w_120",
                         (HasRoundImageView) helper.getView(R.id.companyLogo));
             else
-                GlideRequestManager.with(context.getApplicationContext()).load(R.mipmap.icon_normal_companyimage).into((HasRoundImageView) helper.getView(R.id.companyLogo));
+                Glide.with(context.getApplicationContext()).load(R.mipmap.icon_normal_companyimage).into((HasRoundImageView) helper.getView(R.id.companyLogo));
 
             TextView workName = (TextView) helper.getView(R.id.workName);
             TextView salaryType = (TextView) helper.getView(R.id.salaryType);
@@ -242,7 +242,6 @@ public class PluralismLsitActivity extends BaseActivity  implements JobSearchCon
     }
 
 
-    @Override
     public void attachPresenter() {
         if (presenter == null) {
             presenter = new JobSearchPresenter();
@@ -250,18 +249,16 @@ public class PluralismLsitActivity extends BaseActivity  implements JobSearchCon
         presenter.attachView(this);
     }
 
-    @Override
     public void detachPresenter() {
-        presenter.init();
+        presenter.start();
     }
 
-    @Override
     public void destroyPresenter() {
         presenter.detachView();
     }
     private int areaCode;
     @Override
-    public void initActivity(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_pluralism_lsit);
         ButterKnife.bind(this);
 
@@ -302,7 +299,7 @@ public class PluralismLsitActivity extends BaseActivity  implements JobSearchCon
 
 
     private void initView() {
-        StatusBarUtils.setColor(this, ContextCompat.getColor(this, R.color.white), 0);
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), 0);
         StatusBarUtils.setLightMode(this, true);
         setActionBarBackgroundColor(R.color.white);
         getDivider().setVisibility(View.GONE);
@@ -334,7 +331,7 @@ public class PluralismLsitActivity extends BaseActivity  implements JobSearchCon
             public void onDeliveryClick(int position) {
                 selectedPosition = position;
                 showLoadingDialog();
-                presenter.deliverJob(jobList.get(position).getJobid(), jobList.get(position));
+                presenter.deliverResume(jobList.get(position).getJobid(), jobList.get(position));
             }
         });
     }
@@ -363,16 +360,16 @@ public class PluralismLsitActivity extends BaseActivity  implements JobSearchCon
         }
         else if("deliverySuccess".equals(messageType)){
             // -1 means no delivered position is recorded.
-            if(AppCache.deliveredPosition!=-1){
-                jobList.get(AppCache.deliveredPosition).setStatus(2);
-                adapter.notifyItemChanged(AppCache.deliveredPosition);
+            if(AppCache.pluralismPosition!=-1){
+                jobList.get(AppCache.pluralismPosition).setStatus(2);
+                adapter.notifyItemChanged(AppCache.pluralismPosition);
             }
         }
     }
 
 
     @Override
-    public void onJobListLoaded(ApiResult<JobSearchResult> apiResult) {
+    public void showSearchResult(ApiResult<JobSearchResult> apiResult) {
         removeLoadingPreLayout();
         // With zero results the list is hidden and both refresh and load-more are disabled. Later
         // success re-enables them.
@@ -390,7 +387,7 @@ public class PluralismLsitActivity extends BaseActivity  implements JobSearchCon
                 // Page 1 clears both the local list and the shared cache. Later pages append. The
                 // finish calls end the spinner after 20 ms.
                 if (pageNo == 1) {
-                    AppCache.jobItems.clear();
+                    AppCache.loadedJobs.clear();
                     jobList.clear();
 
                     refreshView.finishRefresh(20);
@@ -400,18 +397,18 @@ public class PluralismLsitActivity extends BaseActivity  implements JobSearchCon
                 jobList.addAll(apiResult.getData().get(0).getJobitems());
                 adapter.notifyDataSetChanged();
                 // Merge the new page into the shared job cache, replacing entries with the same job id
-                if(AppCache.jobItems.size()>0){
+                if(AppCache.loadedJobs.size()>0){
                     for (int j=0;j<apiResult.getData().get(0).getJobitems().size();j++){
-                        for (int i=0;i<AppCache.jobItems.size();i++){
-                            if(apiResult.getData().get(0).getJobitems().get(j).getJobid()==AppCache.jobItems.get(i).getJobid()){
-                                AppCache.jobItems.remove(i);
+                        for (int i=0;i<AppCache.loadedJobs.size();i++){
+                            if(apiResult.getData().get(0).getJobitems().get(j).getJobid()==AppCache.loadedJobs.get(i).getJobid()){
+                                AppCache.loadedJobs.remove(i);
                                 break;
                             }
                         }
-                        AppCache.jobItems.add(apiResult.getData().get(0).getJobitems().get(j));
+                        AppCache.loadedJobs.add(apiResult.getData().get(0).getJobitems().get(j));
                     }
                 }else{
-                    AppCache.jobItems.addAll(apiResult.getData().get(0).getJobitems());
+                    AppCache.loadedJobs.addAll(apiResult.getData().get(0).getJobitems());
                 }
 
                 // Tells listeners the shared cache has changed.
@@ -421,7 +418,7 @@ public class PluralismLsitActivity extends BaseActivity  implements JobSearchCon
     }
 
     @Override
-    public void onDeliverySuccess(ListDeliverySuccessModel model, JobSearchResult.NmcJobsItem jobsItem) {
+    public void showDeliverySuccess(ListDeliverySuccessModel model, JobSearchResult.NmcJobsItem jobsItem) {
         tracker.track("mc_c_zhiweitoudi");
         dismissLoadingDialog();
         // Updates the row locally instead of reloading the page.
@@ -431,16 +428,16 @@ public class PluralismLsitActivity extends BaseActivity  implements JobSearchCon
     }
 
     @Override
-    public void showError(String msg) {
+    public void showMessage(String msg) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(msg);
     }
 
     @Override
-    public void onNetworkError(String msg) {
+    public void showSearchError(String msg) {
         // Shows one loading state when offline and another, plus the message, when the network is
         // up.
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             showLoadingStateNoOffset(3, "", 0);
         } else {
             showLoadingStateNoOffset(4, "", 0);
@@ -457,18 +454,16 @@ public class PluralismLsitActivity extends BaseActivity  implements JobSearchCon
         EventBus.getDefault().unregister(this);
     }
 
-    @Override
     public void onEmpty() {
 
     }
 
-    @Override
     public void onRetry() {
 
     }
 
     @Override
-    public void onContextReady(Context context) {
+    public void initData(Context context) {
 
     }
     @Override

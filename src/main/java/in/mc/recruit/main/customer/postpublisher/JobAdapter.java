@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.DensityUtil;
 import unnamed.ImageLoader;
 import unnamed.StringUtils;
-import unnamed.v8;
+import com.bumptech.glide.Glide;
 
 /**
  * 招聘适配器
@@ -92,15 +92,15 @@ public class JobAdapter extends BaseQuickAdapter<PublisherModel.NmcJobsItem, Bas
 		      .setText(R.id.city, item.getAreastr());
 		//企业logo
 		if (!StringUtils.isEmpty(item.getCompanylogo())) {
-			ImageLoader.load(
+			ImageLoader.loadCompanyImage(
 				context.getApplicationContext(),
 				item.getCompanylogo(),
 				holder.getView(R.id.companyLogo)
 			);
 		} else {
-			v8.D(context.getApplicationContext())
-			  .m(R.mipmap.icon_normal_companyimage)
-			  .i1((HasRoundImageView) holder.getView(R.id.companyLogo));
+			Glide.with(context.getApplicationContext())
+			  .load(R.mipmap.icon_normal_companyimage)
+			  .into((HasRoundImageView) holder.getView(R.id.companyLogo));
 		}
 		//岗位名
 		TextView tvWorkName   = holder.getView(R.id.workName);

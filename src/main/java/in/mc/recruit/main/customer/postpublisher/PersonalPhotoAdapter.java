@@ -27,6 +27,6 @@ public class PersonalPhotoAdapter extends BaseQuickAdapter<String, BaseViewHolde
 		// Each item is an image URL. It loads with the application context rather than the
 		// activity.
 		HasRoundImageView hasRoundImageView = helper.getView(R.id.companyImage);
-		ImageLoader.load(context.getApplicationContext(), item, hasRoundImageView);
+		ImageLoader.loadWhiteImage(context.getApplicationContext(), item, hasRoundImageView);
 	}
 }

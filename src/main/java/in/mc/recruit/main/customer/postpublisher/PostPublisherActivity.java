@@ -34,18 +34,18 @@ import jaydenxiao.com.expandabletextview.ExpandableTextView;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.a9;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.EventMessage;
 import unnamed.DensityUtil;
 import unnamed.ImageLoader;
-import unnamed.l11;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.PublisherPresenter;
 import unnamed.StringUtils;
 import unnamed.PostPublisherContract;
 import unnamed.ActivityNavigator;
 import unnamed.ToastUtils;
-import unnamed.u11;
-import unnamed.v8;
+import org.greenrobot.eventbus.Subscribe;
+import com.bumptech.glide.Glide;
 import unnamed.StatusBarUtils;
 import unnamed.NetworkUtils;
 
@@ -94,7 +94,7 @@ public class PostPublisherActivity extends BaseActivity implements PostPublisher
 
 	private void initViews() {
 		/** 设置状态栏背景 */
-		StatusBarUtils.setColor(this, ContextCompat.getColor(this, R.color.white), 0);
+		StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), 0);
 
 		/** 设置状态栏字体颜色 */
 		StatusBarUtils.setLightMode(this, true);
@@ -107,7 +107,7 @@ public class PostPublisherActivity extends BaseActivity implements PostPublisher
 			@Override
 			public void onClick(View v) {
 				// jobId is read when clicked, so its later assignment in initContentView is seen.
-				ActivityNavigator.toReport(PostPublisherActivity.this, 2, 2, 0, jobId, 0, 0, 0, 0);
+				ActivityNavigator.openReport(PostPublisherActivity.this, 2, 2, 0, jobId, 0, 0, 0, 0);
 			}
 		});
 
@@ -132,7 +132,7 @@ public class PostPublisherActivity extends BaseActivity implements PostPublisher
 					ToastUtils.getInstance().show("信息地址不全无法导航");
 					return;
 				}
-				ActivityNavigator.toMapNavigation(
+				ActivityNavigator.openMyMapFragment(
 					PostPublisherActivity.this,
 					publisherModel.getCompanyinfo().getAddr(),
 					publisherModel.getCompanyinfo().getCitystr()
@@ -198,7 +198,7 @@ public class PostPublisherActivity extends BaseActivity implements PostPublisher
 			@Override
 			public void onJobClick(int position) {
 				//查看详情
-				ActivityNavigator.toJobDetail(PostPublisherActivity.this, jobs.get(position - 1).getJobid());
+				ActivityNavigator.openCustomerJobDetail(PostPublisherActivity.this, jobs.get(position - 1).getJobid());
 				// Marking the job as viewed switches its row to the grey colours.
 				jobs.get(position - 1).setView(2);
 				jobAdapter.notifyItemChanged(position);
@@ -262,16 +262,16 @@ public class PostPublisherActivity extends BaseActivity implements PostPublisher
 		}
 		//企业logo
 		if (!StringUtils.isEmpty(publisherModel.getCompanyinfo().getLogo())) {
-			ImageLoader.load(
+			ImageLoader.loadCompanyImage(
 				getApplicationContext(),
 				publisherModel.getCompanyinfo().getLogo(),
 				companyLogo
 			);
 		} else {
-			((a9) v8.D(getApplicationContext())
-			        .m(R.mipmap.icon_normal_companyimage)
-			        .c())
-			        .i1(companyLogo);
+			(Glide.with(getApplicationContext())
+			        .load(R.mipmap.icon_normal_companyimage)
+			        .apply(RequestOptions.centerCropTransform()))
+			        .into(companyLogo);
 		}
 
 		welfares.clear();
@@ -326,7 +326,7 @@ public class PostPublisherActivity extends BaseActivity implements PostPublisher
 			//福利图片
 			if (!StringUtils.isEmpty(item.getWelfareurl())) {
 				ImageView welfareIv = helper.getView(R.id.welfaresIv);
-				ImageLoader.load(context, item.getWelfareurl(), welfareIv);
+				ImageLoader.loadWhiteImage(context, item.getWelfareurl(), welfareIv);
 			}
 		}
 	}
@@ -341,7 +341,6 @@ public class PostPublisherActivity extends BaseActivity implements PostPublisher
 
 	}
 
-	@Override
 	public void initPresenter() {
 		// The presenter is created once, but attachView runs on every call.
 		if (presenter == null) {
@@ -351,13 +350,13 @@ public class PostPublisherActivity extends BaseActivity implements PostPublisher
 	}
 
 	@Override
-	public void initContentView(Bundle savedInstanceState) {
+	public void initView(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_post_publisher);
 		//绑定
 		ButterKnife.bind(this);
 		// Paired with the matching call in onDestroy.
-		l11.f()
-		   .v(this);
+		EventBus.getDefault()
+		   .register(this);
 
 		// Must be read before initViews, which hands appId to JobAdapter when it is constructed.
 		appId = getResources().getString(R.string.APPID);
@@ -395,15 +394,15 @@ public class PostPublisherActivity extends BaseActivity implements PostPublisher
 		super.onDestroy();
 		unbindPresenter();
 		stopPresenter();
-		l11.f()
-		   .A(this);
+		EventBus.getDefault()
+		   .unregister(this);
 	}
 
-	@u11(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(EventMessage message) {
 		// A successful delivery event reloads the whole page, replacing the row updates made in
 		// onDeliverySuccess.
-		if ("deliverySuccess".equals(message.getCode())) {
+		if ("deliverySuccess".equals(message.getMessage())) {
 			//投递成功后重新加载数据
 			showLoadingStateNoOffset(1, "", 0);
 			presenter.loadPublisher(jobId);
@@ -440,12 +439,10 @@ public class PostPublisherActivity extends BaseActivity implements PostPublisher
 		}
 	}
 
-	@Override
 	public void unbindPresenter() {
 		presenter.detachView();
 	}
 
-	@Override
 	public void stopPresenter() {
 		presenter.stop();
 	}

@@ -39,9 +39,10 @@ import java.util.Map;
 import unnamed.AppCache;
 import unnamed.CityDbHelper;
 import unnamed.ChoicePostAdapter;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
-import unnamed.FunsDbOpenHelper;
+import unnamed.AreaFunctionDbHelper;
+import unnamed.DbHelperProvider;
 import unnamed.LeftPostAdapter;
 import unnamed.PostTypePresenter;
 import unnamed.PostTypeContract;
@@ -90,7 +91,7 @@ public class PostTypeActivity extends BaseActivity implements PostTypeContract.V
     private List<FunsData> searchResults = new ArrayList<>();
 
 
-    private FunsDbOpenHelper funDbHelper;
+    private AreaFunctionDbHelper funDbHelper;
 
     private SQLiteDatabase db;
     private PostTypeContract.Presenter mPresenter;
@@ -115,7 +116,7 @@ public class PostTypeActivity extends BaseActivity implements PostTypeContract.V
     private View emptyView;
 
     private void initSearchView() {
-        funDbHelper = CityDbHelper.getHelper(PostTypeActivity.this);
+        funDbHelper = DbHelperProvider.getHelper(PostTypeActivity.this);
         db = funDbHelper.getWritableDatabase();
         emptyView = LayoutInflater.from(this).inflate(R.layout.empty_search_funs, null);
 
@@ -147,7 +148,7 @@ public class PostTypeActivity extends BaseActivity implements PostTypeContract.V
                     storyView.setVisibility(View.GONE);
                     searchView.setVisibility(View.VISIBLE);
                     cancel.setVisibility(View.VISIBLE);
-                    searchFuns(s.toString(), UserManager.getInstance().getFunctionVersion());
+                    searchFuns(s.toString(), UserManager.getInstance().getFunsVersion());
                 } else {
                     searchResults.clear();
                     searchAdapter.notifyDataSetChanged();
@@ -405,7 +406,7 @@ public class PostTypeActivity extends BaseActivity implements PostTypeContract.V
             List<Integer> parentIds = new ArrayList<>();
             for(int i = 0;i<mChoicePostList.size();i++){
                 int fid = mChoicePostList.get(i).getValue();
-                chOicedId = queryParentId(fid, UserManager.getInstance().getFunctionVersion());
+                chOicedId = queryParentId(fid, UserManager.getInstance().getFunsVersion());
                 parentIds.add(chOicedId);
             }
 
@@ -536,7 +537,7 @@ public class PostTypeActivity extends BaseActivity implements PostTypeContract.V
                         }
                     // 查询左侧id
                     for (int i = 0; i< mLeftList.size(); i++) {
-                        if(queryParentId(mChoicePostList.get(position).getValue(),UserManager.getInstance().getFunctionVersion()) == mLeftList.get(i).getValue()) {
+                        if(queryParentId(mChoicePostList.get(position).getValue(),UserManager.getInstance().getFunsVersion()) == mLeftList.get(i).getValue()) {
                             mLeftList.get(i).setSelectCount(mLeftList.get(i).getSelectCount() - 1);
                         }
                     }
@@ -602,7 +603,6 @@ public class PostTypeActivity extends BaseActivity implements PostTypeContract.V
         hideKeyboard();
     }
 
-    @Override
     public void initPresenter() {
         if (mPresenter == null) {
             mPresenter = new PostTypePresenter();
@@ -614,13 +614,11 @@ public class PostTypeActivity extends BaseActivity implements PostTypeContract.V
         mUserPresenter.attachView(this);
     }
 
-    @Override
     public void releasePresenter() {
         mPresenter.init();
         mUserPresenter.init();
     }
 
-    @Override
     public void detachPresenter() {
         mPresenter.detachView();
         mUserPresenter.detachView();
@@ -649,12 +647,16 @@ public class PostTypeActivity extends BaseActivity implements PostTypeContract.V
         return "期望工作";
     }
 
+    @Override
+    public void initData(Context context) {
+    }
+
 
     @Override
     public void onModifySuccess(String key, Object value) {
         dismissLoadingDialog();
         // Lets other screens refresh the user info before this one closes.
-        EventDispatcher.getDefault().post(new EventMessage("modifyUserInfoSuccess"));
+        EventBus.getDefault().post(new EventMessage("modifyUserInfoSuccess"));
         ToastUtils.getInstance().show("修改成功");
         finish();
     }

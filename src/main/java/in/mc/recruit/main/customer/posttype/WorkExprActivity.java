@@ -35,9 +35,10 @@ import java.util.Map;
 
 import unnamed.CityContract;
 import unnamed.CityDbHelper;
+import unnamed.DbHelperProvider;
 import unnamed.AreaFunctionDbHelper;
 import unnamed.ChoicePostAdapter;
-import unnamed.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.KeyValuePresenter;
 import unnamed.LeftPostAdapter;
@@ -104,7 +105,7 @@ public class WorkExprActivity extends BaseActivity implements PostTypeContract.V
     private View emptyView;
 
     @Override
-    public void onCreateContent(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.ac_post_type_layout2);
         ButterKnife.bind(this);
         initViews();
@@ -112,7 +113,7 @@ public class WorkExprActivity extends BaseActivity implements PostTypeContract.V
     }
 
     private void initViews() {
-        dbHelper = CityDbHelper.getHelper(this);
+        dbHelper = DbHelperProvider.getHelper(this);
         database = dbHelper.getWritableDatabase();
         // Inflated once and reused as the search adapter's empty view on every query.
         emptyView = LayoutInflater.from(this).inflate(R.layout.empty_search_funs, null);
@@ -140,7 +141,7 @@ public class WorkExprActivity extends BaseActivity implements PostTypeContract.V
                     storyView.setVisibility(View.GONE);
                     searchView.setVisibility(View.VISIBLE);
                     cancel.setVisibility(View.VISIBLE);
-                    searchFuns(s.toString(), UserManager.getInstance().getVersion());
+                    searchFuns(s.toString(), UserManager.getInstance().getFunsVersion());
                 } else {
                     searchList.clear();
                     searchAdapter.notifyDataSetChanged();
@@ -231,7 +232,7 @@ public class WorkExprActivity extends BaseActivity implements PostTypeContract.V
         // the name. Version is placed unquoted in the statement text. Only level 2 rows are
         // returned, each with its parent's name as parentname.
         String string = "SELECT a.*,(select x.name from sys_function x where x.code=a.parent and x.version =" + version + " ) as parentname FROM sys_function a WHERE a.name like ? and a.version =" + version + " and a.level = 2 ";
-        ArrayList<FunsData> list = CityDbHelper.parseFunsList(database.rawQuery(string, new String[]{"%" + tag + "%"}));
+        ArrayList<FunsData> list = CityDbHelper.parseFuns(database.rawQuery(string, new String[]{"%" + tag + "%"}));
         searchList.addAll(list);
         searchAdapter.setEmptyView(emptyView);
         searchAdapter.notifyDataSetChanged();
@@ -368,9 +369,9 @@ public class WorkExprActivity extends BaseActivity implements PostTypeContract.V
                     for (int i = 0; i < choiceList.size(); i++) {
                         idBuffer.append(choiceList.get(i).getValue() + ",");
                     }
-                    exprPresenter.modifyUserInfo("workexprsarr", idBuffer.toString().substring(0, idBuffer.toString().length() - 1));
+                    exprPresenter.submitKeyValue("workexprsarr", idBuffer.toString().substring(0, idBuffer.toString().length() - 1));
                 } else if (choiceList.size() == 1) {
-                    exprPresenter.modifyUserInfo("workexprsarr", String.valueOf(choiceList.get(0).getValue()));
+                    exprPresenter.submitKeyValue("workexprsarr", String.valueOf(choiceList.get(0).getValue()));
                 } else {
                     ToastUtils.getInstance().show("请选择工作经历");
                 }
@@ -385,9 +386,9 @@ public class WorkExprActivity extends BaseActivity implements PostTypeContract.V
         }
         choiceAdapter = new ChoicePostAdapter(this, choiceList, R.layout.item_choiced_post_layout);
         mChoicePostLayout.setAdapter(choiceAdapter);
-        choiceAdapter.setOnRemoveListener(new ChoicePostAdapter.OnRemoveListener() {
+        choiceAdapter.setOnItemDeleteListener(new ChoicePostAdapter.OnItemDeleteListener() {
             @Override
-            public void onRemove(int position) {
+            public void onItemDelete(int position) {
                 // The right item is unchecked and the category count lowered before the removal,
                 // because both steps read choiceList.get(position).
                 if (position >= 0 && position <= choiceList.size()) {
@@ -402,7 +403,7 @@ public class WorkExprActivity extends BaseActivity implements PostTypeContract.V
                     for (int i = 0; i < leftList.size(); i++) {
                         // The parent comes from the sys_function table; 0 is returned when no row
                         // matches, which then lowers only a category whose value is 0.
-                        if (queryParentId(choiceList.get(position).getValue(), UserManager.getInstance().getVersion()) == leftList.get(i).getValue()) {
+                        if (queryParentId(choiceList.get(position).getValue(), UserManager.getInstance().getFunsVersion()) == leftList.get(i).getValue()) {
                             leftList.get(i).setSelectCount(leftList.get(i).getSelectCount() - 1);
                         }
                     }
@@ -436,7 +437,6 @@ public class WorkExprActivity extends BaseActivity implements PostTypeContract.V
     }
 
 
-    @Override
     public void attachPresenters() {
         if (postTypePresenter == null) {
             postTypePresenter = new PostTypePresenter();
@@ -448,7 +448,6 @@ public class WorkExprActivity extends BaseActivity implements PostTypeContract.V
         exprPresenter.attachView(this);
     }
 
-    @Override
     public void initPresenters() {
         postTypePresenter.init();
         exprPresenter.init();
@@ -460,7 +459,6 @@ public class WorkExprActivity extends BaseActivity implements PostTypeContract.V
         ToastUtils.getInstance().show(message);
     }
 
-    @Override
     public void detachPresenters() {
         postTypePresenter.detachView();
         exprPresenter.detachView();
@@ -540,13 +538,13 @@ public class WorkExprActivity extends BaseActivity implements PostTypeContract.V
     public void onModifySuccess(String type, Object responData) {
         dismissLoadingDialog();
         // Notifies other listeners that user info changed before this screen closes.
-        MessageBus.getInstance().post(new EventMessage("modifyUserInfoSuccess"));
+        EventBus.getDefault().post(new EventMessage("modifyUserInfoSuccess"));
         ToastUtils.getInstance().show("修改成功");
         finish();
     }
 
     @Override
-    public void showError(String error) {
+    public void onModifyFailed(String error) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(error);
     }

@@ -55,7 +55,7 @@ public class QACommunityActivity extends BaseActivity {
 
     private void setupTabs() {
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), 0.0F);
-        StatusBarUtils.setStatusBarLightMode(this, true);
+        StatusBarUtils.setLightMode(this, true);
         setActionBarBackgroundColor(R.color.white);
         hideDivider();
         // Must run after setContentView in initView. Before that, tab and viewpager are still

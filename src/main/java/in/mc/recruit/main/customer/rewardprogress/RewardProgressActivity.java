@@ -28,9 +28,9 @@ import in.mc.recruit.main.customer.dynamic.RewardRecordBean;
 import java.util.ArrayList;
 
 import unnamed.NetworkUtils;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RewardContract;
 import unnamed.RewardRecordPresenter;
 
@@ -63,7 +63,7 @@ public class RewardProgressActivity extends BaseActivity implements RewardContra
 
 
     @Override
-    public void initContext(Context context) {
+    public void initData(Context context) {
 
     }
 
@@ -75,7 +75,7 @@ public class RewardProgressActivity extends BaseActivity implements RewardContra
 
 
     @Override
-    public void onCreateContent(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
 
         setContentView(R.layout.activity_reward_progress);
         ButterKnife.bind(this);
@@ -138,7 +138,6 @@ public class RewardProgressActivity extends BaseActivity implements RewardContra
         });
     }
 
-    @Override
     public void attachView() {
         if (presenter == null) {
             presenter = new RewardRecordPresenter();
@@ -173,12 +172,10 @@ public class RewardProgressActivity extends BaseActivity implements RewardContra
     }
 
 
-    @Override
     public void detachView() {
         presenter.start();
     }
 
-    @Override
     public void destroyPresenter() {
         presenter.detachView();
     }

@@ -24,9 +24,9 @@ import unnamed.ItemSpacingDecoration;
 import unnamed.NetworkUtils;
 import unnamed.SeeMeContract;
 import unnamed.SeeMePresenterImpl;
-import unnamed.kv;
-import unnamed.sv;
-import unnamed.uv;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists who has viewed the user. Pull-to-refresh reloads page 1, and load-more asks for the next
@@ -56,7 +56,7 @@ public class SeeMeActivity extends BaseActivity implements SeeMeContract.SeeMeVi
     public void onLoadError(String s) {
         // No connection shows state 3 and any other failure shows state 4. pageNum is left as it
         // is.
-        if (!NetworkUtils.isNetworkConnected(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             showLoadingStateNoOffset(3, "", 0);
         } else {
             showLoadingStateNoOffset(4, "", 0);
@@ -64,7 +64,7 @@ public class SeeMeActivity extends BaseActivity implements SeeMeContract.SeeMeVi
     }
 
     @Override
-    public void onAttach(Context context) {
+    public void initData(Context context) {
     }
 
     @Override
@@ -72,7 +72,6 @@ public class SeeMeActivity extends BaseActivity implements SeeMeContract.SeeMeVi
         return "谁看过我";
     }
 
-    @Override
     public void initPresenter() {
         if (presenter == null) {
             presenter = new SeeMePresenterImpl();
@@ -104,14 +103,12 @@ public class SeeMeActivity extends BaseActivity implements SeeMeContract.SeeMeVi
         }
     }
 
-    @Override
     public void detachPresenter() {
         presenter.detachView();
     }
 
-    @Override
     public void destroyPresenter() {
-        presenter.destroy();
+        presenter.detachView();
     }
 
     @Override
@@ -126,17 +123,17 @@ public class SeeMeActivity extends BaseActivity implements SeeMeContract.SeeMeVi
 
         presenter.loadSeeMeList(pageNum);
 
-        refreshView.setOnRefreshListener(new uv() {
+        refreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(@NonNull kv refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 1;
                 loadType = 1;
                 presenter.loadSeeMeList(pageNum);
             }
         });
-        refreshView.setOnLoadMoreListener(new sv() {
+        refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(@NonNull kv refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNum++;
                 loadType = 2;
                 presenter.loadSeeMeList(pageNum);

@@ -14,8 +14,8 @@ import java.util.List;
 
 import unnamed.ImageLoader;
 import unnamed.StringUtils;
-import unnamed.a9;
-import unnamed.v8;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds one SeeMeBean to one row. Fields that are empty skip setText, so the view keeps whatever
@@ -34,10 +34,10 @@ public class SeeMeAdapter extends BaseQuickAdapter<SeeMeBean, BaseViewHolder> {
         ImageView mCompanyLogo = helper.getView(R.id.mCompanyLogo);
         // An empty logo shows the bundled placeholder image instead.
         if (StringUtils.isEmpty(item.getLogo())) {
-            ((a9) v8.D(context.getApplicationContext())
-                    .m(R.mipmap.icon_normal_companyimage)
-                    .c())
-                    .i1(mCompanyLogo);
+            (Glide.with(context.getApplicationContext())
+                    .load(R.mipmap.icon_normal_companyimage)
+                    .apply(RequestOptions.centerCropTransform()))
+                    .into(mCompanyLogo);
         } else {
             // Appends a resize query that asks for a 250 by 250 fill of the logo.
             ImageLoader.loadWhiteImage(context.getApplicationContext(), item.getLogo() + "?x-oss-process=image/resize,m_fill,h_250,w_250", mCompanyLogo);

@@ -43,7 +43,7 @@ import unnamed.ToastUtils;
 import unnamed.UpdateDialog;
 import unnamed.UserContract2;
 import unnamed.UserManager;
-import unnamed.l11;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Settings screen. It implements three view contracts, and each is served by its own presenter.
@@ -95,7 +95,7 @@ public class SettingActivity extends BaseActivity implements UserContract2.UserV
     }
 
     @Override
-    public void onAttach(Context context) {
+    public void initData(Context context) {
 
     }
 
@@ -106,7 +106,7 @@ public class SettingActivity extends BaseActivity implements UserContract2.UserV
 
     private void initData() {
         // appId picks the per-app asset pages in onClick. It also decides whether tracker logout
-        // runs in logout2.
+        // runs in onLogoutSuccess.
         appId = getResources().getString(R.string.APPID);
         UserInfoModel userInfoModel = AppCache.userInfo;
         // With no cached user info, the switch keeps the image set in the layout.
@@ -127,7 +127,6 @@ public class SettingActivity extends BaseActivity implements UserContract2.UserV
         }
     }
 
-    @Override
     public void initPresenter() {
         // Each presenter is created only once but is attached again on every call.
         if (userPresenter == null) {
@@ -147,12 +146,11 @@ public class SettingActivity extends BaseActivity implements UserContract2.UserV
     }
 
     @Override
-    public void onLogoutError(String msg) {
+    public void onLogoutFailed(String msg) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(msg);
     }
 
-    @Override
     public void detachPresenter() {
         userPresenter.detachView();
         resumePresenter.detachView();
@@ -160,7 +158,7 @@ public class SettingActivity extends BaseActivity implements UserContract2.UserV
     }
 
     @Override
-    public void logout2() {
+    public void onLogoutSuccess() {
         dismissLoadingDialog();
         // IM logout runs only when an IM user is logged in. Its result is ignored, so the rest of
         // logout never waits on it.
@@ -179,15 +177,15 @@ public class SettingActivity extends BaseActivity implements UserContract2.UserV
                 AppTracker.getInstance().logout();
             }
         }
-        l11.f().q(new EventMessage("logoutSuccess"));
+        EventBus.getDefault().post(new EventMessage("logoutSuccess"));
         // Clears the token to an empty string before sign-in opens.
-        UserManager.getInstance().saveToken("");
+        UserManager.getInstance().setToken("");
         ActivityNavigator.openSignIn(this);
         finish();
     }
 
     @Override
-    public void onSwitchError(String msg) {
+    public void onModifyFailed(String msg) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(msg);
     }
@@ -202,10 +200,9 @@ public class SettingActivity extends BaseActivity implements UserContract2.UserV
     }
 
 
-    @Override
     public void destroyPresenter() {
         userPresenter.destroy();
-        resumePresenter.destroy();
+        resumePresenter.init();
         updatePresenter.destroy();
     }
 
@@ -224,9 +221,9 @@ public class SettingActivity extends BaseActivity implements UserContract2.UserV
                 if (AppCache.userInfo.getIsopenresume() == 1) {
                     // The cached flag and the switch image change only in onResumeSwitched, once
                     // the server replies.
-                    resumePresenter.updateSetting("isopenresume", 0);
+                    resumePresenter.submitKeyValue("isopenresume", 0);
                 } else {
-                    resumePresenter.updateSetting("isopenresume", 1);
+                    resumePresenter.submitKeyValue("isopenresume", 1);
                 }
             }
         });
@@ -342,7 +339,7 @@ public class SettingActivity extends BaseActivity implements UserContract2.UserV
                 DialogUtils.showLogoutDialog(this, new DialogCallback() {
                     @Override
                     public void onConfirm(String value) {
-                        // logout2 or onLogoutError closes this dialog.
+                        // onLogoutSuccess or onLogoutFailed closes this dialog.
                         showLoadingDialog();
                         userPresenter.logout();
                     }
@@ -365,7 +362,7 @@ public class SettingActivity extends BaseActivity implements UserContract2.UserV
     }
 
     @Override
-    public void onResumeSwitched(String code, Object o) {
+    public void onModifySuccess(String code, Object o) {
         dismissLoadingDialog();
         // o is cast to int, so it must be a boxed Integer. Any value other than 1 is treated as
         // off.

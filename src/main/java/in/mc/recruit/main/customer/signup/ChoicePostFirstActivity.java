@@ -38,7 +38,8 @@ import java.util.List;
 import unnamed.AreaFunctionDbHelper;
 import unnamed.CityContract;
 import unnamed.CityDbHelper;
-import unnamed.MessageBus;
+import unnamed.DbHelperProvider;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.LeftPostAdapter;
 import unnamed.PostTypeContract;
@@ -126,7 +127,6 @@ public class ChoicePostFirstActivity extends BaseActivity implements PostTypeCon
         return ma.rightPosts;
     }
 
-    @Override
     public void initPresenter() {
         // Presenters are created only once; later calls just reattach this view to the same
         // instances.
@@ -140,7 +140,6 @@ public class ChoicePostFirstActivity extends BaseActivity implements PostTypeCon
         funsPresenter.attachView(this);
     }
 
-    @Override
     public void detachPresenter() {
         postPresenter.init();
         funsPresenter.init();
@@ -162,14 +161,13 @@ public class ChoicePostFirstActivity extends BaseActivity implements PostTypeCon
 
     }
 
-    @Override
     public void destroyPresenter() {
         postPresenter.detachView();
         funsPresenter.detachView();
     }
 
     @Override
-    public void onAttach(Context context) {
+    public void initData(Context context) {
         initPresenter();
         // Requesting 0 fills the left pane, because showPostTypes routes pos 0 there.
         postPresenter.selectPostType(0);
@@ -229,17 +227,17 @@ public class ChoicePostFirstActivity extends BaseActivity implements PostTypeCon
     }
 
     @Override
-    public void onResumeSwitched(String mKey, Object value) {
+    public void onModifySuccess(String mKey, Object value) {
         dismissLoadingDialog();
 
         // Reached after a "workfunc" submission succeeds, from either the grid or the search list.
-        MessageBus.getInstance().post(new EventMessage("modifyUserInfoSuccess"));
+        EventBus.getDefault().post(new EventMessage("modifyUserInfoSuccess"));
         ToastUtils.getInstance().show("修改成功");
         finish();
     }
 
     @Override
-    public void onError2(String msg) {
+    public void onModifyFailed(String msg) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(msg);
     }
@@ -282,7 +280,7 @@ public class ChoicePostFirstActivity extends BaseActivity implements PostTypeCon
     }
 
     private void initSearchViews() {
-        dbHelper = CityDbHelper.getHelper(this);
+        dbHelper = DbHelperProvider.getHelper(this);
         database = dbHelper.getWritableDatabase();
         emptyView = LayoutInflater.from(this).inflate(R.layout.empty_search_funs,null);
 
@@ -303,7 +301,7 @@ public class ChoicePostFirstActivity extends BaseActivity implements PostTypeCon
                     storyView.setVisibility(View.GONE);
                     searchView.setVisibility(View.VISIBLE);
                     cancel.setVisibility(View.VISIBLE);
-                    startFunsSearch(ChoicePostFirstActivity.this,s.toString(), UserManager.getInstance().getFuncVersion());
+                    startFunsSearch(ChoicePostFirstActivity.this,s.toString(), UserManager.getInstance().getFunsVersion());
                 }else{
                     getFunsResults(ChoicePostFirstActivity.this).clear();
                     getSearchAdapter(ChoicePostFirstActivity.this).notifyDataSetChanged();
@@ -355,7 +353,7 @@ public class ChoicePostFirstActivity extends BaseActivity implements PostTypeCon
                 +"sys_function"+" a "+
                 " WHERE "+" a.name like ? and a.version = ? and a.level = 2 ";
 
-        ArrayList<FunsData> result = CityDbHelper.readFunsData(database.rawQuery(sql,new String[]{ver,"%"+keyword+"%",ver}));
+        ArrayList<FunsData> result = CityDbHelper.parseFuns(database.rawQuery(sql,new String[]{ver,"%"+keyword+"%",ver}));
         funsResults.addAll(result);
 
         // Set on every search so the empty layout shows whenever no row matches.

@@ -1,5 +1,6 @@
 package in.mc.recruit.main.customer.signup;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -43,8 +44,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.OptionPickerBuilder;
-import unnamed.ModifyUserContract;
+import unnamed.OptionsPickerBuilder;
+import unnamed.CityContract;
 import unnamed.FunsPresenter;
 import unnamed.EventMessage;
 import unnamed.AvatarContract;
@@ -53,20 +54,20 @@ import unnamed.KeyValuePresenter;
 import unnamed.AvatarPresenterImpl;
 import unnamed.UserInfoContract2;
 import unnamed.DialogUtils;
-import unnamed.OnOptionSelectListener;
+import unnamed.OnOptionsSelectListener;
 import unnamed.ImageLoader;
-import unnamed.EventHub;
-import unnamed.LightStatusBarHelper;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
-import unnamed.OptionPicker;
+import unnamed.OptionsPickerView;
 import unnamed.SalaryPresenterImpl;
 import unnamed.ActivityNavigator;
 import unnamed.AppCache;
 import unnamed.SalaryContract;
 import unnamed.DialogCallback;
 import unnamed.ToastUtils;
-import unnamed.Subscriber;
-import unnamed.GlideRequestManager;
+import org.greenrobot.eventbus.Subscribe;
+import com.bumptech.glide.Glide;
 import unnamed.StatusBarUtils;
 import unnamed.YearDataProvider;
 import unnamed.SignUpContract2;
@@ -79,17 +80,17 @@ import unnamed.SignUpPresenterImpl;
  * and their result callbacks dismiss the loading dialog shown before each request.
  */
 public class NewSignUpActivity extends BaseActivity implements SignUpContract2.View, AvatarContract.View,
-        UserInfoContract2.View, ModifyUserContract.View, SalaryContract.View {
+        UserInfoContract2.View, CityContract.CityView, SalaryContract.SalaryView {
 
     private String picPath;
     /**
      * 表格选择器相关
      */
-    private OptionPicker genderPicker;
-    private OptionPicker degreePicker;
-    private OptionPicker salaryPicker;
+    private OptionsPickerView genderPicker;
+    private OptionsPickerView degreePicker;
+    private OptionsPickerView salaryPicker;
     //生日选择器
-    private OptionPicker birthdayPicker;
+    private OptionsPickerView birthdayPicker;
     public static final String KEY_SEX = "sex";
     public static final String KEY_BIRTHDAY = "birthday";
 
@@ -112,7 +113,7 @@ public class NewSignUpActivity extends BaseActivity implements SignUpContract2.V
     private List<String> genderList =new ArrayList<>();
 
 
-    private ModifyUserContract.Presenter modifyUserPresenter;
+    private CityContract.CityPresenter modifyUserPresenter;
 
     private UserInfoContract2.Presenter userInfoPresenter;
 
@@ -224,7 +225,7 @@ public class NewSignUpActivity extends BaseActivity implements SignUpContract2.V
 
     private AvatarContract.Presenter avatarPresenter;
 
-    private SalaryContract.Presenter salaryPresenter;
+    private SalaryContract.SalaryPresenter salaryPresenter;
     private ArrayList<HotCityModel.NameValueItem> cityList = new ArrayList<>();
     private ArrayList<String> degreeList;
     private ArrayList<String> salaryTypeList = new ArrayList<>();
@@ -260,7 +261,6 @@ public class NewSignUpActivity extends BaseActivity implements SignUpContract2.V
     /**
      * Each presenter is created once and kept, but attachView runs on every call.
      */
-    @Override
     public void attachPresenters() {
         if (signUpPresenter == null) {
             signUpPresenter = new SignUpPresenterImpl();
@@ -291,16 +291,14 @@ public class NewSignUpActivity extends BaseActivity implements SignUpContract2.V
      * Stops all five presenters. onDestroy calls this before releasePresenters detaches their
      * views.
      */
-    @Override
     public void detachPresenters() {
-        signUpPresenter.onStop();
-        avatarPresenter.onStop();
-        salaryPresenter.onStop();
-        modifyUserPresenter.onStop();
+        signUpPresenter.detachView();
+        avatarPresenter.detachView();
+        salaryPresenter.onStart();
+        modifyUserPresenter.init();
         userInfoPresenter.onStop();
     }
 
-    @Override
     public void releasePresenters() {
         signUpPresenter.detachView();
         avatarPresenter.detachView();
@@ -314,16 +312,16 @@ public class NewSignUpActivity extends BaseActivity implements SignUpContract2.V
      * built before any click can show them, and presenters are attached last.
      */
     @Override
-    public void initActivity(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         hideActionBar();
         //沉浸式，状态栏
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.colorMainLine),  0.0F);
-        LightStatusBarHelper.setLightStatusBar(this, true);
-        StatusBarUtils.setStatusBarDarkMode(this, true);
+        StatusBarUtils.setLightMode(this, true);
+        StatusBarUtils.setLightMode(this, true);
 
         setContentView(R.layout.activity_new_sign_up);
         // Registered here and unregistered in onDestroy.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         //获取报名信息
         logoUrl = getIntent().getStringExtra("logo");
@@ -348,16 +346,16 @@ public class NewSignUpActivity extends BaseActivity implements SignUpContract2.V
         if(!StringUtils.isEmpty(logoUrl)){
             ImageLoader.loadWhiteImage(getApplicationContext(),logoUrl,companyLogo);
         }else {
-            GlideRequestManager.with(getApplicationContext()).load(R.mipmap.icon_normal_companyimage).into(companyLogo);
+            Glide.with(getApplicationContext()).load(R.mipmap.icon_normal_companyimage).into(companyLogo);
         }
         // A missing title or company name is joined as the text "null" by Java string
         // concatenation.
         workName.setText(jobTitle+"·"+companyName);
         // Falls back to the default head image when the avatar fails to load.
-        GlideRequestManager.with(getApplicationContext())
+        Glide.with(getApplicationContext())
                 .load(userInfo.getAvatar())
-                .circleCrop()
-                .error(R.mipmap.icon_normal_headimage)
+                .apply(RequestOptions.circleCropTransform())
+                .apply(RequestOptions.errorOf(R.mipmap.icon_normal_headimage))
                 .into(ivUserFace);
         //昵称
         StringUtils.setText(tvNickName, userInfo.getNickname());
@@ -428,21 +426,21 @@ public class NewSignUpActivity extends BaseActivity implements SignUpContract2.V
         genderList.add("男");
         genderList.add("女");
         // 性别选择器
-        genderPicker = new OptionPickerBuilder(NewSignUpActivity.this, new OnOptionSelectListener() {
+        genderPicker = new OptionsPickerBuilder(NewSignUpActivity.this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 showLoadingDialog();
                 // options1 indexes genderList, so the order "男", "女" set above is both the order
                 // shown and the value sent.
-                getModifyUserPresenter(NewSignUpActivity.this).modifyUserField(KEY_SEX,getGenderList(NewSignUpActivity.this).get(options1));
+                getModifyUserPresenter(NewSignUpActivity.this).submitKeyValue(KEY_SEX,getGenderList(NewSignUpActivity.this).get(options1));
 
             }
         })
                 .setSubmitText("确定")//确定按钮文字
                 .setCancelText("取消")//取消按钮文字
                 .setTitleText("性别")//标题
-                .setSubmitTextSize(15)//确定按钮文字大小
-                .setCancelTextSize(15)//取消按钮文字大小
+                .setSubCalSize(15)//确定按钮文字大小
+                .setTitleSize(15)//标题文字大小
                 .setTitleColor(Color.parseColor("#ff464646"))//标题文字颜色
                 .setSubmitColor(ContextCompat.getColor(NewSignUpActivity.this, R.color.mainTextColor2))//确定按钮文字颜色
                 .setCancelColor(Color.parseColor("#ffc3c3c3"))//取消按钮文字颜色
@@ -452,21 +450,21 @@ public class NewSignUpActivity extends BaseActivity implements SignUpContract2.V
         genderPicker.setPicker(genderList);
 
         // 生日选择器
-        birthdayPicker = new OptionPickerBuilder(this, new OnOptionSelectListener() {
+        birthdayPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 showLoadingDialog();
                 // Year entries carry a "年" suffix, and the text before it is parsed, so "1993年" is
                 // sent as the Integer 1993. A year entry that does not start with digits would
                 // throw NumberFormatException.
-                getModifyUserPresenter(NewSignUpActivity.this).modifyUserField(KEY_BIRTHDAY, Integer.valueOf(YearDataProvider.getYears().get(options1).split("年")[0]));
+                getModifyUserPresenter(NewSignUpActivity.this).submitKeyValue(KEY_BIRTHDAY, Integer.valueOf(YearDataProvider.getYears().get(options1).split("年")[0]));
             }
         })
                 .setSubmitText("确定")//确定按钮文字
                 .setCancelText("取消")//取消按钮文字
                 .setTitleText("出生年份")//标题
-                .setSubmitTextSize(15)//确定按钮文字大小
-                .setCancelTextSize(15)//取消按钮文字大小
+                .setSubCalSize(15)//确定按钮文字大小
+                .setTitleSize(15)//标题文字大小
                 .setTitleColor(Color.parseColor("#ff464646"))//标题文字颜色
                 .setSubmitColor(ContextCompat.getColor(NewSignUpActivity.this, R.color.mainTextColor2))//确定按钮文字颜色
                 .setCancelColor(Color.parseColor("#ffc3c3c3"))//取消按钮文字颜色
@@ -485,7 +483,7 @@ public class NewSignUpActivity extends BaseActivity implements SignUpContract2.V
         birthdayPicker.setPicker(yearList);
 
         // 期望薪资选择器
-        salaryPicker = new OptionPickerBuilder(this, new OnOptionSelectListener() {
+        salaryPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
@@ -497,13 +495,13 @@ public class NewSignUpActivity extends BaseActivity implements SignUpContract2.V
                 // type-first-second, so a first value of "3000" and a second of "5000" become
                 // "<type>-3000-5000".
                 if(choiceSalaryRangeFirst.equals("面议") || choiceSalaryRange.equals("面议")){
-                    getModifyUserPresenter(NewSignUpActivity.this).modifyUserField("wantsalary",choiceSalaryType + "-" + 0 + "-" + 0);
+                    getModifyUserPresenter(NewSignUpActivity.this).submitKeyValue("wantsalary",choiceSalaryType + "-" + 0 + "-" + 0);
                     setWantSalaryValue(NewSignUpActivity.this, choiceSalaryType);
                     setWantSalaryLabel(NewSignUpActivity.this, 0 + "-" + 0);
                 }else {
                     setWantSalaryValue(NewSignUpActivity.this, choiceSalaryType);
                     setWantSalaryLabel(NewSignUpActivity.this, choiceSalaryRangeFirst + "-" + choiceSalaryRange);
-                    getModifyUserPresenter(NewSignUpActivity.this).modifyUserField("wantsalary",choiceSalaryType + "-" + choiceSalaryRangeFirst + "-" + choiceSalaryRange);
+                    getModifyUserPresenter(NewSignUpActivity.this).submitKeyValue("wantsalary",choiceSalaryType + "-" + choiceSalaryRangeFirst + "-" + choiceSalaryRange);
                 }
 
             }
@@ -511,8 +509,8 @@ public class NewSignUpActivity extends BaseActivity implements SignUpContract2.V
                 .setSubmitText("确定")//确定按钮文字
                 .setCancelText("取消")//取消按钮文字
                 .setTitleText("薪资范围（单位：元）")//标题
-                .setSubmitTextSize(15)//确定按钮文字大小
-                .setCancelTextSize(15)//取消按钮文字大小
+                .setSubCalSize(15)//确定按钮文字大小
+                .setTitleSize(15)//标题文字大小
                 .setTitleColor(Color.parseColor("#ff464646"))//标题文字颜色
                 .setSubmitColor(ContextCompat.getColor(NewSignUpActivity.this, R.color.mainTextColor2))//确定按钮文字颜色
                 .setCancelColor(Color.parseColor("#ffc3c3c3"))//取消按钮文字颜色
@@ -527,18 +525,18 @@ public class NewSignUpActivity extends BaseActivity implements SignUpContract2.V
      * rather than the last choice.
      */
     private void showDegreePicker(ArrayList<String> degreeList) {
-        degreePicker = new OptionPickerBuilder(NewSignUpActivity.this, new OnOptionSelectListener() {
+        degreePicker = new OptionsPickerBuilder(NewSignUpActivity.this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 showLoadingDialog();
-                getModifyUserPresenter(NewSignUpActivity.this).modifyUserField("degree",getDegreeList(NewSignUpActivity.this).get(options1));
+                getModifyUserPresenter(NewSignUpActivity.this).submitKeyValue("degree",getDegreeList(NewSignUpActivity.this).get(options1));
             }
         })
                 .setSubmitText("确定")//确定按钮文字
                 .setCancelText("取消")//取消按钮文字
                 .setTitleText("最高学历")//标题
-                .setSubmitTextSize(15)//确定按钮文字大小
-                .setCancelTextSize(15)//取消按钮文字大小
+                .setSubCalSize(15)//确定按钮文字大小
+                .setTitleSize(15)//标题文字大小
                 .setTitleColor(Color.parseColor("#ff464646"))//标题文字颜色
                 .setSubmitColor(ContextCompat.getColor(NewSignUpActivity.this, R.color.mainTextColor2))//确定按钮文字颜色
                 .setCancelColor(Color.parseColor("#ffc3c3c3"))//取消按钮文字颜色
@@ -560,7 +558,7 @@ public class NewSignUpActivity extends BaseActivity implements SignUpContract2.V
      * Static accessors let the anonymous listeners reach instance fields through an explicit
      * activity reference.
      */
-    public static ModifyUserContract.Presenter getModifyUserPresenter(NewSignUpActivity newSignUpActivity) {
+    public static CityContract.CityPresenter getModifyUserPresenter(NewSignUpActivity newSignUpActivity) {
         return newSignUpActivity.modifyUserPresenter;
     }
 
@@ -579,19 +577,19 @@ public class NewSignUpActivity extends BaseActivity implements SignUpContract2.V
             @Override
             public void onConfirm(String yes) {
                 // 拍照
-                ImageFileUtils.openCamera(NewSignUpActivity.this);
+                ImageFileUtils.takePhoto(NewSignUpActivity.this);
             }
 
             @Override
             public void onCancel() {
                 // 相册
-                ImageFileUtils.openGallery(NewSignUpActivity.this);
+                ImageFileUtils.pickPhoto(NewSignUpActivity.this);
             }
         });
     }
 
     @Override
-    public void onSalaryTypesLoaded(ArrayList<SalaryModel> salaryModelList) {
+    public void showSalaries(ArrayList<SalaryModel> salaryModelList) {
         dismissLoadingDialog();
         //薪资类型 直接显示
         for (int i = 0; i < salaryModelList.size(); i++) {
@@ -666,7 +664,7 @@ public class NewSignUpActivity extends BaseActivity implements SignUpContract2.V
 
 
     @Override
-    public void onSalaryTypesError(String error) {
+    public void showSalaryError(String error) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(error);
     }
@@ -680,7 +678,7 @@ public class NewSignUpActivity extends BaseActivity implements SignUpContract2.V
         dismissLoadingDialog();
         ToastUtils.getInstance().show("报名成功");
         ActivityNavigator.openSignUp(NewSignUpActivity.this,data,1);
-        EventHub.getDefault().post(new EventMessage("sign_up_success"));
+        EventBus.getDefault().post(new EventMessage("sign_up_success"));
         finish();
     }
 
@@ -695,11 +693,11 @@ public class NewSignUpActivity extends BaseActivity implements SignUpContract2.V
      * triggers a full reload through onEvent.
      */
     @Override
-    public void onAvatarUploaded(String path) { //上传头像回调
+    public void showDescription(String path) { //上传头像回调
         dismissLoadingDialog();
         ImageLoader.loadWhiteImage(getApplicationContext(),path,ivUserFace);
         AppCache.userInfo.setAvatar(path);
-        EventHub.getDefault().post(new EventMessage("modifyUserInfoSuccess"));
+        EventBus.getDefault().post(new EventMessage("modifyUserInfoSuccess"));
     }
 
     @Override
@@ -713,7 +711,7 @@ public class NewSignUpActivity extends BaseActivity implements SignUpContract2.V
     }
 
     @Override
-    public void onLoadError(String error) {
+    public void showTitle(String error) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(error);
     }
@@ -789,15 +787,15 @@ public class NewSignUpActivity extends BaseActivity implements SignUpContract2.V
                     File file;
                     // 判断是否挂载了SD卡
                     if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-                        file = new File(ImageFileUtils.getCameraPath());
+                        file = new File(ImageFileUtils.getCameraFilePath());
                         if (!file.exists()) {
-                            file = new File(ImageFileUtils.getCameraPath());
+                            file = new File(ImageFileUtils.getCameraFilePath());
                         }
                     } else {
                         // 没有挂载SD卡
-                        file = new File(getFilesDir() + ImageFileUtils.CAMERA_FILE_NAME);
+                        file = new File(getFilesDir() + ImageFileUtils.cameraFileName);
                         if (!file.exists()) {
-                            file = new File(getFilesDir() + ImageFileUtils.CAMERA_FILE_NAME);
+                            file = new File(getFilesDir() + ImageFileUtils.cameraFileName);
                         }
                     }
                     // picPath is where the crop writes its output. Case 4 uploads from this same
@@ -832,7 +830,7 @@ public class NewSignUpActivity extends BaseActivity implements SignUpContract2.V
     }
 
     @Override
-    public void onContextReady(Context context) {
+    public void initData(Context context) {
 
     }
 
@@ -995,7 +993,7 @@ public class NewSignUpActivity extends BaseActivity implements SignUpContract2.V
         super.onDestroy();
         detachPresenters();
         releasePresenters();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -1003,20 +1001,20 @@ public class NewSignUpActivity extends BaseActivity implements SignUpContract2.V
      * Runs on the main thread. The loading dialog shown here is dismissed by onUserInfoLoaded or
      * onUserInfoError.
      */
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage eventMessage) {
-        String tag = eventMessage.getTag();
+        String tag = eventMessage.getMessage();
         if ("modifyUserInfoSuccess".equals(tag)) {
             //更新本地的个人信息数据
             if (userInfoPresenter != null) {
                 showLoadingDialog();
-                userInfoPresenter.loadUserInfo(UserManager.getInstance().getUserInfo());
+                userInfoPresenter.loadUserInfo(UserManager.getInstance().getToken());
             }
         }
     }
 
     @Override
-    public void onModifyError(String error) {
+    public void onModifyFailed(String error) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(error);
     }
@@ -1028,11 +1026,11 @@ public class NewSignUpActivity extends BaseActivity implements SignUpContract2.V
      * picker sent.
      */
     @Override
-    public void onFieldUpdated(String tag, Object object) {
+    public void onModifySuccess(String tag, Object object) {
         dismissLoadingDialog();
         // This activity is itself registered on EventHub, so this post makes onEvent reload the
         // user info and refill every row.
-        EventHub.getDefault().post(new EventMessage("modifyUserInfoSuccess"));
+        EventBus.getDefault().post(new EventMessage("modifyUserInfoSuccess"));
         ToastUtils.getInstance().show("修改成功");
         switch (tag) {
             case "degree":

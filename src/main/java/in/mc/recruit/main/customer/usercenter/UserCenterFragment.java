@@ -1,5 +1,6 @@
 package in.mc.recruit.main.customer.usercenter;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -54,17 +55,17 @@ import unnamed.UserInfoContract2;
 import unnamed.ViewContracts;
 import unnamed.DialogUtils;
 import unnamed.DensityUtil;
-import unnamed.StatusBarHelper;
+import unnamed.StatusBarUtils;
 import unnamed.ImageLoader;
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.StringUtils;
 import unnamed.ActivityNavigator;
 import unnamed.AppCache;
 import unnamed.AuthPresenter;
 import unnamed.ToastUtils;
 import unnamed.AuthContract;
-import unnamed.EventSubscriber;
-import unnamed.GlideRequestManager;
+import org.greenrobot.eventbus.Subscribe;
+import com.bumptech.glide.Glide;
 import unnamed.UserManager;
 
 /**
@@ -144,7 +145,6 @@ public class UserCenterFragment extends BaseFragment implements UserInfoContract
     /**
      * 初始化P
      */
-    @Override
     public void initPresenters() {
         // Each presenter is created only once and then reattached on every call, so calling this
         // again after detachPresenters reuses the same instances.
@@ -211,14 +211,14 @@ public class UserCenterFragment extends BaseFragment implements UserInfoContract
             // A value of 0 sends the user to complete company info first. The host activity is not
             // finished on this path, so Back returns here.
             if (AppCache.userInfo.getIsperfectbuser() == 0){
-                ActivityNavigator.toCompleteCompanyInfo(getActivity());
+                ActivityNavigator.openCompanyInfoRegister(getActivity());
             }else {
                 if (AppCache.userInfo.isPaidedition()){
                     // Verify status 1 opens the business main screen, 0 opens
                     // ComanyAuthenActivity, and any other value opens CompanyAuthenActivity. Each
                     // path finishes the host activity.
                     if (AppCache.userInfo.getVerifystatus() == 1){
-                        ActivityNavigator.toBusinessMain(getActivity());
+                        ActivityNavigator.openBusinessMain(getActivity());
                         getActivity().finish();
                     }else if (AppCache.userInfo.getVerifystatus() == 0){
                         startActivity(new Intent(getContext(),ComanyAuthenActivity.class));
@@ -235,7 +235,7 @@ public class UserCenterFragment extends BaseFragment implements UserInfoContract
                         TIMManager.getInstance().logout(new TIMCallBack() {
                             @Override
                             public void onSuccess() {
-                                ActivityNavigator.toBusinessMain(getActivity());
+                                ActivityNavigator.openBusinessMain(getActivity());
                                 getActivity().finish();
                             }
 
@@ -245,7 +245,7 @@ public class UserCenterFragment extends BaseFragment implements UserInfoContract
                             }
                         });
                     }else {
-                        ActivityNavigator.toBusinessMain(getActivity());
+                        ActivityNavigator.openBusinessMain(getActivity());
                         getActivity().finish();
                     }
 
@@ -256,16 +256,14 @@ public class UserCenterFragment extends BaseFragment implements UserInfoContract
         }
     }
 
-    @Override
     public void destroyPresenters() {
         userInfoPresenter.destroy();
         walletPresenter.destroy();
-        dotPresenter.destroy();
+        dotPresenter.detachView();
         infoPresenter.destroy();
         authPresenter.destroy();
     }
 
-    @Override
     public void detachPresenters() {
         userInfoPresenter.detachView();
         walletPresenter.detachView();
@@ -293,11 +291,11 @@ public class UserCenterFragment extends BaseFragment implements UserInfoContract
             if (!StringUtils.isEmpty(AppCache.userInfo.getAvatar())) {
                 // The suffix is an image-processing query asking for a 90x90 fill crop.
                 // showUserInfo loads the bare avatar URL without it.
-                ImageLoader.loadImage(getContext().getApplicationContext(), AppCache.userInfo.getAvatar() + "?x-oss-process=image/resize,m_fill,h_90,w_90", mUserFace);
+                ImageLoader.loadHeadImage(getContext().getApplicationContext(), AppCache.userInfo.getAvatar() + "?x-oss-process=image/resize,m_fill,h_90,w_90", mUserFace);
             } else {
-                GlideRequestManager.with(getActivity().getApplicationContext())
+                Glide.with(getActivity().getApplicationContext())
                         .load(R.mipmap.icon_normal_headimage)
-                        .circleCrop()
+                        .apply(RequestOptions.circleCropTransform())
                         .into(mUserFace);
             }
             mUserName.setText(AppCache.userInfo.getNickname());
@@ -321,7 +319,7 @@ public class UserCenterFragment extends BaseFragment implements UserInfoContract
         // Fixes the header at 187dp high and pushes it down by the status bar height, so it starts
         // below the status bar.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(getActivity(), 187));
-        layoutParams.setMargins(0, StatusBarHelper.getStatusBarHeight(getActivity()), 0, 0);
+        layoutParams.setMargins(0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
         titleLayout.setLayoutParams(layoutParams);
     }
 
@@ -349,11 +347,11 @@ public class UserCenterFragment extends BaseFragment implements UserInfoContract
         // now on. The service phone number is not re-applied here.
         AppCache.userInfo = userModel;
         if (!StringUtils.isEmpty(userModel.getAvatar())) {
-            ImageLoader.loadImage(getContext().getApplicationContext(), userModel.getAvatar(), mUserFace);
+            ImageLoader.loadHeadImage(getContext().getApplicationContext(), userModel.getAvatar(), mUserFace);
         } else {
-            GlideRequestManager.with(getActivity().getApplicationContext())
+            Glide.with(getActivity().getApplicationContext())
                     .load(R.mipmap.icon_normal_headimage)
-                    .circleCrop()
+                    .apply(RequestOptions.circleCropTransform())
                     .into(mUserFace);
         }
         postTypes.clear();
@@ -430,7 +428,7 @@ public class UserCenterFragment extends BaseFragment implements UserInfoContract
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy, so event delivery follows the fragment's
         // lifetime, not its view's.
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -458,17 +456,17 @@ public class UserCenterFragment extends BaseFragment implements UserInfoContract
         switch (view.getId()) {
             case R.id.mHopeJob:
                 if (isFragmentClickAllowed()) {
-                    ActivityNavigator.toHopeJob(getActivity());
+                    ActivityNavigator.openCareerObjective(getActivity());
                 }
                 break;
             case R.id.mUserFace:
                 if (isFragmentClickAllowed()) {
-                    ActivityNavigator.toUserProfile(getActivity());
+                    ActivityNavigator.openPersonalInformation(getActivity());
                 }
                 break;
             case R.id.mResume:
                 if (isFragmentClickAllowed()) {
-                    ActivityNavigator.toResume(getActivity());
+                    ActivityNavigator.openPersonalResume(getActivity());
                 }
                 break;
             case R.id.mSuggestion:
@@ -481,7 +479,7 @@ public class UserCenterFragment extends BaseFragment implements UserInfoContract
                 break;
             case R.id.mSetting:
                 if (isFragmentClickAllowed()) {
-                    ActivityNavigator.toSetting(getActivity());
+                    ActivityNavigator.openSetting(getActivity());
                 }
                 break;
             case R.id.mInvitation:
@@ -489,7 +487,7 @@ public class UserCenterFragment extends BaseFragment implements UserInfoContract
                     // The badge is hidden locally before navigating. The next onResume calls
                     // loadDots, which resets it from the server counts.
                     dot4.setVisibility(View.GONE);
-                    ActivityNavigator.toInvitation(getActivity());
+                    ActivityNavigator.openMyInvitation(getActivity());
                 }
                 break;
             case R.id.mLayoutMyMeet:
@@ -497,7 +495,7 @@ public class UserCenterFragment extends BaseFragment implements UserInfoContract
                     // Hidden locally, and restored or kept hidden by showDots after the next
                     // loadDots in onResume.
                     myMeetDot.setVisibility(View.GONE);
-                    ActivityNavigator.toMyInterview(getActivity());
+                    ActivityNavigator.openMyMeet(getActivity());
                 }
                 break;
             case R.id.mAutoDelivery:
@@ -515,8 +513,8 @@ public class UserCenterFragment extends BaseFragment implements UserInfoContract
                     // Acts only when hosted by CustomerMainActivity. It switches to tab index 1
                     // and broadcasts "jump_tab_2" for subscribers of that tab.
                     if (getActivity() instanceof CustomerMainActivity) {
-                        ((CustomerMainActivity)getActivity()).switchTab(1);
-                        AppEventBus.getInstance().post(new EventMessage("jump_tab_2"));
+                        ((CustomerMainActivity)getActivity()).jumpToTab(1);
+                        EventBus.getDefault().post(new EventMessage("jump_tab_2"));
                     }
                 }
                 break;
@@ -534,7 +532,7 @@ public class UserCenterFragment extends BaseFragment implements UserInfoContract
                 if (isFragmentClickAllowed()) {
                     // ACTION_CALL dials immediately without showing the dialer, which requires the
                     // CALL_PHONE permission. It reads the number from AppCache.userInfo.
-                    IntentHelper.startPhoneIntent(getActivity(), "android.intent.action.CALL", AppCache.userInfo.getServicetelpnum());
+                    IntentHelper.callPhone(getActivity(), "android.intent.action.CALL", AppCache.userInfo.getServicetelpnum());
                 }
                 break;
             case R.id.mCollectJob:
@@ -549,7 +547,7 @@ public class UserCenterFragment extends BaseFragment implements UserInfoContract
     /**
      * 切换到企业端
      */
-    @OnClick(2131296981)
+    @OnClick(R.id.mBtnToB)
     public void onBtnToBClick() {
         // The dialog is shown before the request and is closed in showCount or showMessage,
         // whichever the presenter calls back.
@@ -562,12 +560,12 @@ public class UserCenterFragment extends BaseFragment implements UserInfoContract
     /**
      * 点击投递记录
      */
-    @OnClick(R.id.mLayoutDeliveryRecord)
+    @OnClick(R.id.mLayoutDeliveryRecords)
     public void onLayoutDeliveryRecordClick() {
         if (isFragmentClickAllowed()) {
             // Hidden locally until the next loadDots in onResume refreshes it.
             dot1.setVisibility(View.GONE);
-            ActivityNavigator.toDeliveryRecord(getActivity());
+            ActivityNavigator.openDeliveryRecord(getActivity());
         }
     }
 
@@ -579,7 +577,7 @@ public class UserCenterFragment extends BaseFragment implements UserInfoContract
         if (isFragmentClickAllowed()) {
             // Hidden locally until the next loadDots in onResume refreshes it.
             seeMeDot.setVisibility(View.GONE);
-            ActivityNavigator.toSeeMe(getActivity());
+            ActivityNavigator.openSeeMe(getActivity());
         }
     }
 
@@ -592,7 +590,7 @@ public class UserCenterFragment extends BaseFragment implements UserInfoContract
         walletPresenter.showCode(2);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage eventMessage) {
         final String key = eventMessage.getMessage();
         // Profile edits and "auto_od" refresh through userInfoPresenter with the current token.
@@ -618,7 +616,7 @@ public class UserCenterFragment extends BaseFragment implements UserInfoContract
         // presenter. Views are detached before the presenters are destroyed. A dialog still
         // showing is dismissed so its window does not outlive the activity.
         super.onDestroy();
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         detachPresenters();
         destroyPresenters();
         if (loadingDialog!=null && loadingDialog.isShowing()){

@@ -29,15 +29,15 @@ import unnamed.EventMessage;
 import unnamed.RedEnvelopeAdapter;
 import unnamed.DialogUtils;
 import unnamed.LotteryWalletPresenter;
-import unnamed.kv;
-import unnamed.l11;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LotteryContract;
 import unnamed.DialogCallback;
 import unnamed.ToastUtils;
 import unnamed.ItemClickListener;
-import unnamed.sv;
-import unnamed.u11;
-import unnamed.uv;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import org.greenrobot.eventbus.Subscribe;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.NetworkUtils;
 
 /**
@@ -72,7 +72,7 @@ public class AllRedEnvelopesActivity extends BaseActivity  implements LotteryCon
         // Content view must be set before binding so the ids exist. The presenter must exist
         // before initList, which calls it.
         setContentView(R.layout.activity_all_red_envelopes);
-        l11.f().v(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         initPresenter();
         initList();
@@ -114,7 +114,7 @@ public class AllRedEnvelopesActivity extends BaseActivity  implements LotteryCon
         if (adapter !=null){
             adapter.release();
         }
-        l11.f().A(this);
+        EventBus.getDefault().unregister(this);
         //解绑需要销毁的资源
         releaseResources();
         detachPresenter();
@@ -175,7 +175,7 @@ public class AllRedEnvelopesActivity extends BaseActivity  implements LotteryCon
     public void onActivityListFailed(String message) {
         removeLoadingPreLayout();
         // Offline and other failures get different loading states.
-        if (!NetworkUtils.isNetworkAvailable(this)){
+        if (!NetworkUtils.isConnected(this)){
             showLoadingStateNoOffset(3, "", 0);
         }else {
             showLoadingStateNoOffset(4, "", 0);
@@ -218,7 +218,7 @@ public class AllRedEnvelopesActivity extends BaseActivity  implements LotteryCon
         dismissLoadingDialog();
         // If this message comes back to onEvent, that handler reloads the balance and the first
         // page.
-        l11.f().q(new EventMessage("sign_upactivity_success"));
+        EventBus.getDefault().post(new EventMessage("sign_upactivity_success"));
         // Replaces the row in place and redraws only that item.
         activityList.set(selectedPosition,model);
         adapter.notifyItemChanged(selectedPosition);
@@ -259,18 +259,18 @@ public class AllRedEnvelopesActivity extends BaseActivity  implements LotteryCon
                 startActivity(intent);
             }
         });
-        refreshView.setOnRefreshListener(new uv() {
+        refreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(@NonNull kv refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset before requesting, so onActivityListLoaded clears the list instead of
                 // appending.
                 pageIndex = 1;
                 presenter.loadLotteryActivity(1,pageIndex);
             }
         });
-        refreshView.setOnLoadMoreListener(new sv() {
+        refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(@NonNull kv refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advanced before requesting, so the result is appended.
                 pageIndex ++;
                 presenter.loadLotteryActivity(1,pageIndex);
@@ -279,7 +279,7 @@ public class AllRedEnvelopesActivity extends BaseActivity  implements LotteryCon
     }
 
 
-    @u11(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
         String  mMesssage = message.getMessage();
         // getMessage() must not be null here. Other message texts are ignored.

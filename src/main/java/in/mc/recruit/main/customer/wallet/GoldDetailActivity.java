@@ -24,9 +24,9 @@ import java.util.List;
 import unnamed.GoldDetailContract;
 import unnamed.GoldDetailPresenter;
 import unnamed.NetworkUtils;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 
@@ -117,11 +117,11 @@ public class GoldDetailActivity extends BaseActivity implements GoldDetailContra
     public void onGoldDetailFailed(String desString) {
         // With no network, state 3 is shown and there is no toast. Otherwise state 4 is shown and
         // the server message appears as a toast.
-        if (!NetworkUtils.isNetworkConnected(GoldDetailActivity.this)) {
+        if (!NetworkUtils.isConnected(GoldDetailActivity.this)) {
             showLoadingStateNoOffset(3, "", 0);
         } else {
             showLoadingStateNoOffset(4, "", 0);
-            ToastUtils.getInstance().showToast(desString);
+            ToastUtils.getInstance().show(desString);
         }
     }
 

@@ -35,17 +35,17 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AppCache;
 import unnamed.DialogCallback;
 import unnamed.DialogUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.ItemClickListener;
 import unnamed.LotteryPresenter;
 import unnamed.LotteryRedEnvelopeAdapter;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.RedEnvelopesContract;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 
 /**
@@ -117,12 +117,12 @@ public class RedEnvelopesDetailActivity extends BaseActivity implements RedEnvel
         this.shareListener = new UMShareListener() {
             @Override // com.umeng.socialize.UMShareListener
             public void onCancel(SHARE_MEDIA share_media) {
-                ToastUtils.getInstance().showToast("取消分享将无法获得红包奖励\n请您继续分享");
+                ToastUtils.getInstance().show("取消分享将无法获得红包奖励\n请您继续分享");
             }
 
             @Override // com.umeng.socialize.UMShareListener
             public void onError(SHARE_MEDIA share_media, Throwable th) {
-                ToastUtils.getInstance().showToast(th.getMessage());
+                ToastUtils.getInstance().show(th.getMessage());
             }
 
             @Override // com.umeng.socialize.UMShareListener
@@ -206,17 +206,17 @@ public class RedEnvelopesDetailActivity extends BaseActivity implements RedEnvel
     @Override
     public void onLotteryListFailed(String str) {
         dismissLoadingDialog();
-        ToastUtils.getInstance().showToast(str);
+        ToastUtils.getInstance().show(str);
     }
 
     @Override
     public void onShareReportFailed(String str) {
-        ToastUtils.getInstance().showToast(str);
+        ToastUtils.getInstance().show(str);
     }
 
     @Override
     public void onShareImageFailed(String str) {
-        ToastUtils.getInstance().showToast(str);
+        ToastUtils.getInstance().show(str);
         dismissLoadingDialog();
     }
 
@@ -224,12 +224,12 @@ public class RedEnvelopesDetailActivity extends BaseActivity implements RedEnvel
     public void onRecordListFailed(String str) {
         removeLoadingPreLayout();
         dismissLoadingDialog();
-        ToastUtils.getInstance().showToast(str);
+        ToastUtils.getInstance().show(str);
     }
 
     @Override
     public void onSignupFailed(String str) {
-        ToastUtils.getInstance().showToast(str);
+        ToastUtils.getInstance().show(str);
         // The activity is reloaded after a failed sign-up so its status is refreshed.
         this.presenter.loadLotteryActivity(this.activityId, 1);
     }
@@ -316,7 +316,7 @@ public class RedEnvelopesDetailActivity extends BaseActivity implements RedEnvel
                             return;
                         }
                     }
-                    ToastUtils.getInstance().showToast("获取用户信息失败");
+                    ToastUtils.getInstance().show("获取用户信息失败");
                 } else if (((LotteryActivityModel) RedEnvelopesDetailActivity.this.activityList.get(i)).getStatus() == 7) {
                     RedEnvelopesDetailActivity.this.showLoadingDialog();
                     RedEnvelopesDetailActivity.this.presenter.loadShareImage(activityId);
@@ -324,7 +324,7 @@ public class RedEnvelopesDetailActivity extends BaseActivity implements RedEnvel
             }
 
             @Override // unnamed.ItemClickListener
-            public void onItemChildClick(int i) {
+            public void onButtonClick(int i) {
             }
         });
     }
@@ -412,7 +412,7 @@ public class RedEnvelopesDetailActivity extends BaseActivity implements RedEnvel
     @Override
     public void onWalletBalanceFailed(String str) {
         dismissLoadingDialog();
-        ToastUtils.getInstance().showToast(str);
+        ToastUtils.getInstance().show(str);
     }
 
     @Override

@@ -64,10 +64,10 @@ import unnamed.ActivityNavigator;
 import unnamed.DensityUtil;
 import unnamed.DialogCallback;
 import unnamed.DialogUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
-import unnamed.GlideRequest;
-import unnamed.GlideRequestManager;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import unnamed.GoldActivityPresenter;
 import unnamed.ImageLoader;
 import unnamed.ItemClickListener;
@@ -82,9 +82,9 @@ import unnamed.ShareDialogs;
 import unnamed.SharePresenter;
 import unnamed.SignContract;
 import unnamed.SignPresenter;
-import unnamed.StatusBarHelper;
+import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 import unnamed.WalletContract2;
 
@@ -93,7 +93,7 @@ import unnamed.WalletContract2;
  */
 
 public class WalletFragment extends BaseFragment implements WalletContract2.WalletPresenter,
-        LotteryContract.View2, ShareContract2.ShareView, SignContract.View2, ShareAppContract.View2, View.OnClickListener {
+        LotteryContract.View2, ShareContract2.ShareView, SignContract.View2, ShareAppContract.View, View.OnClickListener {
 
     /**
      * Only the value 1 makes showBalance run the coin check and open a sign-up dialog. Refresh,
@@ -130,7 +130,7 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
     private RecyclerView activityRecyclerView;
     private RedEnvelopeAdapter activityAdapter;
     /**
-     * Index into lotteryActivities that showLotteryResult, updateLotteryActivity, onLotteryError
+     * Index into lotteryActivities that onJoinSuccess, onActivityUpdated, onJoinFailed
      * and the coin confirm dialog all act on. It must still be in range when those responses
      * arrive.
      */
@@ -142,7 +142,7 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
     private LinearLayout myShangJinLayout;
     private LinearLayout myShouRuLayout;
     /**
-     * Page 1 means showLotteryActivities replaces the list, while any other page appends to it.
+     * Page 1 means onActivityListLoaded replaces the list, while any other page appends to it.
      * Refresh and the reload events set it back to 1 before loading.
      */
     private int page = 1;
@@ -168,11 +168,11 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
         RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // The top margin equals the status bar height so the list starts below the status bar.
         // requireNonNull throws if the fragment is not attached.
-        relativeParams.setMargins(0, StatusBarHelper.getStatusBarHeight(Objects.requireNonNull(getActivity())), 0, 0);
+        relativeParams.setMargins(0, StatusBarUtils.getStatusBarHeight(Objects.requireNonNull(getActivity())), 0, 0);
         refreshView.setLayoutParams(relativeParams);
         loadingDialog = DialogUtils.createLoadingDialog(getContext());
 
-        // The loading overlay stays up until showLotteryActivities removes it.
+        // The loading overlay stays up until onActivityListLoaded removes it.
         showState(1);
         refreshView.setEnableLoadMore(false);
         // The header is inflated without a parent and added to the task adapter as its header
@@ -235,7 +235,7 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
             }
 
             @Override
-            public void onItemChildClick(int position) {
+            public void onButtonClick(int position) {
                 Intent intent = new Intent(getActivity(), RedEnvelopesDetailActivity.class);
                 intent.putExtra("activityId", lotteryActivities.get(position).getLotteryactivityid());
                 startActivity(intent);
@@ -252,7 +252,7 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
                 // == size is the last task. With 3 tasks, only the row at position 3 gets the
                 // extra 15dp bottom spacing.
                 if (position == goldActivities.size()) {
-                    outRect.bottom = DensityUtil.dip2px(parent.getContext(), 15.0);
+                    outRect.bottom = DensityUtil.dp2px(parent.getContext(), 15.0);
                 }
             }
         });
@@ -331,7 +331,7 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
                     Intent intent = new Intent(getActivity(), WebH5Activity.class);
                     // The page URL is the configured API host followed by the knowledge-quiz
                     // route.
-                    Object domain = AppContext.getConfigs().get(ConfigType.API_HOSTS.name());
+                    Object domain = AppContext.getConfigurations().get(ConfigType.API_HOSTS.name());
                     intent.putExtra("url", domain + "/newportal/#/knowledgeevaluation");
                     startActivity(intent);
                     break;
@@ -423,7 +423,7 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
     }
 
     @Override
-    public void showShareApp(ShareAppBean bean) {
+    public void shareWebLink(ShareAppBean bean) {
         loadingDialog.dismiss();
         UMImage image = new UMImage(getActivity(), bean.getLogo());
         UMWeb web = new UMWeb(bean.getUrl());
@@ -455,9 +455,9 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
     }
 
     @Override
-    public void onFailure(String error) {
+    public void showToastMessage(String error) {
         loadingDialog.dismiss();
-        ToastUtils.getInstance().showToast(error);
+        ToastUtils.getInstance().show(error);
     }
 
     public void showState(int state) {
@@ -503,10 +503,10 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
             reloadButton.setVisibility(View.GONE);
             loadingContainer.setVisibility(View.GONE);
             loadingGif.setVisibility(View.GONE);
-            ((GlideRequest) GlideRequestManager
+            (Glide
                     .with(activity.getApplicationContext())
                     .load(R.color.core_bg_gray)
-                    .c())
+                    .apply(RequestOptions.centerCropTransform()))
                     .into(loadingGif);
             loadingImage.setImageResource(R.mipmap.icon_jobpoint_empty);
             loadingText.setText("暂无");
@@ -516,10 +516,10 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
             reloadButton.setVisibility(View.VISIBLE);
             loadingContainer.setVisibility(View.GONE);
             loadingGif.setVisibility(View.GONE);
-            ((GlideRequest) GlideRequestManager
+            (Glide
                     .with(activity.getApplicationContext())
                     .load(R.color.core_bg_gray)
-                    .c())
+                    .apply(RequestOptions.centerCropTransform()))
                     .into(loadingGif);
             loadingImage.setImageResource(R.mipmap.icon_no_network);
             loadingText.setText("请检查您的网络连接");
@@ -541,10 +541,10 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
             loadingText.setText("加载数据出错");
             loadingContainer.setVisibility(View.GONE);
             loadingGif.setVisibility(View.GONE);
-            ((GlideRequest) GlideRequestManager
+            (Glide
                     .with(activity.getApplicationContext())
                     .load(R.color.core_bg_gray)
-                    .c())
+                    .apply(RequestOptions.centerCropTransform()))
                     .into(loadingGif);
             reloadButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -571,7 +571,7 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
     }
 
     @Override
-    public void showLotteryActivities(List<LotteryActivityModel> activities) {
+    public void onActivityListLoaded(List<LotteryActivityModel> activities) {
         // Any lottery response removes the overlay, including an empty list.
         removeLoadingView();
         // The refresh indicator closes with a 2000 ms delay.
@@ -595,7 +595,7 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
     }
 
     @Override
-    public void showLotteryResult(LotteryActivityModel model) {
+    public void onJoinSuccess(LotteryActivityModel model) {
         pendingAction = 0;
         loadingDialog.dismiss();
         // The row at selectedPosition is replaced in place and only that row is redrawn.
@@ -715,11 +715,11 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
     @Override
     public void showSignError(String error) {
         loadingDialog.dismiss();
-        ToastUtils.getInstance().showToast(error);
+        ToastUtils.getInstance().show(error);
     }
 
     @Override
-    public void updateLotteryActivity(LotteryActivityModel model) {
+    public void onActivityUpdated(LotteryActivityModel model) {
         loadingDialog.dismiss();
         lotteryActivities.set(selectedPosition, model);
         activityAdapter.notifyItemChanged(selectedPosition);
@@ -727,7 +727,7 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
     }
 
     @Override
-    public void showShareXcx(ShareXcxModel model) {
+    public void shareMiniProgram(ShareXcxModel model) {
         loadingDialog.dismiss();
         UMMin umMin = new UMMin("http://recruit.example/index.html");
         umMin.setThumb(new UMImage(getActivity(), model.getImgurl()));
@@ -746,7 +746,7 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
     @Override
     public void showMessage(String msg) {
         loadingDialog.dismiss();
-        ToastUtils.getInstance().showToast(msg);
+        ToastUtils.getInstance().show(msg);
     }
 
     /**
@@ -755,16 +755,16 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
      */
     @Override
     public void showShareError(String error) {
-        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (!NetworkUtils.isConnected(getActivity())) {
             showState(3);
         } else {
             showState(4);
-            ToastUtils.getInstance().showToast(error);
+            ToastUtils.getInstance().show(error);
         }
     }
 
     @Override
-    public void showCircleShare(String url) {
+    public void shareImageToCircle(String url) {
         loadingDialog.dismiss();
         UMImage image = new UMImage(getActivity(), url);
         new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).withMedia(image).share();
@@ -773,7 +773,7 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
     @Override
     public void showRequestFailed(String error) {
         loadingDialog.dismiss();
-        ToastUtils.getInstance().showToast(error);
+        ToastUtils.getInstance().show(error);
     }
 
     @Override
@@ -816,7 +816,7 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
 
     @Override
     public void showRequestError(String error) {
-        ToastUtils.getInstance().showToast(error);
+        ToastUtils.getInstance().show(error);
     }
 
     /**
@@ -857,7 +857,7 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
                     ClipData myClip;
                     // Copies the invite code from AppCache.userInfo to the system clipboard.
                     myClip = ClipData.newPlainText("Label", AppCache.userInfo.getInvitecode());  //复制邀请码到系统剪切板
-                    ToastUtils.getInstance().showToast("邀请码已复制");
+                    ToastUtils.getInstance().show("邀请码已复制");
                     cmb.setPrimaryClip(myClip);
                 }
                 break;
@@ -965,7 +965,7 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage eventMessage) {
-        String tag = eventMessage.getTag();
+        String tag = eventMessage.getMessage();
         if (tag.equals("end_Time")) {
             page = 1;
             lotteryPresenter.loadLotteryActivity(2, page);
@@ -991,10 +991,10 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
             if (!StringUtils.isEmpty(AppCache.userInfo.getAvatar())) {
                 ImageLoader.loadWhiteImage(getContext().getApplicationContext(), AppCache.userInfo.getAvatar(), headImageView);
             } else {
-                ((GlideRequest) GlideRequestManager
+                (Glide
                         .with(getActivity().getApplicationContext())
                         .load(R.mipmap.icon_normal_headimage)
-                        .c())
+                        .apply(RequestOptions.centerCropTransform()))
                         .into(headImageView);
             }
             if (!StringUtils.isEmpty(AppCache.userInfo.getNickname())) {
@@ -1022,7 +1022,7 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
     @Override
     public void showFailureMessage(String error) {
         loadingDialog.dismiss();
-        ToastUtils.getInstance().showToast(error);
+        ToastUtils.getInstance().show(error);
     }
 
     @Override
@@ -1042,13 +1042,13 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
     @Override
     public void showErrorMessage(String error) {
         loadingDialog.dismiss();
-        ToastUtils.getInstance().showToast(error);
+        ToastUtils.getInstance().show(error);
     }
 
     @Override
     public void showOperationError(String error) {
         loadingDialog.dismiss();
-        ToastUtils.getInstance().showToast(error);
+        ToastUtils.getInstance().show(error);
     }
 
     @Override
@@ -1076,17 +1076,17 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
     }
 
     @Override
-    public void onLotteryError(String msg) {
-        ToastUtils.getInstance().showToast(msg);
+    public void onJoinFailed(String msg) {
+        ToastUtils.getInstance().show(msg);
         // After the toast, the list for the activity at selectedPosition is loaded again.
         lotteryPresenter.loadLotteryList(lotteryActivities.get(selectedPosition).getLotteryactivityid(), 0);
 
     }
 
     @Override
-    public void showSharingError(String msg) {
+    public void onShareFailed(String msg) {
         loadingDialog.dismiss();
-        ToastUtils.getInstance().showToast(msg);
+        ToastUtils.getInstance().show(msg);
     }
 
 

@@ -30,7 +30,7 @@ import unnamed.EventMessage;
 import unnamed.WorkHistoryContract;
 import unnamed.OnOptionsSelectListener;
 import unnamed.WorkHistoryPresenter;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.StringUtils;
 import unnamed.OptionsPickerView;
 import unnamed.ActivityNavigator;
@@ -141,13 +141,13 @@ public class EditWorkHistoryActivity extends BaseActivity implements WorkHistory
     }).setSubmitText("保存")//确定按钮文字
         .setCancelText("取消")//取消按钮文字
         .setTitleText("开始时间")//标题
-        .v(15)
-        .D(15)
-        .C(Color.parseColor("#ff464646"))
-        .w(ContextCompat.getColor(this, R.color.mainTextColor2))
-        .g(Color.parseColor("#ffc3c3c3"))
-        .i(20)
-        .r(true)
+        .setSubCalSize(15)
+        .setTitleSize(15)
+        .setTitleColor(Color.parseColor("#ff464646"))
+        .setSubmitColor(ContextCompat.getColor(this, R.color.mainTextColor2))
+        .setCancelColor(Color.parseColor("#ffc3c3c3"))
+        .setContentTextSize(20)
+        .setOutSideCancelable(true)
         .build();
     startTimePicker.setPicker(years,monthLists);
     endTimePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
@@ -158,13 +158,13 @@ public class EditWorkHistoryActivity extends BaseActivity implements WorkHistory
     }).setSubmitText("保存")//确定按钮文字
         .setCancelText("取消")//取消按钮文字
         .setTitleText("结束时间")//标题
-        .v(15)
-        .D(15)
-        .C(Color.parseColor("#ff464646"))
-        .w(ContextCompat.getColor(this, R.color.mainTextColor2))
-        .g(Color.parseColor("#ffc3c3c3"))
-        .i(20)
-        .r(true)
+        .setSubCalSize(15)
+        .setTitleSize(15)
+        .setTitleColor(Color.parseColor("#ff464646"))
+        .setSubmitColor(ContextCompat.getColor(this, R.color.mainTextColor2))
+        .setCancelColor(Color.parseColor("#ffc3c3c3"))
+        .setContentTextSize(20)
+        .setOutSideCancelable(true)
         .build();
     endTimePicker.setPicker(years, monthLists);
     etResume.addTextChangedListener(new TextWatcher() {
@@ -186,26 +186,26 @@ public class EditWorkHistoryActivity extends BaseActivity implements WorkHistory
     etResume.setOnTouchListener(this);
   }
 
-  @Override public void initPresenter() {
+  public void initPresenter() {
     // An existing presenter is reused, but it is attached again on each call.
     if (presenter == null)
       presenter = new WorkHistoryPresenter();
     presenter.attachView(this);
   }
 
-  @Override public void detachPresenter() {
-    presenter.detach();
+  public void detachPresenter() {
+    presenter.detachView();
   }
 
-  @Override public void destroyPresenter() {
-    presenter.destroy();
+  public void destroyPresenter() {
+    presenter.detachView();
   }
 
   /**
    * The layout must be set before binding, and binding must finish before initViews touches the
    * bound fields.
    */
-  @Override public void initContent(Bundle savedInstanceState) {
+  @Override public void initView(Bundle savedInstanceState) {
     setContentView(R.layout.activity_edit_work_history);
     type = getIntent().getStringExtra("type");
     ButterKnife.bind(this);
@@ -232,7 +232,7 @@ public class EditWorkHistoryActivity extends BaseActivity implements WorkHistory
     }
   }
 
-  @Override public void onAttach(Context context) {
+  @Override public void initData(Context context) {
   }
 
   @Override public void onLoading() {

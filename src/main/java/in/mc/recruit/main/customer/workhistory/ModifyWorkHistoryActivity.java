@@ -26,7 +26,7 @@ import in.mc.recruit.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.NetworkUtils;
 import unnamed.OnOptionsSelectListener;
@@ -97,7 +97,7 @@ public class ModifyWorkHistoryActivity extends BaseActivity implements View.OnTo
 
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_modify_work_history);
 
         // Binding must come before setupViews and the presenter calls, which all touch the bound
@@ -160,7 +160,7 @@ public class ModifyWorkHistoryActivity extends BaseActivity implements View.OnTo
                 mStartWorkTime.setText(startTime);
             }
         }).setSubmitText("保存").setCancelText("取消")
-                .setTitleText("开始时间").setButtonTextSize(15).setTitleSize(15)
+                .setTitleText("开始时间").setSubCalSize(15).setTitleSize(15)
                 .setTitleColor(Color.parseColor("#ff464646")).setSubmitColor(ContextCompat.getColor(this, R.color.mainTextColor2))
                 .setCancelColor(Color.parseColor("#ffc3c3c3")).setContentTextSize(20).setOutSideCancelable(true)
                 .build();
@@ -173,7 +173,7 @@ public class ModifyWorkHistoryActivity extends BaseActivity implements View.OnTo
                 mEndTimeWork.setText(endTime);
             }
         }).setSubmitText("保存").setCancelText("取消")
-                .setTitleText("结束时间").setButtonTextSize(15).setTitleSize(15)
+                .setTitleText("结束时间").setSubCalSize(15).setTitleSize(15)
                 .setTitleColor(Color.parseColor("#ff464646")).setSubmitColor(ContextCompat.getColor(this, R.color.mainTextColor2))
                 .setCancelColor(Color.parseColor("#ffc3c3c3")).setContentTextSize(20).setOutSideCancelable(true)
                 .build();
@@ -262,7 +262,6 @@ public class ModifyWorkHistoryActivity extends BaseActivity implements View.OnTo
         }
     }
 
-    @Override
     public void initPresenter() {
         if (presenter == null) {
             presenter = new WorkExperiencePresenter();
@@ -272,13 +271,11 @@ public class ModifyWorkHistoryActivity extends BaseActivity implements View.OnTo
 
     }
 
-    @Override
     public void startPresenter() {
         presenter.onStart();
 
     }
 
-    @Override
     public void stopPresenter() {
         presenter.detachView();
     }
@@ -294,7 +291,7 @@ public class ModifyWorkHistoryActivity extends BaseActivity implements View.OnTo
     public void onLoadFailed(String errorStr) {
         // No network gives state 3. Any other failure gives state 4 plus the error text.
         removeLoadingPreLayout();
-        if (!NetworkUtils.isNetworkConnected(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             showLoadingStateNoOffset(3, "", 0);
         } else {
             showLoadingStateNoOffset(4, "", 0);
@@ -394,7 +391,7 @@ public class ModifyWorkHistoryActivity extends BaseActivity implements View.OnTo
     }
 
     @Override
-    public void onContextAttached(Context context) {
+    public void initData(Context context) {
 
     }
 

@@ -134,10 +134,10 @@ public class WorkHistoryDialogActivity extends BaseActivity implements WorkHisto
                 startTime = years.get(options1).split("年")[0] + "." + monthOptions.get(options1).get(options2).split("月")[0];
                 mStartWorkTime.setText(startTime);
             }
-        }).x("保存").h("取消").E("开始时间").v(15).D(15).C(Color.parseColor("#ff464646")).w(ContextCompat.getColor(this, R.color.mainTextColor2)).g(Color.parseColor("#ffc3c3c3")).i(20).r(true).a();
+        }).setSubmitText("保存").setCancelText("取消").setTitleText("开始时间").setSubCalSize(15).setTitleSize(15).setTitleColor(Color.parseColor("#ff464646")).setSubmitColor(ContextCompat.getColor(this, R.color.mainTextColor2)).setCancelColor(Color.parseColor("#ffc3c3c3")).setContentTextSize(20).setOutSideCancelable(true).build();
         // The columns must come from the same lists the callback indexes, or options1 and options2
         // would point at other entries.
-        startTimePicker.H(years, monthOptions);
+        startTimePicker.setPicker(years, monthOptions);
 
         endTimePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener()
         {
@@ -148,8 +148,8 @@ public class WorkHistoryDialogActivity extends BaseActivity implements WorkHisto
                 endTime = years.get(options1).split("年")[0] + "." + monthOptions.get(options1).get(options2).split("月")[0];
                 mEndTimeWork.setText(endTime);
             }
-        }).x("保存").h("取消").E("结束时间").v(15).D(15).C(Color.parseColor("#ff464646")).w(ContextCompat.getColor(this, R.color.mainTextColor2)).g(Color.parseColor("#ffc3c3c3")).i(20).r(true).a();
-        endTimePicker.H(years, monthOptions);
+        }).setSubmitText("保存").setCancelText("取消").setTitleText("结束时间").setSubCalSize(15).setTitleSize(15).setTitleColor(Color.parseColor("#ff464646")).setSubmitColor(ContextCompat.getColor(this, R.color.mainTextColor2)).setCancelColor(Color.parseColor("#ffc3c3c3")).setContentTextSize(20).setOutSideCancelable(true).build();
+        endTimePicker.setPicker(years, monthOptions);
         etResume.addTextChangedListener
                 (
                         new TextWatcher()
@@ -186,7 +186,6 @@ public class WorkHistoryDialogActivity extends BaseActivity implements WorkHisto
         etResume.setOnTouchListener(this);
     }
 
-    @Override
     public void initPresenter()
     {
         // Reuses an existing presenter and only reattaches this view.
@@ -237,22 +236,25 @@ public class WorkHistoryDialogActivity extends BaseActivity implements WorkHisto
     {
     }
 
-    @Override
     public void detachView()
     {
         presenter.detachView();
     }
 
-    @Override
     public void releasePresenter()
     {
-        presenter.release();
+        presenter.detachView();
     }
 
     @Override
     public String getActivityTitle()
     {
         return "";
+    }
+
+    @Override
+    public void initData(Context context)
+    {
     }
 
     @Override
@@ -264,12 +266,12 @@ public class WorkHistoryDialogActivity extends BaseActivity implements WorkHisto
     }
 
     @Override
-    public void init(Bundle savedInstanceState)
+    public void initView(Bundle savedInstanceState)
     {
         // The layout must be set before ButterKnife.bind, and binding must come before initViews,
         // which uses the bound fields.
         setContentView(R.layout.activity_work_history_dialog);
-        StatusBarUtils.setColor(this, ContextCompat.getColor(this, R.color.white), 0);
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), 0);
         StatusBarUtils.setLightMode(this, true);
         setActionBarBackgroundColor(R.color.white);
         hideActionBar();
@@ -337,7 +339,7 @@ public class WorkHistoryDialogActivity extends BaseActivity implements WorkHisto
                     hideKeyboard(etCompanyName);
                     hideKeyboard(eJobName);
                     hideKeyboard(etResume);
-                    endTimePicker.x();
+                    endTimePicker.show();
                 }
                 break;
             case R.id.mStartTimeLayout:
@@ -346,7 +348,7 @@ public class WorkHistoryDialogActivity extends BaseActivity implements WorkHisto
                     hideKeyboard(etCompanyName);
                     hideKeyboard(eJobName);
                     hideKeyboard(etResume);
-                    startTimePicker.x();
+                    startTimePicker.show();
                 }
                 break;
         }

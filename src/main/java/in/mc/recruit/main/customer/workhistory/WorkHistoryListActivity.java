@@ -26,11 +26,11 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.EventMessage;
 import unnamed.WorkHistoryListContract;
 import unnamed.WorkHistoryListPresenter;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.StringUtils;
 import unnamed.ActivityNavigator;
 import unnamed.ToastUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.NetworkUtils;
 
 /**
@@ -49,7 +49,6 @@ public class WorkHistoryListActivity extends BaseActivity implements WorkHistory
     private WorkExperienceAdapter adapter;
     public WorkHistoryListContract.Presenter presenter;
 
-    @Override
     public void initPresenter()
     {
         if (null == presenter)
@@ -75,7 +74,7 @@ public class WorkHistoryListActivity extends BaseActivity implements WorkHistory
         removeLoadingPreLayout();
         // The state code depends on network availability, and only the second branch shows the
         // server message.
-        if (!NetworkUtils.isNetworkAvailable(this))
+        if (!NetworkUtils.isConnected(this))
         {
             showLoadingStateNoOffset(3, "", 0);
         }else
@@ -103,16 +102,14 @@ public class WorkHistoryListActivity extends BaseActivity implements WorkHistory
 
     }
 
-    @Override
     public void detachView()
     {
         presenter.detachView();
     }
 
-    @Override
     public void releasePresenter()
     {
-        presenter.release();
+        presenter.detachView();
     }
 
     @Override
@@ -122,11 +119,16 @@ public class WorkHistoryListActivity extends BaseActivity implements WorkHistory
     }
 
     @Override
-    public void init(Bundle savedInstanceState)
+    public void initData(Context context)
+    {
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState)
     {
         setContentView(R.layout.activity_work_history_list);
         ButterKnife.bind(this);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         initPresenter();
         // The loading state is shown before the first fetch, which onResume starts.
         showLoadingStateNoOffset(1,"",0);
@@ -178,7 +180,7 @@ public class WorkHistoryListActivity extends BaseActivity implements WorkHistory
         super.onDestroy();
         detachView();
         releasePresenter();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

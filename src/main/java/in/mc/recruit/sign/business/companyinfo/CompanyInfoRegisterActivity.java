@@ -58,11 +58,11 @@ import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.UserInfoContract2;
 import unnamed.UserManager;
-import unnamed.a8;
-import unnamed.h8;
-import unnamed.l11;
-import unnamed.o8;
-import unnamed.v8;
+import unnamed.OptionsPickerBuilder;
+import unnamed.OnOptionsSelectListener;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.OptionsPickerView;
+import com.bumptech.glide.Glide;
 
 /**
  * 企业信息填写Activity
@@ -105,11 +105,11 @@ public class CompanyInfoRegisterActivity extends BaseActivity
 
     private String photoPath;
     //公司规模
-    private o8 scalePicker;
+    private OptionsPickerView scalePicker;
     private ArrayList<String> scaleOptions = new ArrayList<>();
     private String companyScale = "";
     //行业属性
-    private o8 industryPicker;
+    private OptionsPickerView industryPicker;
     private ArrayList<String> industryOptions = new ArrayList<>();
     private ArrayList<CompanyLevelModel> industryLevelModels = new ArrayList<>();
     private int industryLevel =0;
@@ -152,7 +152,7 @@ public class CompanyInfoRegisterActivity extends BaseActivity
     private StringBuffer welfareCodes = new StringBuffer();
 
     @Override
-    public void onAttach(Context context) {
+    public void initData(Context context) {
 
     }
 
@@ -172,7 +172,7 @@ public class CompanyInfoRegisterActivity extends BaseActivity
 
             @Override
             public void onPermissionDenied() {
-                ToastUtils.getInstance().showToast("上传头像需要此权限");
+                ToastUtils.getInstance().show("上传头像需要此权限");
             }
         });
     }
@@ -194,10 +194,10 @@ public class CompanyInfoRegisterActivity extends BaseActivity
     }
     
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         hideActionBar();
         StatusBarUtils.setStatusBarColor(this,ContextCompat.getColor(this,R.color.luffy_white),0.0F);
-        StatusBarUtils.setLightStatusBar(this,true);
+        StatusBarUtils.setLightMode(this,true);
         setContentView(R.layout.ac_business_register_company_info_layout);
         // The views must be bound before fillCompanyInfo writes the cached values into them.
         ButterKnife.bind(this);
@@ -273,8 +273,8 @@ public class CompanyInfoRegisterActivity extends BaseActivity
         //公司logo
         if (!StringUtils.isEmpty(AppCache.companyRegist.getCompanyLogo())) {
             logoUrl =AppCache.companyRegist.getCompanyLogo();
-            v8.D(getApplicationContext()).r(AppCache.companyRegist.getCompanyLogo())
-                    .i1(circleImageView);
+            Glide.with(getApplicationContext()).load(AppCache.companyRegist.getCompanyLogo())
+                    .into(circleImageView);
         }else {
             logoUrl ="";
         }
@@ -302,7 +302,7 @@ public class CompanyInfoRegisterActivity extends BaseActivity
             }
 
             @Override
-            public void onPickPhoto() {
+            public void onPickFromAlbum() {
                 ImageFileUtils.pickPhoto(CompanyInfoRegisterActivity.this);
             }
         });
@@ -312,31 +312,31 @@ public class CompanyInfoRegisterActivity extends BaseActivity
     private void initOptionPickers() {
 
         //公司规模
-        scalePicker = new a8(this, new h8() {
+        scalePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 companyScale = scaleOptions.get(options1);
                 mCompanyScale.setText(scaleOptions.get(options1));
                 //缓存至注册信息模块中
                 AppCache.companyRegist.setCompanyScale(scaleOptions.get(options1));
             }
         })
-                .x("确定")
-                .h("取消")
-                .E("公司规模")
-                .v(15)
-                .D(15)
-                .C(Color.parseColor("#ff464646"))
-                .w(ContextCompat.getColor(this, R.color.mainTextColor2))
-                .g(Color.parseColor("#ffc3c3c3"))
-                .i(20)
-                .r(true)
-                .a();
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("公司规模")
+                .setSubCalSize(15)
+                .setTitleSize(15)
+                .setTitleColor(Color.parseColor("#ff464646"))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.mainTextColor2))
+                .setCancelColor(Color.parseColor("#ffc3c3c3"))
+                .setContentTextSize(20)
+                .setOutSideCancelable(true)
+                .build();
 
         //行业属性
-        industryPicker = new a8(this, new h8() {
+        industryPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                // industryLevelModels and industryOptions are filled in the same order in
                // onCompanyLevelsLoaded, so options1 points at the same entry in both. Keep the two
                // lists aligned or the stored level and the shown name will differ.
@@ -347,17 +347,17 @@ public class CompanyInfoRegisterActivity extends BaseActivity
                 AppCache.companyRegist.setCompanyIndustry(industryOptions.get(options1));
             }
         })
-                .x("确定")
-                .h("取消")
-                .E("所属行业")
-                .v(15)
-                .D(15)
-                .C(Color.parseColor("#ff464646"))
-                .w(ContextCompat.getColor(this, R.color.mainTextColor2))
-                .g(Color.parseColor("#ffc3c3c3"))
-                .i(20)
-                .r(true)
-                .a();
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("所属行业")
+                .setSubCalSize(15)
+                .setTitleSize(15)
+                .setTitleColor(Color.parseColor("#ff464646"))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.mainTextColor2))
+                .setCancelColor(Color.parseColor("#ffc3c3c3"))
+                .setContentTextSize(20)
+                .setOutSideCancelable(true)
+                .build();
 
     }
 
@@ -368,37 +368,37 @@ public class CompanyInfoRegisterActivity extends BaseActivity
     private void submitCompanyInfo() {
         // The checks run in screen order, and only the first missing field is reported.
         if (StringUtils.isEmpty(logoUrl)) {
-            ToastUtils.getInstance().showToast("请上传公司logo");
+            ToastUtils.getInstance().show("请上传公司logo");
             return;
         }
         if (null == fullName||fullName.equals("")) {
-            ToastUtils.getInstance().showToast("请填写公司全称");
+            ToastUtils.getInstance().show("请填写公司全称");
             return;
         }
         if (null == simpleName||simpleName.equals("")) {
-            ToastUtils.getInstance().showToast("请填写公司简称");
+            ToastUtils.getInstance().show("请填写公司简称");
             return;
         }
         if (companyScale.equals("")) {
-            ToastUtils.getInstance().showToast("请填写公司规模");
+            ToastUtils.getInstance().show("请填写公司规模");
             return;
         }
         // An industryLevel of 0 means nothing has been chosen. The fill and the back check use the
         // same convention, so a real level value of 0 would count as missing.
         if (industryLevel ==0) {
-            ToastUtils.getInstance().showToast("请填写所属行业");
+            ToastUtils.getInstance().show("请填写所属行业");
             return;
         }
         // address holds only the detail text when it is chosen on this screen. When it is restored
         // in fillCompanyInfo, it holds the combined city, area and detail string. Either form is
         // sent as "addr".
         if (address.equals("")) {
-            ToastUtils.getInstance().showToast("请填写公司地址");
+            ToastUtils.getInstance().show("请填写公司地址");
             return;
         }
 
         if (welfareList==null||welfareList.size()<=0) {
-            ToastUtils.getInstance().showToast("请填写公司福利");
+            ToastUtils.getInstance().show("请填写公司福利");
             return;
         }
         // submitParams is reused across submits. Every key is overwritten each time, and "welfare"
@@ -431,7 +431,6 @@ public class CompanyInfoRegisterActivity extends BaseActivity
     }
 
 
-    @Override
     public void attachPresenters() {
         // Each presenter is created once and reused, and it is attached to this view every time
         // this method runs.
@@ -453,7 +452,7 @@ public class CompanyInfoRegisterActivity extends BaseActivity
     public void onSubmitSuccess() {
         // After a successful submit, the user's did is loaded for analytics. The analytics user is
         // set only when both userkey and usertype are non-empty.
-        industryPresenter.loadUserDid(UserManager.getInstance().getToken());
+        industryPresenter.getUserInfo(UserManager.getInstance().getToken());
     }
 
     @Override
@@ -464,14 +463,12 @@ public class CompanyInfoRegisterActivity extends BaseActivity
         }
     }
 
-    @Override
     public void startPresenters() {
         companyPresenter.start();
-        industryPresenter.start();
-        welfarePresenter.start();
+        industryPresenter.detachView();
+        welfarePresenter.detachView();
     }
 
-    @Override
     public void stopPresenters() {
 
         companyPresenter.detachView();
@@ -483,38 +480,39 @@ public class CompanyInfoRegisterActivity extends BaseActivity
         // Every message callback dismisses the loading dialog, so a failed request does not leave
         // it showing.
         dismissLoadingDialog();
-        ToastUtils.getInstance().showToast(message);
+        ToastUtils.getInstance().show(message);
     }
 
     @Override
     public void showError(String error) {
         dismissLoadingDialog();
-        ToastUtils.getInstance().showToast(error);
+        ToastUtils.getInstance().show(error);
     }
     @Override
     public void showMessage(String message) {
         dismissLoadingDialog();
-        ToastUtils.getInstance().showToast(message);
+        ToastUtils.getInstance().show(message);
     }
 
     @Override
     public void showWarning(String warning) {
         dismissLoadingDialog();
-        ToastUtils.getInstance().showToast(warning);
+        ToastUtils.getInstance().show(warning);
     }
 
     @Override
     public void showNotice(String notice) {
         dismissLoadingDialog();
-        ToastUtils.getInstance().showToast(notice);
+        ToastUtils.getInstance().show(notice);
     }
 
     @Override
     public void onUserInfoLoaded(UserInfoModel userInfo) {
         AppCache.userInfo = userInfo;
-        welfarePresenter.clearUserCache();
+        welfarePresenter.loadUserDid();
+
         dismissLoadingDialog();
-        l11.f().q(new EventMessage("loginSuccess"));
+        EventBus.getDefault().post(new EventMessage("loginSuccess"));
         // Registration is finished, so the cached form is dropped. This screen always finishes
         // below, because its setters would now hit a null cache.
         AppCache.companyRegist = null;
@@ -553,8 +551,8 @@ public class CompanyInfoRegisterActivity extends BaseActivity
         // The general codes response fills the scale options. addAll appends, so these lists are
         // requested only while they are empty, and one load fills them once.
         scaleOptions.addAll(welfare);
-        scalePicker.G(scaleOptions);
-        scalePicker.x();
+        scalePicker.setPicker(scaleOptions);
+        scalePicker.show();
     }
 
     @Override
@@ -566,8 +564,8 @@ public class CompanyInfoRegisterActivity extends BaseActivity
         for (int i = 0; i < levels.size(); i++) {
             industryOptions.add(levels.get(i).getName());
         }
-        industryPicker.G(industryOptions);
-        industryPicker.x();
+        industryPicker.setPicker(industryOptions);
+        industryPicker.show();
     }
 
     @Override
@@ -684,26 +682,26 @@ public class CompanyInfoRegisterActivity extends BaseActivity
                         imageFile = new File(ImageFileUtils.getCameraFilePath());
                     }
                 } else {
-                    imageFile = new File(getFilesDir() + ImageFileUtils.PHOTO_FILE_NAME);
+                    imageFile = new File(getFilesDir() + ImageFileUtils.cameraFileName);
                     if (!imageFile.exists()) {
-                        imageFile = new File(getFilesDir() + ImageFileUtils.PHOTO_FILE_NAME);
+                        imageFile = new File(getFilesDir() + ImageFileUtils.cameraFileName);
                     }
                 }
 
                 // A new output path is created for each crop and kept in photoPath, so that the
                 // crop result (request 4) uploads that exact file. An empty path stops the flow
                 // before cropping.
-                String path = ImageFileUtils.createPhotoPath(this);
+                String path = ImageFileUtils.createCropPath(this);
                 photoPath = path;
                 if (TextUtils.isEmpty(path)) {
                     return;
                 }
                 Uri tempUri = Uri.fromFile(new File(path));
                 // The camera image is cropped to 500 by 500 into the new path.
-                ImageFileUtils.cropPhoto(this, Uri.fromFile(imageFile), 500, 500, tempUri);
+                ImageFileUtils.cropImage(this, Uri.fromFile(imageFile), 500, 500, tempUri);
             //相册选择返回
             } else if (requestCode == 2) {
-                String path = ImageFileUtils.createPhotoPath(this);
+                String path = ImageFileUtils.createCropPath(this);
                 photoPath = path;
                 if (TextUtils.isEmpty(path)) {
                     return;
@@ -712,7 +710,7 @@ public class CompanyInfoRegisterActivity extends BaseActivity
 
                 // A gallery result carries the picked image as the intent's data Uri, and that Uri
                 // is cropped directly.
-                ImageFileUtils.cropPhoto(this, data.getData(), 500, 500, tempUri);
+                ImageFileUtils.cropImage(this, data.getData(), 500, 500, tempUri);
 
             //裁剪完成后上传
             } else if (requestCode == 4) {
@@ -784,7 +782,7 @@ public class CompanyInfoRegisterActivity extends BaseActivity
                        // dismissed in the load callback.
                        if (scaleOptions.size()>0){
                            //直接展示
-                           scalePicker.x();
+                           scalePicker.show();
                        }else {
                            //请求数据后再展示
                            showLoadingDialog();
@@ -795,7 +793,7 @@ public class CompanyInfoRegisterActivity extends BaseActivity
                 case R.id.mIndustryLayout:
                     if (isActivityClickAllowed()) {
                         if (industryOptions.size()>0) {
-                            industryPicker.x();
+                            industryPicker.show();
                         }else {
                             showLoadingDialog();
                             companyPresenter.loadCompanyLevels();

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityNavigator;
 import unnamed.AppCache;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.IdentityContract;
 import unnamed.IdentityPresenter;
@@ -38,7 +38,7 @@ import unnamed.OptionsPickerBuilder;
 import unnamed.OptionsPickerView;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 
 /**
@@ -174,13 +174,13 @@ public class PersonInfoActivity extends BaseActivity implements IdentityContract
         }).setSubmitText("确定")//确定按钮文字
                 .setCancelText("取消")//取消按钮文字
                 .setTitleText("身份")//标题
+                .setSubCalSize(15)//确定和取消文字大小
                 .setTitleSize(15)//标题文字大小
-                .setSubmitTextSize(15)//确定按钮文字大小
                 .setTitleColor(Color.parseColor("#ff464646"))//标题文字颜色
-                .setCancelColor(ContextCompat.getColor(this , R.color.mainTextColor2))//取消按钮文字颜色
-                .setBgColor(Color.parseColor("#ffc3c3c3"))//滚轮背景颜色
+                .setSubmitColor(ContextCompat.getColor(this , R.color.mainTextColor2))//确定按钮文字颜色
+                .setCancelColor(Color.parseColor("#ffc3c3c3"))//取消按钮文字颜色
                 .setContentTextSize(20)//滚轮文字大小
-                .setOutsideCancelable(true)//点击外部dismiss
+                .setOutSideCancelable(true)//点击外部dismiss
                 .build();
 
         back.setOnClickListener(this::onBackClick);
@@ -191,7 +191,6 @@ public class PersonInfoActivity extends BaseActivity implements IdentityContract
         onBackPressed();
     }
 
-    @Override
     public void initPresenter() {
         // The presenter is created once, but attachView runs on every call.
         if (presenter == null) {
@@ -206,7 +205,6 @@ public class PersonInfoActivity extends BaseActivity implements IdentityContract
         ToastUtils.getInstance().show(msg);
     }
 
-    @Override
     public void startPresenter() {
         presenter.onStart();
     }
@@ -217,17 +215,14 @@ public class PersonInfoActivity extends BaseActivity implements IdentityContract
         ActivityNavigator.openCompanyInfoRegister(this);
     }
 
-    @Override
     public void showEmptyView() {
 
     }
 
-    @Override
     public void hideEmptyView() {
 
     }
 
-    @Override
     public void stopPresenter() {
         presenter.detachView();
     }
@@ -239,7 +234,7 @@ public class PersonInfoActivity extends BaseActivity implements IdentityContract
     }
 
     @Override
-    public void onAttach(Context context) {
+    public void initData(Context context) {
         initPresenter();
     }
 
@@ -253,7 +248,7 @@ public class PersonInfoActivity extends BaseActivity implements IdentityContract
         for (int i = 0 ; i<datas.size();i++) {
             identityNames.add(datas.get(i).getName());
         }
-        identityPicker.setPickerData(identityNames);
+        identityPicker.setPicker(identityNames);
         identityPicker.show();
     }
 
@@ -266,11 +261,12 @@ public class PersonInfoActivity extends BaseActivity implements IdentityContract
     }
 
     @Override
-    public void initContentView(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
+
         hideActionBar();
         int color = ContextCompat.getColor(this, R.color.luffy_white);
         StatusBarUtils.setStatusBarColor(this, color, 0.0F);
-        StatusBarUtils.setStatusBarDarkMode(this, true);
+        StatusBarUtils.setLightMode(this, true);
         setContentView(R.layout.ac_business_register_user_info_layout);
         // Binding must come before initViews, which uses the bound views.
         ButterKnife.bind(this);
@@ -283,7 +279,7 @@ public class PersonInfoActivity extends BaseActivity implements IdentityContract
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
         // A login success posted elsewhere closes this screen.
-        if ("loginSuccess".equals(event.getTag())) {
+        if ("loginSuccess".equals(event.getMessage())) {
             finish();
         }
     }

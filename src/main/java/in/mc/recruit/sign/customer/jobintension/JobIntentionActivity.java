@@ -30,7 +30,7 @@ import unnamed.ActivityNavigator;
 import unnamed.AppCache;
 import unnamed.AuthContract;
 import unnamed.AuthPresenter;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.InfoContract;
 import unnamed.InfoPresenterImpl;
@@ -108,7 +108,7 @@ public class JobIntentionActivity extends BaseActivity implements SalaryContract
     public RelativeLayout mStartWorkTimeLayout;
 
     @Override
-    public void onAttachContext(Context context) {
+    public void initData(Context context) {
 
     }
 
@@ -118,7 +118,7 @@ public class JobIntentionActivity extends BaseActivity implements SalaryContract
     }
 
     @Override
-    public void initLayout(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.luffy_white), 0.0F);
         StatusBarUtils.setLightMode(this,true);
         setContentView(R.layout.ac_jobintention_layout);
@@ -234,7 +234,7 @@ public class JobIntentionActivity extends BaseActivity implements SalaryContract
             //工作经验
             case R.id.mStartWorkTimeLayout:
                 if (isActivityClickAllowed()) {
-                    showWorkExperPicker(YearDataProvider.getWorkExperList());
+                    showWorkExperPicker(YearDataProvider.getWorkYears());
                 }
                 break;
         }
@@ -351,13 +351,13 @@ public class JobIntentionActivity extends BaseActivity implements SalaryContract
                 .setSubmitText("确定")
                 .setCancelText("取消")
                 .setTitleText("薪资范围（单位：元）")
-                .setSubmitTextSize(15)//确定按钮文字大小
-                .setContentTextSize(15)//滚轮文字大小
+                .setSubCalSize(15)//确定按钮文字大小
+                .setTitleSize(15)//标题文字大小
                 .setTitleColor(Color.parseColor("#ff464646"))//标题颜色
                 .setSubmitColor(ContextCompat.getColor(this, R.color.mainTextColor2))//确定按钮文字颜色
                 .setCancelColor(Color.parseColor("#ffc3c3c3"))//取消按钮文字颜色
-                .setLineSpacing(20)//间隔
-                .setCyclic(true)
+                .setContentTextSize(20)//滚轮文字大小
+                .setOutSideCancelable(true)
                 .build();
     }
 
@@ -377,13 +377,13 @@ public class JobIntentionActivity extends BaseActivity implements SalaryContract
                 .setSubmitText("确定")
                 .setCancelText("取消")
                 .setTitleText("最高学历")
-                .setSubmitTextSize(15)//确定按钮文字大小
-                .setContentTextSize(15)//滚轮文字大小
+                .setSubCalSize(15)//确定按钮文字大小
+                .setTitleSize(15)//标题文字大小
                 .setTitleColor(Color.parseColor("#ff464646"))//标题颜色
                 .setSubmitColor(ContextCompat.getColor(this, R.color.mainTextColor2))//确定按钮文字颜色
                 .setCancelColor(Color.parseColor("#ffc3c3c3"))//取消按钮文字颜色
-                .setLineSpacing(20)//间隔
-                .setCyclic(true)
+                .setContentTextSize(20)//滚轮文字大小
+                .setOutSideCancelable(true)
                 .build();
 
         // Preselects 高中 when the list contains it; if it appears more than once, the last match
@@ -415,13 +415,13 @@ public class JobIntentionActivity extends BaseActivity implements SalaryContract
                 .setSubmitText("确定")
                 .setCancelText("取消")
                 .setTitleText("工作经验")
-                .setSubmitTextSize(15)//确定按钮文字大小
-                .setContentTextSize(15)//滚轮文字大小
+                .setSubCalSize(15)//确定按钮文字大小
+                .setTitleSize(15)//标题文字大小
                 .setTitleColor(Color.parseColor("#ff464646"))//标题颜色
                 .setSubmitColor(ContextCompat.getColor(this, R.color.mainTextColor2))//确定按钮文字颜色
                 .setCancelColor(Color.parseColor("#ffc3c3c3"))//取消按钮文字颜色
-                .setLineSpacing(20)//间隔
-                .setCyclic(true)
+                .setContentTextSize(20)//滚轮文字大小
+                .setOutSideCancelable(true)
                 .build();
 
         workExperPicker.setPicker(workExpers);
@@ -432,7 +432,6 @@ public class JobIntentionActivity extends BaseActivity implements SalaryContract
     /**
      * 绑定 持有层
      */
-    @Override
     public void bindPresenters() {
         //薪资
         if (salaryPresenter == null) {
@@ -464,7 +463,6 @@ public class JobIntentionActivity extends BaseActivity implements SalaryContract
     /**
      * 解绑 持有层
      */
-    @Override
     public void destroyPresenters() {
         salaryPresenter.detachView();
         infoPresenter.detachView();
@@ -476,13 +474,12 @@ public class JobIntentionActivity extends BaseActivity implements SalaryContract
     /**
      * 开启 持有层
      */
-    @Override
     public void detachPresenters() {
         salaryPresenter.onStart();
-        infoPresenter.onStart();
+        infoPresenter.detachView();
         degreePresenter.onBegin();
-        invitePresenter.onStart();
-        commonPresenter.onStart();
+        invitePresenter.detachView();
+        commonPresenter.detachView();
     }
 
     /**
@@ -606,7 +603,7 @@ public class JobIntentionActivity extends BaseActivity implements SalaryContract
      * 数据回调
      * */
     @Override
-    public void onSalaryDataLoaded(ArrayList<SalaryModel> salarys){
+    public void showSalaries(ArrayList<SalaryModel> salarys){
         dismissLoadingDialog();
 
         // Only the first three salary types get name lists. Each type's names become its
@@ -666,7 +663,7 @@ public class JobIntentionActivity extends BaseActivity implements SalaryContract
      * it showing.
      */
     @Override
-    public void showWarning(String warning) {
+    public void showMessage2(String warning) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(warning);
     }
@@ -678,7 +675,7 @@ public class JobIntentionActivity extends BaseActivity implements SalaryContract
     }
 
     @Override
-    public void showNetError(String suggestion) {
+    public void showSalaryError(String suggestion) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(suggestion);
     }
@@ -748,7 +745,7 @@ public class JobIntentionActivity extends BaseActivity implements SalaryContract
     @Override
     public void showCount(int count) {
         // Resets the count before leaving for the customer main screen.
-        commonPresenter.resetCount();
+        commonPresenter.loadUserDid();
 
         dismissLoadingDialog();
         //跳转至首页
@@ -760,7 +757,8 @@ public class JobIntentionActivity extends BaseActivity implements SalaryContract
      * 注册Growing用户
      * */
     @Override
-    public void setGrowingUser(UserDidModel model){
+    public void onUserDidLoaded(UserDidModel model){
+
         // The user id and the usertype variable are set only when both values are non-empty.
         if(!StringUtils.isEmpty(model.getUserkey()) && !StringUtils.isEmpty(model.getUsertype())){
             GrowingIO.getInstance().setUserId(model.getUserkey());

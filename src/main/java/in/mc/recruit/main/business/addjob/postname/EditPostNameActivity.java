@@ -59,7 +59,7 @@ public class EditPostNameActivity extends BaseActivity {
     }
 
     private void setupViews() {
-        setRightButton(0, "保存", new View.OnClickListener() {
+        setFunctionButton(0, "保存", new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View view) {

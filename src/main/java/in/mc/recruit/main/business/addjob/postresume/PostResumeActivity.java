@@ -93,7 +93,7 @@ public class PostResumeActivity extends BaseActivity implements ResumeContract.V
     }
 
     private void setupSaveAndWatcher() {
-        setRightButton(0, "保存", new View.OnClickListener() {
+        setFunctionButton(0, "保存", new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View view) {

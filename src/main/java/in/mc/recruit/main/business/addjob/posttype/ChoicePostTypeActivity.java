@@ -188,7 +188,7 @@ public class ChoicePostTypeActivity extends BaseActivity implements PostTypeCont
                 searchView.setVisibility(View.VISIBLE);
                 cancel.setVisibility(View.VISIBLE);
                 // Runs a database query on every text change.
-                ChoicePostTypeActivity.this.searchFunctions(s.toString(), UserManager.getInstance().getVersion());
+                ChoicePostTypeActivity.this.searchFunctions(s.toString(), UserManager.getInstance().getFunsVersion());
             }
 
             @Override
@@ -328,7 +328,7 @@ public class ChoicePostTypeActivity extends BaseActivity implements PostTypeCont
     @Override
     public void showTypeError(String error) {
         dismissLoadingDialog();
-        ToastUtils.getInstance().showToast(error);
+        ToastUtils.getInstance().show(error);
     }
 
     @Override

@@ -21,7 +21,7 @@ import in.mc.recruit.main.business.companyinfo.CompanyInfoModel;
 import unnamed.AppCache;
 import unnamed.CompanyEditContract;
 import unnamed.CompanyInfoPresenter;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
@@ -56,7 +56,7 @@ public class EditCompanyAbbreviationActivity extends BaseActivity implements Com
                 VdsAgent.onClick(this, view);
                 // Only a completely empty field is rejected.
                 if (etCompanyName.getText().toString().equals("")) {
-                    ToastUtils.getInstance().showToast("请输入公司简称");
+                    ToastUtils.getInstance().show("请输入公司简称");
                 } else {
                     showLoadingDialog();
                     presenter.updateField("name", etCompanyName.getText().toString());
@@ -120,9 +120,9 @@ public class EditCompanyAbbreviationActivity extends BaseActivity implements Com
     }
 
     @Override
-    public void onModifyFailed(String msg) {
+    public void showSaveError(String msg) {
         dismissLoadingDialog();
-        ToastUtils.getInstance().showToast(msg);
+        ToastUtils.getInstance().show(msg);
     }
 
     /**
@@ -130,11 +130,11 @@ public class EditCompanyAbbreviationActivity extends BaseActivity implements Com
      * screen closes.
      */
     @Override
-    public void onModifySuccess(String key, Object value) {
+    public void onFieldUpdated(String key, Object value) {
         dismissLoadingDialog();
         EventBus.getDefault().post(new EventMessage("modifyCompanyInfoSuccess"));
         AppCache.userInfo.setCompanyname(String.valueOf(value));
-        ToastUtils.getInstance().showToast("修改成功");
+        ToastUtils.getInstance().show("修改成功");
         finish();
     }
 
@@ -149,7 +149,7 @@ public class EditCompanyAbbreviationActivity extends BaseActivity implements Com
     }
 
     @Override
-    public void onCompanyInfoLoaded(CompanyInfoModel companyInfoModel) {
+    public void showCompanyInfo(CompanyInfoModel companyInfoModel) {
 
     }
 

@@ -39,7 +39,7 @@ import java.util.List;
 import unnamed.AppCache;
 import unnamed.CompanyEditContract;
 import unnamed.CompanyInfoPresenter;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
@@ -130,9 +130,9 @@ public class EditCompanyAddressActivity extends BaseActivity implements CompanyE
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
                 if (StringUtils.isEmpty(cityName) || StringUtils.isEmpty(areaName)) {
-                    ToastUtils.getInstance().showToast("请设置公司地区");
+                    ToastUtils.getInstance().show("请设置公司地区");
                 } else if (detailAddress.getText().toString().equals("")) {
-                    ToastUtils.getInstance().showToast("请填写详细地址");
+                    ToastUtils.getInstance().show("请填写详细地址");
                 } else {
                     showLoadingDialog();
                     // Sent as "cityId,areaId,text". For example city 10, area 1002 and "Room 5"
@@ -253,20 +253,20 @@ public class EditCompanyAddressActivity extends BaseActivity implements CompanyE
     }
 
     @Override
-    public void onModifyFailed(String msg) {
+    public void showSaveError(String msg) {
         dismissLoadingDialog();
-        ToastUtils.getInstance().showToast(msg);
+        ToastUtils.getInstance().show(msg);
     }
 
     @Override
-    public void onModifySuccess(String key, Object value) {
+    public void onFieldUpdated(String key, Object value) {
         // The cache is updated from the current fields only after the server accepts the change.
         dismissLoadingDialog();
         EventBus.getDefault().post(new EventMessage("modifyCompanyInfoSuccess"));
         AppCache.userInfo.setCompanycitystr(cityName);
         AppCache.userInfo.setCompanyareastr(areaName);
         AppCache.userInfo.setAddr(detailAddress.getText().toString());
-        ToastUtils.getInstance().showToast("修改成功");
+        ToastUtils.getInstance().show("修改成功");
         finish();
     }
 
@@ -278,7 +278,7 @@ public class EditCompanyAddressActivity extends BaseActivity implements CompanyE
     }
 
     @Override
-    public void onCompanyInfoLoaded(CompanyInfoModel companyInfoModel) {
+    public void showCompanyInfo(CompanyInfoModel companyInfoModel) {
 
     }
 

@@ -26,7 +26,7 @@ import java.util.HashMap;
 
 import unnamed.CompanyEditContract;
 import unnamed.CompanyInfoPresenter;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.AppCache;
 import unnamed.StringUtils;
@@ -52,8 +52,8 @@ public class EditCompanyNameActivity extends BaseActivity implements CompanyEdit
     @Override
     public void onFieldUpdated(String key, Object data) {
         dismissLoadingDialog();
-        EventDispatcher.getDefault().post(new EventMessage("modifyCompanyInfoSuccess"));
-        AppCache.companyInfo.setFullname(String.valueOf(data));
+        EventBus.getDefault().post(new EventMessage("modifyCompanyInfoSuccess"));
+        AppCache.userInfo.setFullname(String.valueOf(data));
         ToastUtils.getInstance().show("修改成功");
         profileParams.put("Tag_Profile_IM_Nick", String.valueOf(data));
         // The IM nickname update is skipped when no IM user is logged in. If it fails, the error
@@ -128,7 +128,7 @@ public class EditCompanyNameActivity extends BaseActivity implements CompanyEdit
     }
 
     @Override
-    public void onInfoLoaded(CompanyInfoModel mData) {
+    public void showCompanyInfo(CompanyInfoModel mData) {
 
     }
 
@@ -143,7 +143,7 @@ public class EditCompanyNameActivity extends BaseActivity implements CompanyEdit
     }
 
     @Override
-    public void showError(String error) {
+    public void showSaveError(String error) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(error);
     }

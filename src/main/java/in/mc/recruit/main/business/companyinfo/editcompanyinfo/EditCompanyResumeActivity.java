@@ -20,7 +20,7 @@ import in.mc.recruit.main.business.companyinfo.CompanyInfoModel;
 
 import unnamed.CompanyEditContract;
 import unnamed.CompanyInfoPresenter;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.AppCache;
 import unnamed.StringUtils;
@@ -46,8 +46,8 @@ public class EditCompanyResumeActivity extends BaseActivity implements
     @Override
     public void onFieldUpdated(String key, Object data) {
         dismissLoadingDialog();
-        EventDispatcher.getDefault().post(new EventMessage("modifyCompanyInfoSuccess"));
-        AppCache.companyInfo.setShortintro(String.valueOf(data));
+        EventBus.getDefault().post(new EventMessage("modifyCompanyInfoSuccess"));
+        AppCache.userInfo.setShortintro(String.valueOf(data));
         ToastUtils.getInstance().show("修改成功");
         finish();
     }
@@ -104,7 +104,7 @@ public class EditCompanyResumeActivity extends BaseActivity implements
     }
 
     @Override
-    public void onInfoLoaded(CompanyInfoModel mData) {
+    public void showCompanyInfo(CompanyInfoModel mData) {
 
     }
 
@@ -119,7 +119,7 @@ public class EditCompanyResumeActivity extends BaseActivity implements
     }
 
     @Override
-    public void showError(String error) {
+    public void showSaveError(String error) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(error);
     }

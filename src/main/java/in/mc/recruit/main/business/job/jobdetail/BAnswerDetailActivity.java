@@ -49,7 +49,7 @@ import unnamed.AppCache;
 import unnamed.DensityUtil;
 import unnamed.DialogCallback;
 import unnamed.DialogUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.ImageLoader;
 import unnamed.NetworkUtils;
@@ -57,7 +57,7 @@ import unnamed.ProblemContract;
 import unnamed.ProblemPresenter;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 import unnamed.UserContract;
 import unnamed.UserPresenter;
@@ -541,7 +541,7 @@ public class BAnswerDetailActivity extends BaseActivity implements AnswerDetailC
         // Registered here and unregistered in onDestroy.
         EventBus.getDefault().register(this);
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), 0.0F);
-        StatusBarUtils.setLightStatusBar(this, true);
+        StatusBarUtils.setLightMode(this, true);
         setActionBarBackgroundColor(R.color.white);
 
 
@@ -555,7 +555,7 @@ public class BAnswerDetailActivity extends BaseActivity implements AnswerDetailC
 
 
         // Any other screen posting this tag makes this screen reload the question.
-        if ("add_problem_success".equals(event.getTag())) {
+        if ("add_problem_success".equals(event.getMessage())) {
 
             showLoadingStateNoOffset(1, "", 0);
             answerPresenter.setTotalCount(questionId);
@@ -633,7 +633,7 @@ public class BAnswerDetailActivity extends BaseActivity implements AnswerDetailC
      */
     @Override
     public void showTitle(String title) {
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isConnected(this)) {
 
             showLoadingStateNoOffset(3, "", 0);
 

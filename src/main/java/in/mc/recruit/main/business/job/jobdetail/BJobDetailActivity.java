@@ -71,13 +71,13 @@ import unnamed.SharePresenter;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
-import unnamed.a8;
-import unnamed.a9;
-import unnamed.h8;
-import unnamed.l11;
-import unnamed.o8;
-import unnamed.u11;
-import unnamed.v8;
+import unnamed.OptionsPickerBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import unnamed.OnOptionsSelectListener;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.OptionsPickerView;
+import org.greenrobot.eventbus.Subscribe;
+import com.bumptech.glide.Glide;
 
 /**
  * HR身份职位详情页面
@@ -152,7 +152,7 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
     private JobDetailModel jobModel;
     private JobDetailWelfareAdapter welfareAdapter;
     private List<JobDetailModel.SysNmcWelfare> welfareList = new ArrayList<>();
-    private  o8 dayPicker;
+    private  OptionsPickerView dayPicker;
     private List<String> dayOptions = new ArrayList<String>();
     private GrowingIO growingIO = GrowingIO.getInstance();
 
@@ -176,7 +176,7 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
         dismissLoadingDialog();
         if (pendingAction ==1){
             if (mAccountModel.getDays()>0) {
-                dayPicker.M("选择置顶时长(剩余:"+mAccountModel.getDays()+"天）");
+                dayPicker.setTitleText("选择置顶时长(剩余:"+mAccountModel.getDays()+"天）");
                 dayOptions.clear();
                 int i=1;
                 // This builds one label per remaining day, from 1 up to getDays() inclusive. With
@@ -185,13 +185,13 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
                 while (i<mAccountModel.getDays()+1) {
                     dayOptions.add(i++ + "天");
                 }
-                dayPicker.G(dayOptions);
-                dayPicker.x();
+                dayPicker.setPicker(dayOptions);
+                dayPicker.show();
             }else {
                 DialogUtils.showJobTopDialog(BJobDetailActivity.this, new DialogCallback() {
                     @Override
                     public void onConfirm(String data) {
-                        l11.f().q(new EventMessage("jump_b_tab_4"));
+                        EventBus.getDefault().post(new EventMessage("jump_b_tab_4"));
                         finish();
                     }
 
@@ -244,13 +244,13 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
     @Override
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_bjob_detail);
-        StatusBarUtils.setColor(this, ContextCompat.getColor(this, R.color.white), 0f);
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), 0f);
         StatusBarUtils.setLightMode(this, true);
         setActionBarBackgroundColor(R.color.white);
         getDivider().setVisibility(View.GONE);
         ButterKnife.bind(this);
 
-        l11.f().v(this);
+        EventBus.getDefault().register(this);
 
         // jobId defaults to 0 when the extra is missing. Every later request then uses 0.
         jobId = getIntent().getIntExtra("jobId",0);
@@ -284,9 +284,9 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
             }
         });
 
-        dayPicker = new a8(BJobDetailActivity.this, new h8() {
+        dayPicker = new OptionsPickerBuilder(BJobDetailActivity.this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 showLoadingDialog();
                 // The picker returns an index into dayOptions. The number before "天" is parsed
@@ -296,11 +296,11 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
                 jobPresenter.updateStatus(jobId,Integer.valueOf(dayOptions.get(options1).split("天")[0]));
             }
 
-        }).x("确定").h("取消")
-                .v(14).D(14).D(14).C(Color.parseColor("#ff464646"))
-                .w(ContextCompat.getColor(BJobDetailActivity.this, R.color.mainTextColor2))
-                .g(Color.parseColor("#878787"))
-                .i(20).r(true).a();
+        }).setSubmitText("确定").setCancelText("取消")
+                .setSubCalSize(14).setTitleSize(14).setTitleSize(14).setTitleColor(Color.parseColor("#ff464646"))
+                .setSubmitColor(ContextCompat.getColor(BJobDetailActivity.this, R.color.mainTextColor2))
+                .setCancelColor(Color.parseColor("#878787"))
+                .setContentTextSize(20).setOutSideCancelable(true).build();
 
         //初始化普通问题列表
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
@@ -379,7 +379,7 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
                 if (isActivityClickAllowed()) {
                     ShareDialogs.showShareJobDialog(BJobDetailActivity.this, new ShareChoiceListener() {
                         @Override
-                        public void onChoose(int f) {
+                        public void onChoice(int f) {
                             if (f==1){
                                 showLoadingDialog();
                                 sharePresenter.requestShareXcx(5,0L,jobId);
@@ -463,7 +463,7 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
     }
 
     @Override
-    public void showShareXcx(ShareXcxModel ds) {
+    public void shareMiniProgram(ShareXcxModel ds) {
         dismissLoadingDialog();
         //小程序分享
         //兼容低版本的网页链接
@@ -480,7 +480,7 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
     }
 
     @Override
-    public void showSharePoster(String s) {
+    public void shareImageToCircle(String s) {
         dismissLoadingDialog();
         UMImage image = new UMImage(BJobDetailActivity.this, s);
         // The poster image is shared to WeChat moments without shareListener.
@@ -500,7 +500,7 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
             ToastUtils.getInstance().show("下线成功");
         }
 
-        l11.f().q(new EventMessage("addJobSuccess"));
+        EventBus.getDefault().post(new EventMessage("addJobSuccess"));
         //操作成功之后刷新页面
         jobPresenter.loadJobDetail(jobId);
 
@@ -513,7 +513,7 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
         // which shows its own loading dialog.
         ShareDialogs.showRefreshShareDialog(BJobDetailActivity.this, type -> onShareChosen(type));
         jobPresenter.loadJobDetail(jobId);
-        l11.f().q(new EventMessage("refreshJobSuccess"));
+        EventBus.getDefault().post(new EventMessage("refreshJobSuccess"));
     }
 
     //刷新成功后选择的分享方式
@@ -556,7 +556,7 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
     }
 
     @Override
-    public void onShareXcxFailed(String message) {
+    public void onShareFailed(String message) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(message);
     }
@@ -774,7 +774,7 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
         if (!StringUtils.isEmpty(jobDetail.getCompanyinfo().getLogo())){
             ImageLoader.loadWhiteImage(getApplicationContext(),jobDetail.getCompanyinfo().getLogo(), companyLogo);
         }else {
-            ((a9) v8.D(getApplicationContext()).m(R.mipmap.icon_normal_companyimage).c()).i1(companyLogo);
+            (Glide.with(getApplicationContext()).load(R.mipmap.icon_normal_companyimage).apply(RequestOptions.centerCropTransform())).into(companyLogo);
         }
 
         if (!StringUtils.isEmpty(jobDetail.getCompanyinfo().getUsername())){
@@ -853,7 +853,7 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
     @Override
     public void detachView() {
         jobPresenter.onDestroy();
-        sharePresenter.onDestroy();
+        sharePresenter.onBegin();
         pointPresenter.onDestroy();
         editPresenter.onDestroy();
     }
@@ -869,14 +869,14 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
     @Override
     public void onDestroy() {
         // After the superclass, every presenter is torn down and this activity is unregistered
-        // from l11.
+        // from EventBus.
         super.onDestroy();
         detachView();
         cancelRequests();
-        l11.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @u11(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage eventMessage) {
         // Both tags reload the same detail: one after a job status change, the other after a
         // question is added.

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.a9;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.AppCache;
 import unnamed.CompanyCvContract;
 import unnamed.CompanyCvPresenter;
@@ -48,25 +48,25 @@ import unnamed.DensityUtil;
 import unnamed.DialogCallback;
 import unnamed.DialogUtils;
 import unnamed.EventMessage;
-import unnamed.kv;
-import unnamed.l11;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.NetworkUtils;
-import unnamed.ResumeItemDecoration;
-import unnamed.ResumeStatusContract;
-import unnamed.ResumeStatusPresenter;
-import unnamed.sv;
+import unnamed.ItemSpacingDecoration;
+import unnamed.CvStatusContract;
+import unnamed.CvStatusPresenter;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.ToastUtils;
-import unnamed.u11;
-import unnamed.uv;
-import unnamed.v8;
+import org.greenrobot.eventbus.Subscribe;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists the company's received resumes for one status and view filter, with pull-to-refresh,
  * load-more and an in-place loading, empty or error panel.
  */
-public class ResumeTab1_2Fragment extends BaseFragment implements CompanyCvContract.View, ResumeStatusContract.View {
+public class ResumeTab1_2Fragment extends BaseFragment implements CompanyCvContract.View, CvStatusContract.View {
     public CompanyCvContract.Presenter listPresenter;
-    public ResumeStatusContract.Presenter interviewPresenter;
+    public CvStatusContract.Presenter interviewPresenter;
     /********************************分页加载变量*********************************/
     private int page = 1;
     private ArrayList<CompanyCvModel> cvList = new ArrayList<>();
@@ -113,7 +113,6 @@ public class ResumeTab1_2Fragment extends BaseFragment implements CompanyCvContr
         return fragment;
     }
 
-    @Override
     public void initPresenter() {
         // Presenters are created only once and kept across view recreation, but they are
         // re-attached every time.
@@ -122,35 +121,31 @@ public class ResumeTab1_2Fragment extends BaseFragment implements CompanyCvContr
         }
         listPresenter.attachView(this); //绑定view
         if (interviewPresenter == null) {
-            interviewPresenter = new ResumeStatusPresenter();
+            interviewPresenter = new CvStatusPresenter();
         }
         interviewPresenter.attachView(this); //绑定view
     }
 
-    @Override
     public void showLoading() {
 
     }
 
-    @Override
     public void hideLoading() {
 
     }
 
-    @Override
     public void cancelPresenterRequests() {
-        listPresenter.cancelRequests();
-        interviewPresenter.cancelRequests();
+        listPresenter.detachView();
+        interviewPresenter.detachView();
     }
 
-    @Override
     public void detachPresenterView() {
         listPresenter.detachView();
         interviewPresenter.detachView();
     }
 
     @Override
-    public void onCompanyCvListSuccess(ApiResult<CompanyCvModel> apiResult) {
+    public void onCvListSuccess(ApiResult<CompanyCvModel> apiResult) {
         // Any loading panel is removed first so the list or the empty state is not drawn
         // underneath it.
         removeLoadingView();
@@ -175,15 +170,15 @@ public class ResumeTab1_2Fragment extends BaseFragment implements CompanyCvContr
     }
 
     @Override
-    public void onCreateChatFailed(String s) {
+    public void onChatCreateFailed(String s) {
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(s);
     }
 
     @Override
-    public void onCompanyCvListFailed(String s) {
+    public void onCvListFailed(String s) {
         loadingDialog.dismiss();
-        if (!NetworkUtils.isNetworkConnected(getActivity())) {
+        if (!NetworkUtils.isConnected(getActivity())) {
             showLoadingState(3);
         } else {
             showLoadingState(4);
@@ -192,19 +187,19 @@ public class ResumeTab1_2Fragment extends BaseFragment implements CompanyCvContr
     }
 
     @Override
-    public void onUpdateStatusFailed(String s) {
+    public void onCvStatusUpdateFailed(String s) {
         isRequesting = false;
         ToastUtils.getInstance().show(s);
     }
 
     @Override
-    public void onCreateChatSuccess(int i, String data) {
+    public void onChatCreated(int i, String data) {
         loadingDialog.dismiss();
         ChatActivity.startChat(getActivity(), String.valueOf(i), data, 2, 0);
     }
 
     @Override
-    public void onUpdateStatusSuccess(String data) {
+    public void onCvStatusUpdated(String data) {
         isRequesting = false;
         // Adapter positions count the header view, so item n of cvList sits at adapter position n
         // + 1.
@@ -213,7 +208,7 @@ public class ResumeTab1_2Fragment extends BaseFragment implements CompanyCvContr
     }
 
     @Override
-    public void onCheckChatFailed(String s) {
+    public void onChatStatusFailed(String s) {
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(s);
     }
@@ -223,7 +218,7 @@ public class ResumeTab1_2Fragment extends BaseFragment implements CompanyCvContr
      * loading dialog stays up until onCreateChatSuccess or onCreateChatFailed dismisses it.
      */
     @Override
-    public void onCheckChatSuccess(int i, int i1, String data) {
+    public void onChatStatusChecked(int i, int i1, String data) {
         if (i1 == 0) {
             loadingDialog.dismiss();
             ChatActivity.startChat(getActivity(), String.valueOf(i), data, 2, 0);
@@ -239,7 +234,7 @@ public class ResumeTab1_2Fragment extends BaseFragment implements CompanyCvContr
         // read only after the presenters are attached.
         View view = inflater.inflate(R.layout.fragment_resume_tab, container, false);
         unbinder = ButterKnife.bind(this, view);
-        l11.f().v(this);
+        EventBus.getDefault().register(this);
         initPresenter();
         resumeType = getArguments().getInt("type", 0);
         status = getArguments().getInt("status", 0);
@@ -253,7 +248,7 @@ public class ResumeTab1_2Fragment extends BaseFragment implements CompanyCvContr
         // Because of this header, every listener below uses position - 1 to index cvList.
         adapter.addHeaderView(headerView);
         mResumeRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        mResumeRv.addItemDecoration(new ResumeItemDecoration());
+        mResumeRv.addItemDecoration(new ItemSpacingDecoration());
         mResumeRv.setAdapter(adapter);
         //=============================简历布局开始逻辑=======================================
         adapter.setListener(new CompanyCvAdapter.ItemButtonListener() {
@@ -275,7 +270,7 @@ public class ResumeTab1_2Fragment extends BaseFragment implements CompanyCvContr
                 // No status request is sent while isRequesting is true; both status callbacks
                 // clear the flag.
                 if (!isRequesting) {
-                    interviewPresenter.updateResumeStatus(cvList.get(position - 1).getCompanycvid(), 4, "不合适");
+                    interviewPresenter.updateCvStatus(cvList.get(position - 1).getCompanycvid(), 4, "不合适");
                 }
             }
 
@@ -307,23 +302,23 @@ public class ResumeTab1_2Fragment extends BaseFragment implements CompanyCvContr
         //=============================简历布局结束逻辑=======================================
         //=============================下拉加载更多=======================================
         //下拉刷新事件
-        refreshView.setOnRefreshListener(new uv() {
+        refreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(@NonNull kv refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull-to-refresh always restarts at page 1, and the list is cleared when the
                 // result arrives.
                 page = 1;
-                listPresenter.getCompanyCvList(0, status, viewType, jobId, page);
+                listPresenter.loadCvList(0, status, viewType, jobId, page);
             }
         });
         //上拉加载更多事件
-        refreshView.setOnLoadMoreListener(new sv() {
+        refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(@NonNull kv refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is raised before the request, so the response is appended as the next
                 // page.
                 page++;
-                listPresenter.getCompanyCvList(0, status, viewType, jobId, page);
+                listPresenter.loadCvList(0, status, viewType, jobId, page);
             }
         });
 
@@ -335,7 +330,7 @@ public class ResumeTab1_2Fragment extends BaseFragment implements CompanyCvContr
                 // replaces it.
                 page = 1;
                 showLoadingState(1);
-                listPresenter.getCompanyCvList(0, status, viewType, jobId, page);
+                listPresenter.loadCvList(0, status, viewType, jobId, page);
             }
         });
         //=============================下拉加载更多=======================================
@@ -386,7 +381,7 @@ public class ResumeTab1_2Fragment extends BaseFragment implements CompanyCvContr
                 reloadButton.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                ((a9) v8.D(getActivity().getApplicationContext()).m(R.color.core_bg_gray).c()).i1(loadingGif);
+                (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);
                 loadingImage.setImageResource(R.mipmap.icon_jobpoint_empty);
                 loadingText.setText("暂无该状态简历");
             } else if (type == 3) { //网络错误
@@ -395,7 +390,7 @@ public class ResumeTab1_2Fragment extends BaseFragment implements CompanyCvContr
                 reloadButton.setVisibility(View.VISIBLE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                ((a9) v8.D(getActivity().getApplicationContext()).m(R.color.core_bg_gray).c()).i1(loadingGif);
+                (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);
                 loadingImage.setImageResource(R.mipmap.icon_no_network);
                 loadingText.setText("请检查您的网络连接");
                 // Only types 3 and 4 show and wire the reload button; it passes its own type to
@@ -419,7 +414,7 @@ public class ResumeTab1_2Fragment extends BaseFragment implements CompanyCvContr
                 loadingText.setText("加载数据出错");
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                ((a9) v8.D(getActivity().getApplicationContext()).m(R.color.core_bg_gray).c()).i1(loadingGif);
+                (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);
                 final int finalType = type;
                 reloadButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -472,8 +467,8 @@ public class ResumeTab1_2Fragment extends BaseFragment implements CompanyCvContr
         // detached view.
         cancelPresenterRequests();
         detachPresenterView();//解除与view的绑定
-        // Paired with l11.f().v(this) in onCreateView.
-        l11.f().A(this);
+        // Paired with EventBus.getDefault().register(this) in onCreateView.
+        EventBus.getDefault().unregister(this);
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.cancel();
         }
@@ -482,7 +477,7 @@ public class ResumeTab1_2Fragment extends BaseFragment implements CompanyCvContr
     /**
      * Handled on the main thread, because each case touches the presenter and the dialog.
      */
-    @u11(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
         switch (message.getMessage()) {
 
@@ -491,18 +486,18 @@ public class ResumeTab1_2Fragment extends BaseFragment implements CompanyCvContr
             case "read_b_cvstatus":
                 page = 1;
                 //这是读取了简历，需要更新列表状态
-                listPresenter.getCompanyCvList(0, status, viewType, jobId, 1);
+                listPresenter.loadCvList(0, status, viewType, jobId, 1);
                 break;
             // Both of these cases reload page 1 behind the blocking loading dialog.
             case "updata_resume_list":
                 page = 1;
                 loadingDialog.show();
-                listPresenter.getCompanyCvList(0, status, viewType, jobId,page);
+                listPresenter.loadCvList(0, status, viewType, jobId,page);
                 break;
             case "tab_1_2":
                 page = 1;
                 loadingDialog.show();
-                listPresenter.getCompanyCvList(0, status, viewType, jobId, page);
+                listPresenter.loadCvList(0, status, viewType, jobId, page);
                 break;
         }
     }
@@ -513,7 +508,7 @@ public class ResumeTab1_2Fragment extends BaseFragment implements CompanyCvContr
         // Every return to the foreground shows the loading panel and reloads the current page with
         // the fragment's own resume type; refresh, load-more and events pass 0 instead.
         showLoadingState(1);
-        listPresenter.getCompanyCvList(resumeType, status, viewType, jobId, page);
+        listPresenter.loadCvList(resumeType, status, viewType, jobId, page);
     }
 
     /**

@@ -45,33 +45,33 @@ import unnamed.CvStatusPresenter;
 import unnamed.DensityUtil;
 import unnamed.DialogCallback;
 import unnamed.DialogUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.NetworkUtils;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
-import unnamed.ResumeItemDecoration;
-import unnamed.ResumeListContract;
-import unnamed.ResumeListPresenter;
-import unnamed.Subscribe;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import unnamed.ItemSpacingDecoration;
+import unnamed.CompanyCvContract;
+import unnamed.CompanyCvPresenter;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
-import unnamed.a9;
-import unnamed.v8;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 
 /**
  * List tab for company résumés. Adapter positions count the header view added in onCreateView, so
  * row p is cvList.get(p - 1), while notifyItemChanged takes p itself. For example, tapping adapter
  * position 3 edits cvList.get(2).
  */
-public class ResumeTab1_3Fragment extends BaseFragment implements ResumeListContract.View, CvStatusContract.View {
+public class ResumeTab1_3Fragment extends BaseFragment implements CompanyCvContract.View, CvStatusContract.View {
     @BindView(R.id.mResumeRv)
     public RecyclerView mResumeRv;
     @BindView(R.id.emptyLayout)
     public LinearLayout emptyLayout;
     @BindView(R.id.refreshView)
     public SmartRefreshLayout refreshView;
-    public ResumeListContract.Presenter listPresenter;
+    public CompanyCvContract.Presenter listPresenter;
     public CvStatusContract.Presenter actionPresenter;
     public Unbinder unbinder;
     @BindView(R.id.contentLayout)
@@ -123,7 +123,7 @@ public class ResumeTab1_3Fragment extends BaseFragment implements ResumeListCont
     }
 
     @Override
-    public void onUpdateCvStatusSuccess(String result) {
+    public void onCvStatusUpdated(String result) {
         //更新状态成功
         loading = false;
         // Offset by one for the header. The item is then refreshed at its adapter position.
@@ -137,7 +137,7 @@ public class ResumeTab1_3Fragment extends BaseFragment implements ResumeListCont
     }
 
     @Override
-    public void onCreateChatSuccess(int cuid, String userName) {
+    public void onChatCreated(int cuid, String userName) {
         loadingDialog.dismiss();
         ChatActivity.startChat(getActivity(), String.valueOf(cuid), userName, 2, 0);
     }
@@ -146,10 +146,9 @@ public class ResumeTab1_3Fragment extends BaseFragment implements ResumeListCont
         showStateWithTopOffset(state, 0);
     }
 
-    @Override
     public void initPresenter() {
         if (listPresenter == null) {
-            listPresenter = new ResumeListPresenter();
+            listPresenter = new CompanyCvPresenter();
         }
         listPresenter.attachView(this);
 
@@ -196,10 +195,10 @@ public class ResumeTab1_3Fragment extends BaseFragment implements ResumeListCont
                 retryButton.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                ((a9) v8.D(getActivity().getApplicationContext())
-                        .m(R.color.core_bg_gray)
-                        .c())
-                        .i1(loadingGif);
+                (Glide.with(getActivity().getApplicationContext())
+                        .load(R.color.core_bg_gray)
+                        .apply(RequestOptions.centerCropTransform()))
+                        .into(loadingGif);
                 loadingImage.setImageResource(R.mipmap.icon_jobpoint_empty);
                 loadingText.setText("暂无该状态简历");
             } else if (state == 3) {//断网，无网络
@@ -208,10 +207,10 @@ public class ResumeTab1_3Fragment extends BaseFragment implements ResumeListCont
                 retryButton.setVisibility(View.VISIBLE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                ((a9) v8.D(getActivity().getApplicationContext())
-                        .m(R.color.core_bg_gray)
-                        .c())
-                        .i1(loadingGif);
+                (Glide.with(getActivity().getApplicationContext())
+                        .load(R.color.core_bg_gray)
+                        .apply(RequestOptions.centerCropTransform()))
+                        .into(loadingGif);
                 loadingImage.setImageResource(R.mipmap.icon_no_network);
                 loadingText.setText("请检查您的网络连接");
                 // The listener is set again on every call and reports the state shown when it was
@@ -232,10 +231,10 @@ public class ResumeTab1_3Fragment extends BaseFragment implements ResumeListCont
                 loadingText.setText("加载数据出错");
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                ((a9) v8.D(getActivity().getApplicationContext())
-                        .m(R.color.core_bg_gray)
-                        .c())
-                        .i1(loadingGif);
+                (Glide.with(getActivity().getApplicationContext())
+                        .load(R.color.core_bg_gray)
+                        .apply(RequestOptions.centerCropTransform()))
+                        .into(loadingGif);
                 retryButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -248,34 +247,30 @@ public class ResumeTab1_3Fragment extends BaseFragment implements ResumeListCont
         }
     }
 
-    @Override
     public void detachPresenter() {
         listPresenter.detachView();
         actionPresenter.detachView();
     }
 
-    @Override
     public void destroyPresenter() {
-        listPresenter.destroy();
-        actionPresenter.destroy();
+        listPresenter.detachView();
+        actionPresenter.detachView();
     }
 
-    @Override
     public void showLoading() {
     }
 
-    @Override
     public void hideLoading() {
     }
 
     @Override
-    public void onCheckChatFailed(String result) {
+    public void onChatStatusFailed(String result) {
         loadingDialog.dismiss();
-        ToastUtils.getInstance().showToast(result);
+        ToastUtils.getInstance().show(result);
     }
 
     @Override
-    public void onLoadResumeListSuccess(ApiResult<CompanyCvModel> result) {
+    public void onCvListSuccess(ApiResult<CompanyCvModel> result) {
         // The overlay is removed before showState(2), so the empty state inflates a fresh overlay
         // with no top offset. The list is hidden only when the total is 0. Otherwise refresh and
         // load-more finish after a 2000 ms delay.
@@ -297,26 +292,26 @@ public class ResumeTab1_3Fragment extends BaseFragment implements ResumeListCont
     }
 
     @Override
-    public void onLoadResumeListFailed(String result) {
+    public void onCvListFailed(String result) {
         loadingDialog.dismiss();
         // A missing connection shows the retry screen without a toast. Any other failure also
         // shows the server message.
-        if (!NetworkUtils.isNetworkConnected(getActivity())) {
+        if (!NetworkUtils.isConnected(getActivity())) {
             showState(3);
         } else {
             showState(4);
-            ToastUtils.getInstance().showToast(result);
+            ToastUtils.getInstance().show(result);
         }
     }
 
     @Override
-    public void onCreateChatFailed(String result) {
+    public void onChatCreateFailed(String result) {
         loadingDialog.dismiss();
-        ToastUtils.getInstance().showToast(result);
+        ToastUtils.getInstance().show(result);
     }
 
     @Override
-    public void onCheckChatSuccess(int applyId, int userId, String nickname) {
+    public void onChatStatusChecked(int applyId, int userId, String nickname) {
         // If userId is 0, the chat opens at once with applyId as the peer id. Otherwise a chat is
         // created first, and the dialog stays up until onCreateChatSuccess or onCreateChatFailed
         // dismisses it.
@@ -329,9 +324,9 @@ public class ResumeTab1_3Fragment extends BaseFragment implements ResumeListCont
     }
 
     @Override
-    public void onUpdateCvStatusFailed(String result) {
+    public void onCvStatusUpdateFailed(String result) {
         loading = false;
-        ToastUtils.getInstance().showToast(result);
+        ToastUtils.getInstance().show(result);
     }
 
     @Override
@@ -355,7 +350,7 @@ public class ResumeTab1_3Fragment extends BaseFragment implements ResumeListCont
         View view = inflater.inflate(R.layout.fragment_resume_tab, container, false);
         unbinder = ButterKnife.bind(this, view);
         // Paired with the A(this) call in onDestroy.
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         initPresenter();
         //获取列表界面类型
         type = getArguments().getInt("type", 0);
@@ -371,7 +366,7 @@ public class ResumeTab1_3Fragment extends BaseFragment implements ResumeListCont
         loadingDialog = DialogUtils.createLoadingDialog(getContext());
         adapter.addHeaderView(headerView);
         mResumeRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        mResumeRv.addItemDecoration(new ResumeItemDecoration());
+        mResumeRv.addItemDecoration(new ItemSpacingDecoration());
         mResumeRv.setAdapter(adapter);
         adapter.setListener(new CompanyCvAdapter.ItemButtonListener() {
             @Override
@@ -395,7 +390,7 @@ public class ResumeTab1_3Fragment extends BaseFragment implements ResumeListCont
                 if (mUserInfo != null) {
                     if (mUserInfo.getVerifystatus() == 1) {//只有认证了的企业才能跟员工沟通
                         loadingDialog.show();
-                        listPresenter.checkChat(cvList.get(position - 1).getCuid(), cvList.get(position - 1).getNickname());
+                        listPresenter.checkChatStatus(cvList.get(position - 1).getCuid(), cvList.get(position - 1).getNickname());
                     } else {
                         DialogUtils.showDownloadResumeDialog(getActivity(),
                                 "只有认证的企业才能够发起聊天哦～", new DialogCallback() {
@@ -431,7 +426,7 @@ public class ResumeTab1_3Fragment extends BaseFragment implements ResumeListCont
                 // Refresh, load-more, retry and the events below always pass 0 as type, unlike
                 // onResume, which passes the argument value.
                 page = 1;
-                listPresenter.loadResumeList(0, status, ResumeTab1_3Fragment.this.view, jobId, page);
+                listPresenter.loadCvList(0, status, ResumeTab1_3Fragment.this.view, jobId, page);
             }
         });
         refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -439,7 +434,7 @@ public class ResumeTab1_3Fragment extends BaseFragment implements ResumeListCont
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Increments before the request, so a later page-1 request is what resets it.
                 page++;
-                listPresenter.loadResumeList(0, status, ResumeTab1_3Fragment.this.view, jobId, page);
+                listPresenter.loadCvList(0, status, ResumeTab1_3Fragment.this.view, jobId, page);
             }
         });
         setRetryListener(new RetryListener() {
@@ -449,7 +444,7 @@ public class ResumeTab1_3Fragment extends BaseFragment implements ResumeListCont
                 // network or data.
                 page = 1;
                 showState(1);
-                listPresenter.loadResumeList(0, status, ResumeTab1_3Fragment.this.view, jobId, page);
+                listPresenter.loadCvList(0, status, ResumeTab1_3Fragment.this.view, jobId, page);
             }
         });
         return view;
@@ -460,7 +455,7 @@ public class ResumeTab1_3Fragment extends BaseFragment implements ResumeListCont
         super.onDestroy();
         detachPresenter();
         destroyPresenter();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         // Cancelling a dialog that is still shown keeps its window from outliving the activity.
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.cancel();
@@ -481,16 +476,16 @@ public class ResumeTab1_3Fragment extends BaseFragment implements ResumeListCont
             case "tab_1_3":
                 page = 1;
                 loadingDialog.show();
-                listPresenter.loadResumeList(0, status, view, jobId, page);
+                listPresenter.loadCvList(0, status, view, jobId, page);
                 break;
             case "updata_resume_list":
                 page = 1;
                 loadingDialog.show();
-                listPresenter.loadResumeList(0, status, view, jobId, page);
+                listPresenter.loadCvList(0, status, view, jobId, page);
                 break;
             case "read_b_cvstatus":
                 page = 1;
-                listPresenter.loadResumeList(0, status, view, jobId, 1);
+                listPresenter.loadCvList(0, status, view, jobId, 1);
                 break;
         }
     }
@@ -500,7 +495,7 @@ public class ResumeTab1_3Fragment extends BaseFragment implements ResumeListCont
         super.onResume();
         // Reloads on every resume, using the current page rather than page 1.
         showState(1);
-        listPresenter.loadResumeList(type, status, view, jobId, page);
+        listPresenter.loadCvList(type, status, view, jobId, page);
     }
 
     public void removeLoadingView() {

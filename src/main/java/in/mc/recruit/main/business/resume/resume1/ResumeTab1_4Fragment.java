@@ -42,7 +42,7 @@ import pl.droidsonroids.gif.GifImageView;
 import unnamed.AppCache;
 import unnamed.CompanyCvContract;
 import unnamed.CompanyCvPresenter;
-import unnamed.CvItemDecoration;
+import unnamed.ItemSpacingDecoration;
 import unnamed.CvStatusContract;
 import unnamed.CvStatusPresenter;
 import unnamed.DensityUtil;
@@ -51,19 +51,19 @@ import unnamed.DialogUtils;
 import unnamed.EventMessage;
 import unnamed.NetworkUtils;
 import unnamed.ToastUtils;
-import unnamed.a9;
-import unnamed.kv;
-import unnamed.l11;
-import unnamed.sv;
-import unnamed.u11;
-import unnamed.uv;
-import unnamed.v8;
+import com.bumptech.glide.request.RequestOptions;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.EventBus;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import org.greenrobot.eventbus.Subscribe;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.bumptech.glide.Glide;
 
 /**
  * Resume list tab for a job. The list shows a header row, so adapter positions are one greater
  * than indexes into cvList.
  */
-public class ResumeTab1_4Fragment extends BaseFragment implements CompanyCvContract.CvView, CvStatusContract.StatusView {
+public class ResumeTab1_4Fragment extends BaseFragment implements CompanyCvContract.View, CvStatusContract.View {
 
     @BindView(R.id.mResumeRv)
     public RecyclerView mResumeRv;
@@ -90,8 +90,8 @@ public class ResumeTab1_4Fragment extends BaseFragment implements CompanyCvContr
     private int position;
     private boolean loading;
 
-    public CompanyCvContract.CvPresenter cvPresenter;
-    public CvStatusContract.StatusPresenter jobPresenter;
+    public CompanyCvContract.Presenter cvPresenter;
+    public CvStatusContract.Presenter jobPresenter;
 
     private ArrayList<CompanyCvModel> cvList = new ArrayList<>();
 
@@ -119,7 +119,7 @@ public class ResumeTab1_4Fragment extends BaseFragment implements CompanyCvContr
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_resume_tab, container, false);
         unbinder = ButterKnife.bind(this, view);
-        l11.f().v(this);
+        EventBus.getDefault().register(this);
         bindPresenters();
         contentType = getArguments().getInt("type", 0);
         status = getArguments().getInt("status", 0);
@@ -132,7 +132,7 @@ public class ResumeTab1_4Fragment extends BaseFragment implements CompanyCvContr
         loadingDialog = DialogUtils.createLoadingDialog(getContext());
         adapter.addHeaderView(headView);
         mResumeRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        mResumeRv.addItemDecoration(new CvItemDecoration());
+        mResumeRv.addItemDecoration(new ItemSpacingDecoration());
         mResumeRv.setAdapter(adapter);
         adapter.setListener(new CompanyCvAdapter.ItemButtonListener() {
             @Override
@@ -145,9 +145,9 @@ public class ResumeTab1_4Fragment extends BaseFragment implements CompanyCvContr
                         // The adapter position includes the header row, so position 1 is cvList
                         // index 0. The dialog is dismissed in onChatStatus, onChatReady or
                         // onFailure.
-                        cvPresenter.checkChat(cvList.get(position - 1).getCuid(), cvList.get(position - 1).getNickname());
+                        cvPresenter.checkChatStatus(cvList.get(position - 1).getCuid(), cvList.get(position - 1).getNickname());
                     } else {
-                        DialogUtils.showConfirmDialog(getActivity(), "只有认证的企业才能够发起聊天哦～", new DialogCallback() {
+                        DialogUtils.showDownloadResumeDialog(getActivity(), "只有认证的企业才能够发起聊天哦～", new DialogCallback() {
                             @Override
                             public void onConfirm(String result) {
                                 Intent intent = new Intent(getActivity(), EnterpriseAnthenticationActivity.class);
@@ -189,18 +189,18 @@ public class ResumeTab1_4Fragment extends BaseFragment implements CompanyCvContr
 
             }
         });
-        refreshView.setOnRefreshListener(new uv() {
+        refreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(@NonNull kv refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull-to-refresh restarts at page 1, so onCvListLoaded replaces the list
                 // instead of appending to it.
                 page = 1;
                 cvPresenter.loadCvList(0, status, viewMode, jobId, page);
             }
         });
-        refreshView.setOnLoadMoreListener(new sv() {
+        refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(@NonNull kv refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load more asks for the next page; onCvListLoaded appends it because page is no
                 // longer 1.
                 page++;
@@ -218,7 +218,6 @@ public class ResumeTab1_4Fragment extends BaseFragment implements CompanyCvContr
         return view;
     }
 
-    @Override
     public void bindPresenters() {
         // Presenters are reused if they already exist and are re-attached on every onCreateView.
         if (cvPresenter == null) {
@@ -231,16 +230,14 @@ public class ResumeTab1_4Fragment extends BaseFragment implements CompanyCvContr
         jobPresenter.attachView(this);
     }
 
-    @Override
     public void detachPresenters() {
         cvPresenter.detachView();
         jobPresenter.detachView();
     }
 
-    @Override
     public void destroyPresenters() {
-        cvPresenter.destroy();
-        jobPresenter.destroy();
+        cvPresenter.detachView();
+        jobPresenter.detachView();
     }
 
     @Override
@@ -250,7 +247,7 @@ public class ResumeTab1_4Fragment extends BaseFragment implements CompanyCvContr
         destroyPresenters();
         // Unregisters the event subscription made in onCreateView, so events are no longer
         // delivered after destroy.
-        l11.f().A(this);
+        EventBus.getDefault().unregister(this);
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.cancel();
         }
@@ -264,7 +261,7 @@ public class ResumeTab1_4Fragment extends BaseFragment implements CompanyCvContr
         unbinder.unbind();
     }
 
-    @u11(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
         switch (message.getMessage()) {
             case "tab_1_4":
@@ -353,7 +350,7 @@ public class ResumeTab1_4Fragment extends BaseFragment implements CompanyCvContr
                 retryButton.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                ((a9) v8.D(getActivity().getApplicationContext()).m(R.color.core_bg_gray).c()).i1(loadingGif);
+                (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);
                 loadingImage.setImageResource(R.mipmap.icon_jobpoint_empty);
                 loadingText.setText("暂无数据");
             } else if (state == 3) {
@@ -362,7 +359,7 @@ public class ResumeTab1_4Fragment extends BaseFragment implements CompanyCvContr
                 retryButton.setVisibility(View.VISIBLE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                ((a9) v8.D(getActivity().getApplicationContext()).m(R.color.core_bg_gray).c()).i1(loadingGif);
+                (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);
                 loadingImage.setImageResource(R.mipmap.icon_no_network);
                 loadingText.setText("请检查您的网络连接");
                 // The click handler captures this state value and passes it to the retry listener.
@@ -382,7 +379,7 @@ public class ResumeTab1_4Fragment extends BaseFragment implements CompanyCvContr
                 loadingText.setText("加载数据出错");
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                ((a9) v8.D(getActivity().getApplicationContext()).m(R.color.core_bg_gray).c()).i1(loadingGif);
+                (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);
                 retryButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -422,7 +419,7 @@ public class ResumeTab1_4Fragment extends BaseFragment implements CompanyCvContr
 
 
     @Override
-    public void onCvListLoaded(ApiResult<CompanyCvModel> result) {
+    public void onCvListSuccess(ApiResult<CompanyCvModel> result) {
         // The overlay is removed on every successful response, so an empty result inflates a new
         // one through setState(2).
         removeLoadingView();
@@ -448,24 +445,22 @@ public class ResumeTab1_4Fragment extends BaseFragment implements CompanyCvContr
         }
     }
 
-    @Override
     public void onLoadStart() {
 
     }
 
-    @Override
     public void onLoadFinished() {
 
     }
 
     @Override
-    public void onLoadFailed(String error) {
+    public void onCvStatusUpdateFailed(String error) {
         loading = false;
         ToastUtils.getInstance().show(error);
     }
 
     @Override
-    public void onStatusChanged(String info) {
+    public void onCvStatusUpdated(String info) {
         loading = false;
         // Updates the row saved by onDeleteClick, converting the header-inclusive position to a
         // list index.
@@ -474,7 +469,7 @@ public class ResumeTab1_4Fragment extends BaseFragment implements CompanyCvContr
     }
 
     @Override
-    public void onListError(String message) {
+    public void onCvListFailed(String message) {
         loadingDialog.dismiss();
         // With no connection the user gets the retry overlay; otherwise the error overlay plus a
         // toast with the server message.
@@ -487,13 +482,13 @@ public class ResumeTab1_4Fragment extends BaseFragment implements CompanyCvContr
     }
 
     @Override
-    public void onActionFailed(String error) {
+    public void onChatCreateFailed(String error) {
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(error);
     }
 
     @Override
-    public void onChatStatus(int joblookingstr, int status, String nickname) {
+    public void onChatStatusChecked(int joblookingstr, int status, String nickname) {
         // Status 0 means the chat can be opened directly; any other value creates the chat first,
         // and onChatReady then opens it.
         if (status == 0) {
@@ -505,13 +500,13 @@ public class ResumeTab1_4Fragment extends BaseFragment implements CompanyCvContr
     }
 
     @Override
-    public void onChatReady(int joblookingstr, String nickname) {
+    public void onChatCreated(int joblookingstr, String nickname) {
         loadingDialog.dismiss();
         ChatActivity.startChat(getActivity(), String.valueOf(joblookingstr), nickname, 2, 0);
     }
 
     @Override
-    public void onFailure(String error) {
+    public void onChatStatusFailed(String error) {
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(error);
     }

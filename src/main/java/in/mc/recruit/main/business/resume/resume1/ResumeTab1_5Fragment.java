@@ -41,31 +41,31 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.GlideRequest;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.EventMessage;
 import unnamed.DialogUtils;
 import unnamed.DensityUtil;
-import unnamed.InterviewContract;
-import unnamed.InterviewPresenter;
-import unnamed.RefreshLayout;
-import unnamed.EventBus;
+import unnamed.CvStatusContract;
+import unnamed.CvStatusPresenter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AppCache;
 import unnamed.DialogCallback;
 import unnamed.ToastUtils;
-import unnamed.OnLoadMoreListener;
-import unnamed.Subscribe;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.CompanyCvPresenter;
 import unnamed.CompanyCvContract;
-import unnamed.OnRefreshListener;
-import unnamed.GlideRequestManager;
-import unnamed.ListItemDecoration;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.bumptech.glide.Glide;
+import unnamed.ItemSpacingDecoration;
 import unnamed.NetworkUtils;
 
 /**
  * List of company-received résumés with pull-to-refresh, paging, a header row, and a full-screen
  * state overlay for loading, empty, network-error and load-error cases.
  */
-public class ResumeTab1_5Fragment extends BaseFragment implements CompanyCvContract.View, InterviewContract.View {
+public class ResumeTab1_5Fragment extends BaseFragment implements CompanyCvContract.View, CvStatusContract.View {
 
     @BindView(R.id.mResumeRv)
     public RecyclerView mResumeRv;
@@ -98,7 +98,7 @@ public class ResumeTab1_5Fragment extends BaseFragment implements CompanyCvContr
     private int clickPosition;
     private String resumeFilter = "全部简历";
 
-    public InterviewContract.Presenter interviewPresenter;
+    public CvStatusContract.Presenter interviewPresenter;
 
     private View headView;
 
@@ -127,7 +127,7 @@ public class ResumeTab1_5Fragment extends BaseFragment implements CompanyCvContr
     public RelativeLayout mContentLayout;
 
     @Override
-    public void onUpdateCvStatusSuccess(String s) {
+    public void onCvStatusUpdated(String s) {
         // Clearing the flag lets the next delete tap send a request again.
         loading = false;
         // The adapter has a header at position 0, so list index = adapter position - 1. For
@@ -157,7 +157,7 @@ public class ResumeTab1_5Fragment extends BaseFragment implements CompanyCvContr
 
         mResumeRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
-        mResumeRv.addItemDecoration(new ListItemDecoration());
+        mResumeRv.addItemDecoration(new ItemSpacingDecoration());
         mResumeRv.setAdapter(adapter);
         adapter.setListener(new CompanyCvAdapter.ItemButtonListener() {
             @Override
@@ -166,7 +166,7 @@ public class ResumeTab1_5Fragment extends BaseFragment implements CompanyCvContr
                 // Records the row so that the status callback can find it after the detail screen
                 // opens.
                 resumeFilter = ResumeFragment.newInstance().getCurrentResumeType();
-                ResumeDetailTwoActivity.startResumeDetail(getActivity(), cvList.get(position - 1).getCompanycvid(), 0, 0, 0);
+                ResumeDetailTwoActivity.start(getActivity(), cvList.get(position - 1).getCompanycvid(), 0, 0, 0);
                 // Sets view to 2 on the local item and redraws only that row, without reloading
                 // the list.
                 cvList.get(position - 1).setView(2);
@@ -193,9 +193,9 @@ public class ResumeTab1_5Fragment extends BaseFragment implements CompanyCvContr
                     // The check callbacks close this dialog. If isAdd is not 0, it stays open
                     // until the addChatContact callbacks close it.
                     loadingDialog.show();
-                    presenter.checkChatContact(cvList.get(position - 1).getCuid(), cvList.get(position - 1).getNickname());
+                    presenter.checkChatStatus(cvList.get(position - 1).getCuid(), cvList.get(position - 1).getNickname());
                 } else {
-                    DialogUtils.showConfirmDialog(getActivity(), "只有认证的企业才能够发起聊天哦～", new DialogCallback() {
+                    DialogUtils.showDownloadResumeDialog(getActivity(), "只有认证的企业才能够发起聊天哦～", new DialogCallback() {
                         @Override
                         public void onConfirm(String des) {
                             Intent intent = new Intent(getActivity(), EnterpriseAnthenticationActivity.class);
@@ -215,7 +215,7 @@ public class ResumeTab1_5Fragment extends BaseFragment implements CompanyCvContr
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                presenter.getCompanyCvList(0, status, view, jobId, page);
+                presenter.loadCvList(0, status, view, jobId, page);
             }
         });
 
@@ -225,7 +225,7 @@ public class ResumeTab1_5Fragment extends BaseFragment implements CompanyCvContr
                 // The page is advanced before the request. onCompanyCvListSuccess then appends,
                 // because page is no longer 1.
                 page++;
-                presenter.getCompanyCvList(0, status, view, jobId, page);
+                presenter.loadCvList(0, status, view, jobId, page);
             }
         });
 
@@ -235,7 +235,7 @@ public class ResumeTab1_5Fragment extends BaseFragment implements CompanyCvContr
                 // A retry always restarts from the first page and shows the loading overlay again.
                 page = 1;
                 showState(1);
-                presenter.getCompanyCvList(0, status, view, jobId, page);
+                presenter.loadCvList(0, status, view, jobId, page);
             }
         });
 
@@ -256,18 +256,16 @@ public class ResumeTab1_5Fragment extends BaseFragment implements CompanyCvContr
         }
     }
 
-    @Override
     public void showLoading() {
 
     }
 
     @Override
-    public void onAddChatContactSuccess(int id, String userId) {
+    public void onChatCreated(int id, String userId) {
         loadingDialog.dismiss();
         ChatActivity.startChat(getActivity(), String.valueOf(id), userId, 2, 0);
     }
 
-    @Override
     public void initPresenter() {
         // Presenters are created only once. They are attached every time this method runs.
         if (presenter == null) {
@@ -275,31 +273,29 @@ public class ResumeTab1_5Fragment extends BaseFragment implements CompanyCvContr
         }
         presenter.attachView(this);
         if (interviewPresenter == null) {
-            interviewPresenter = new InterviewPresenter();
+            interviewPresenter = new CvStatusPresenter();
         }
         interviewPresenter.attachView(this);
     }
 
-    @Override
     public void detachPresenter() {
         presenter.detachView();
         interviewPresenter.detachView();
     }
 
-    @Override
     public void releasePresenter() {
-        presenter.release();
-        interviewPresenter.release();
+        presenter.detachView();
+        interviewPresenter.detachView();
     }
 
     @Override
-    public void onCheckChatContactFail(String message) {
+    public void onChatStatusFailed(String message) {
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(message);
     }
 
     @Override
-    public void onCompanyCvListSuccess(ApiResult<CompanyCvModel> data) {
+    public void onCvListSuccess(ApiResult<CompanyCvModel> data) {
         // Drops the state overlay so the list behind it becomes visible.
         removeLoadingView();
         loadingDialog.dismiss();
@@ -323,7 +319,7 @@ public class ResumeTab1_5Fragment extends BaseFragment implements CompanyCvContr
     }
 
     @Override
-    public void onCompanyCvListFail(String e) {
+    public void onCvListFailed(String e) {
         loadingDialog.dismiss();
         // With no connection, the network overlay is shown and no toast appears. Otherwise the
         // server message is shown as a toast.
@@ -336,18 +332,17 @@ public class ResumeTab1_5Fragment extends BaseFragment implements CompanyCvContr
     }
 
     @Override
-    public void onAddChatContactFail(String s) {
+    public void onChatCreateFailed(String s) {
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(s);
     }
 
-    @Override
     public void hideLoading() {
 
     }
 
     @Override
-    public void onCheckChatContactSuccess(int type, int isAdd, String userId) {
+    public void onChatStatusChecked(int type, int isAdd, String userId) {
         // An isAdd of 0 means the contact already exists, so the chat opens directly. Any other
         // value adds the contact first, and onAddChatContactSuccess opens the chat.
         if (isAdd == 0) {
@@ -355,12 +350,12 @@ public class ResumeTab1_5Fragment extends BaseFragment implements CompanyCvContr
             // 此时已添加 直接进入聊天页面
             ChatActivity.startChat(getActivity(), String.valueOf(type), userId, 2, 0);
         } else {
-            presenter.addChatContact(2, type, 0, userId);
+            presenter.createChat(2, type, 0, userId);
         }
     }
 
     @Override
-    public void onUpdateCvStatusFail(String s) {
+    public void onCvStatusUpdateFailed(String s) {
         loading = false;
         ToastUtils.getInstance().show(s);
     }
@@ -371,7 +366,7 @@ public class ResumeTab1_5Fragment extends BaseFragment implements CompanyCvContr
         showState(1);//显示加载中
         // Fetches on every resume with the current page and the type from the arguments. Unlike
         // the other fetches, it does not send type 0.
-        presenter.getCompanyCvList(type, status, view, jobId, page);
+        presenter.loadCvList(type, status, view, jobId, page);
     }
 
     public void removeLoadingView() {
@@ -400,17 +395,17 @@ public class ResumeTab1_5Fragment extends BaseFragment implements CompanyCvContr
         switch (eventMessage.getMessage()) {
             case "read_b_cvstatus":
                 page = 1;
-                presenter.getCompanyCvList(0, status, view, jobId, 1);
+                presenter.loadCvList(0, status, view, jobId, 1);
                 break;
             case "tab_1_5":
                 page = 1;
                 loadingDialog.show();
-                presenter.getCompanyCvList(0, status, view, jobId, page);
+                presenter.loadCvList(0, status, view, jobId, page);
                 break;
             case "updata_resume_list":
                 page = 1;
                 loadingDialog.show();
-                presenter.getCompanyCvList(0, status, view, jobId, page);
+                presenter.loadCvList(0, status, view, jobId, page);
                 break;
         }
     }
@@ -468,7 +463,7 @@ public class ResumeTab1_5Fragment extends BaseFragment implements CompanyCvContr
                 retryButton.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                ((GlideRequest) GlideRequestManager.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).centerCrop()).into(loadingGif);//显示默认背景图
+                (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);//显示默认背景图
                 loadingImage.setImageResource(R.mipmap.icon_jobpoint_empty);//显示为空图片
                 loadingText.setText("暂无该状态简历");
             } else if (state == 3) {//提示网络错误
@@ -477,7 +472,7 @@ public class ResumeTab1_5Fragment extends BaseFragment implements CompanyCvContr
                 retryButton.setVisibility(View.VISIBLE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                ((GlideRequest) GlideRequestManager.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).centerCrop()).into(loadingGif);//显示默认背景图
+                (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);//显示默认背景图
                 loadingImage.setImageResource(R.mipmap.icon_no_network);
                 loadingText.setText("请检查您的网络连接");
                 retryButton.setOnClickListener(new View.OnClickListener() {
@@ -500,7 +495,7 @@ public class ResumeTab1_5Fragment extends BaseFragment implements CompanyCvContr
                 loadingText.setText("加载数据出错");
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                ((GlideRequest) GlideRequestManager.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).centerCrop()).into(loadingGif);//显示默认背景图
+                (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);//显示默认背景图
                 retryButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     @Instrumented

@@ -43,18 +43,20 @@ import unnamed.CvStatusPresenter;
 import unnamed.DensityUtil;
 import unnamed.DialogCallback;
 import unnamed.DialogUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
-import unnamed.GlideRequest;
-import unnamed.GlideRequestManager;
-import unnamed.ListItemDecoration;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import android.graphics.drawable.Drawable;
+import unnamed.ItemSpacingDecoration;
 import unnamed.NetworkUtils;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
-import unnamed.ResumeListContract;
-import unnamed.ResumeListPresenter;
-import unnamed.Subscribe;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import unnamed.CompanyCvContract;
+import unnamed.CompanyCvPresenter;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 
 /**
@@ -62,7 +64,7 @@ import unnamed.ToastUtils;
  * loading/empty/error overlay is placed on top of contentLayout. Reloads are triggered by
  * onResume, the refresh gestures, the retry button and EventBus tags.
  */
-public class ResumeTabFragment extends BaseFragment implements ResumeListContract.View, CvStatusContract.View {
+public class ResumeTabFragment extends BaseFragment implements CompanyCvContract.View, CvStatusContract.View {
     public Unbinder unbinder;
     @BindView(R.id.mResumeRv)
     public RecyclerView mResumeRv;
@@ -94,7 +96,7 @@ public class ResumeTabFragment extends BaseFragment implements ResumeListContrac
 
     private ArrayList<CompanyCvModel> cvList = new ArrayList<>();
     //简历请求接口
-    private ResumeListContract.Presenter resumePresenter;
+    private CompanyCvContract.Presenter resumePresenter;
     //请求操作
     private CvStatusContract.Presenter cvPresenter;
     //简历状态
@@ -126,10 +128,9 @@ public class ResumeTabFragment extends BaseFragment implements ResumeListContrac
      * Presenters are created only once but re-attached on every call, so a second onCreateView
      * reuses them.
      */
-    @Override
     public void initPresenter() {
         if (resumePresenter == null) {
-            resumePresenter = new ResumeListPresenter();
+            resumePresenter = new CompanyCvPresenter();
         }
         resumePresenter.attachView(this);
         if (cvPresenter == null) {
@@ -138,16 +139,14 @@ public class ResumeTabFragment extends BaseFragment implements ResumeListContrac
         cvPresenter.attachView(this);
     }
 
-    @Override
     public void detachPresenter() {
         resumePresenter.detachView();
         cvPresenter.detachView();
     }
 
-    @Override
     public void releasePresenter() {
-        resumePresenter.release();
-        cvPresenter.release();
+        resumePresenter.detachView();
+        cvPresenter.detachView();
     }
 
     @Override
@@ -172,7 +171,7 @@ public class ResumeTabFragment extends BaseFragment implements ResumeListContrac
         // cvList index. For example, adapter position 3 is cvList.get(2).
         cvAdapter.addHeaderView(headerView);
         mResumeRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        mResumeRv.addItemDecoration(new ListItemDecoration());
+        mResumeRv.addItemDecoration(new ItemSpacingDecoration());
         mResumeRv.setAdapter(cvAdapter);
         cvAdapter.setListener(new CompanyCvAdapter.ItemButtonListener() {
             @Override
@@ -208,7 +207,7 @@ public class ResumeTabFragment extends BaseFragment implements ResumeListContrac
                 // offset.
                 clickedPosition = position;
                 statusFilter = ResumeFragment.newInstance().getCurrentResumeType();
-                ResumeDetailTwoActivity.launch(getActivity(), cvList.get(position - 1).getCompanycvid(),
+                ResumeDetailTwoActivity.start(getActivity(), cvList.get(position - 1).getCompanycvid(),
                         0, 0, 0);
                 // Marks the row as viewed locally without a reload. notifyItemChanged takes the
                 // adapter position, not the list index.
@@ -268,12 +267,10 @@ public class ResumeTabFragment extends BaseFragment implements ResumeListContrac
         resumePresenter.loadCvList(type, status, view, jobId, page);
     }
 
-    @Override
     public void hideLoading() {
 
     }
 
-    @Override
     public void showLoading() {
 
     }
@@ -366,7 +363,7 @@ public class ResumeTabFragment extends BaseFragment implements ResumeListContrac
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage eventBean) {
-        String tag = eventBean.getTag();
+        String tag = eventBean.getMessage();
 
         // Every tag restarts from page 1. Only the third one reloads without showing the loading
         // dialog.
@@ -464,7 +461,7 @@ public class ResumeTabFragment extends BaseFragment implements ResumeListContrac
             if (mContentLayout.findViewById(R.id.loadingPreLayout) == null) {
                 View loadingView = getLayoutInflater().inflate(R.layout.loading_pre_layout, mContentLayout, false);
                 RelativeLayout loadingPreLayout = (RelativeLayout) loadingView.findViewById(R.id.loadingPreLayout);
-                int topMargin = DensityUtil.dip2px(getActivity(), offset);
+                int topMargin = DensityUtil.dp2px(getActivity(), offset);
                 topMargin += 0;
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                         RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -493,9 +490,9 @@ public class ResumeTabFragment extends BaseFragment implements ResumeListContrac
                 loadingGif.setVisibility(View.GONE);
                 // This replaces the loading animation in the hidden gif view with a plain gray
                 // fill.
-                GlideRequest build = (GlideRequest) GlideRequestManager.with
+                RequestBuilder<Drawable> build = Glide.with
                         (getActivity().getApplicationContext()).
-                        load(R.color.core_bg_gray).centerCrop();
+                        load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform());
                 build.into(loadingGif);
 
                 loadingImage.setImageResource(R.mipmap.icon_jobpoint_empty);
@@ -507,9 +504,9 @@ public class ResumeTabFragment extends BaseFragment implements ResumeListContrac
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
 
-                GlideRequest build = (GlideRequest) GlideRequestManager.with
+                RequestBuilder<Drawable> build = Glide.with
                         (getActivity().getApplicationContext()).
-                        load(R.color.core_bg_gray).centerCrop();
+                        load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform());
                 build.into(loadingGif);
 
                 loadingImage.setImageResource(R.mipmap.icon_no_network);
@@ -534,9 +531,9 @@ public class ResumeTabFragment extends BaseFragment implements ResumeListContrac
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
 
-                GlideRequest build = (GlideRequest) GlideRequestManager.with
+                RequestBuilder<Drawable> build = Glide.with
                         (getActivity().getApplicationContext()).
-                        load(R.color.core_bg_gray).centerCrop();
+                        load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform());
                 build.into(loadingGif);
 
                 retryButton.setOnClickListener(new View.OnClickListener() {

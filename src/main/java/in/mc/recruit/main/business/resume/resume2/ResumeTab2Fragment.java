@@ -1,5 +1,6 @@
 package in.mc.recruit.main.business.resume.resume2;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -44,23 +45,23 @@ import unnamed.CvStatusPresenter;
 import unnamed.DensityUtil;
 import unnamed.DialogCallback;
 import unnamed.DialogUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
-import unnamed.GlideRequestManager;
-import unnamed.ListItemDecoration;
+import com.bumptech.glide.Glide;
+import unnamed.ItemSpacingDecoration;
 import unnamed.NetworkUtils;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
-import unnamed.ResumeListContract;
-import unnamed.ResumeListPresenter;
-import unnamed.Subscribe;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import unnamed.CompanyCvContract;
+import unnamed.CompanyCvPresenter;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 
 /**
  * 简历（企业）
  */
-public class ResumeTab2Fragment extends BaseFragment implements ResumeListContract.View, CvStatusContract.View {
+public class ResumeTab2Fragment extends BaseFragment implements CompanyCvContract.View, CvStatusContract.View {
 
     /**
      * Adapter positions count the header view added in onCreateView, so row n of the adapter maps
@@ -94,7 +95,7 @@ public class ResumeTab2Fragment extends BaseFragment implements ResumeListContra
      */
     private int clickedPosition;
 
-    public ResumeListContract.Presenter cvPresenter;
+    public CompanyCvContract.Presenter cvPresenter;
     public CvStatusContract.Presenter companyPresenter;
 
     public Unbinder unbinder;
@@ -127,15 +128,13 @@ public class ResumeTab2Fragment extends BaseFragment implements ResumeListContra
         return fragment;
     }
 
-    @Override
     public void hideLoading() {
 
     }
 
-    @Override
     public void initPresenter() {
         if (cvPresenter == null)
-            cvPresenter = new ResumeListPresenter();
+            cvPresenter = new CompanyCvPresenter();
         // The presenters are created only once but attached again on each call, so a new view
         // after recreation still gets callbacks.
         cvPresenter.attachView(this);
@@ -144,18 +143,15 @@ public class ResumeTab2Fragment extends BaseFragment implements ResumeListContra
         companyPresenter.attachView(this);
     }
 
-    @Override
     public void showLoading() {
 
     }
 
-    @Override
     public void releasePresenter() {
-        cvPresenter.release();
-        companyPresenter.release();
+        cvPresenter.detachView();
+        companyPresenter.detachView();
     }
 
-    @Override
     public void detachPresenter() {
         cvPresenter.detachView();
         companyPresenter.detachView();
@@ -178,7 +174,7 @@ public class ResumeTab2Fragment extends BaseFragment implements ResumeListContra
         // A missing "page" argument gives 0, not 1. onCvListSuccess clears the list only when
         // pageIndex is 1.
         pageIndex = getArguments().getInt("page", 0);
-        cvPresenter.getCvList(type, status, viewType, jobId, pageIndex);
+        cvPresenter.loadCvList(type, status, viewType, jobId, pageIndex);
         showState(1);
         //loading状态点击事件回调
         setRetryListener(new OnRetryListener() {
@@ -186,7 +182,7 @@ public class ResumeTab2Fragment extends BaseFragment implements ResumeListContra
             public void onRetry(int state) {
                 pageIndex = 1;
                 showState(1);
-                cvPresenter.getCvList(1, status, viewType, jobId, pageIndex);
+                cvPresenter.loadCvList(1, status, viewType, jobId, pageIndex);
             }
         });
         //HeaderView
@@ -198,7 +194,7 @@ public class ResumeTab2Fragment extends BaseFragment implements ResumeListContra
         // adapter position. For example, position 1 reads cvList.get(0).
         adapter.addHeaderView(headerView);
         mResumeRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        mResumeRv.addItemDecoration(new ListItemDecoration());
+        mResumeRv.addItemDecoration(new ItemSpacingDecoration());
         mResumeRv.setAdapter(adapter);
         //adapter点击事件
         adapter.setListener(new CompanyCvAdapter.ItemButtonListener() {
@@ -219,7 +215,7 @@ public class ResumeTab2Fragment extends BaseFragment implements ResumeListContra
                 // A click is ignored while requesting is true. Both status callbacks reset it to
                 // false.
                 if (!requesting)
-                    companyPresenter.changeCvStatus(cvList.get(position - 1).getCompanycvid(), 4, "不合适");
+                    companyPresenter.updateCvStatus(cvList.get(position - 1).getCompanycvid(), 4, "不合适");
             }
 
             @Override
@@ -230,7 +226,7 @@ public class ResumeTab2Fragment extends BaseFragment implements ResumeListContra
                     if (AppCache.userInfo.getVerifystatus() == 1) {
                         // The dialog stays open until a chat or user-info callback dismisses it.
                         loadingDialog.show();
-                        cvPresenter.getChatUserInfo(cvList.get(position - 1).getCuid(), cvList.get(position - 1).getNickname());
+                        cvPresenter.checkChatStatus(cvList.get(position - 1).getCuid(), cvList.get(position - 1).getNickname());
                     } else {
                         DialogUtils.showDownloadResumeDialog(getActivity(), "只有认证的企业才能够发起聊天哦～", new DialogCallback() {
                             @Override
@@ -255,7 +251,7 @@ public class ResumeTab2Fragment extends BaseFragment implements ResumeListContra
                 // Pull-to-refresh starts again at page 1, so onCvListSuccess replaces the list
                 // instead of appending to it.
                 pageIndex = 1;
-                cvPresenter.getCvList(1, status, viewType, jobId, pageIndex);
+                cvPresenter.loadCvList(1, status, viewType, jobId, pageIndex);
             }
         });
         //加载更多事件
@@ -265,7 +261,7 @@ public class ResumeTab2Fragment extends BaseFragment implements ResumeListContra
                 // The page number advances before the request; the page that comes back is
                 // appended to cvList.
                 pageIndex++;
-                cvPresenter.getCvList(1, status, viewType, jobId, pageIndex);
+                cvPresenter.loadCvList(1, status, viewType, jobId, pageIndex);
             }
         });
         return view;
@@ -281,17 +277,17 @@ public class ResumeTab2Fragment extends BaseFragment implements ResumeListContra
             case "updata_resume_list":
                 pageIndex = 1;
                 loadingDialog.show();
-                cvPresenter.getCvList(1, status, viewType, jobId, pageIndex);
+                cvPresenter.loadCvList(1, status, viewType, jobId, pageIndex);
                 break;
             // Reloads page 1 without showing the loading dialog, unlike the other two messages.
             case "read_b_cvstatus":
                 pageIndex = 1;
-                cvPresenter.getCvList(1, status, viewType, jobId, 1);
+                cvPresenter.loadCvList(1, status, viewType, jobId, 1);
                 break;
             case "tab_2_1":
                 pageIndex = 1;
                 loadingDialog.show();
-                cvPresenter.getCvList(1, status, viewType, jobId, pageIndex);
+                cvPresenter.loadCvList(1, status, viewType, jobId, pageIndex);
                 break;
             default:
                 break;
@@ -330,7 +326,7 @@ public class ResumeTab2Fragment extends BaseFragment implements ResumeListContra
      * @param statusStr 简历状态
      */
     @Override
-    public void onCvStatusChanged(String statusStr) {
+    public void onCvStatusUpdated(String statusStr) {
         requesting = false;
         cvList.get(clickedPosition - 1).setStatusstr(statusStr);
         adapter.notifyItemChanged(clickedPosition);
@@ -357,7 +353,7 @@ public class ResumeTab2Fragment extends BaseFragment implements ResumeListContra
     }
 
     @Override
-    public void onCvListFail(String errorMsg) {
+    public void onCvListFailed(String errorMsg) {
         loadingDialog.dismiss();
         // With no connection, state 3 is shown without a toast. Other failures show state 4 and
         // the server message.
@@ -370,14 +366,14 @@ public class ResumeTab2Fragment extends BaseFragment implements ResumeListContra
     }
 
     @Override
-    public void onUserInfoSuccess(int userId, String userInfoStr) {
+    public void onChatCreated(int userId, String userInfoStr) {
         loadingDialog.dismiss();
         ChatActivity.startChat(getActivity(), String.valueOf(userId), userInfoStr, 2,
                 0);
     }
 
     @Override
-    public void onChatInfoSuccess(int userId, int status, String userInfoStr) {
+    public void onChatStatusChecked(int userId, int status, String userInfoStr) {
         // On a non-zero status the dialog stays open. requestUserInfo then ends in
         // onUserInfoSuccess or onUserInfoFail, and both dismiss it.
         if (status == 0) //获取用户信息成功
@@ -386,25 +382,25 @@ public class ResumeTab2Fragment extends BaseFragment implements ResumeListContra
             ChatActivity.startChat(getActivity(), String.valueOf(userId), userInfoStr, 2,
                     0);
         } else {
-            cvPresenter.requestUserInfo(2,
+            cvPresenter.createChat(2,
                     userId, 0, userInfoStr);
         }
     }
 
     @Override
-    public void onChatInfoFail(String errorMsg) {
+    public void onChatStatusFailed(String errorMsg) {
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(errorMsg);
     }
 
     @Override
-    public void onUserInfoFail(String errorMsg) {
+    public void onChatCreateFailed(String errorMsg) {
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(errorMsg);
     }
 
     @Override
-    public void onCvStatusChangeFail(String errorMsg) {
+    public void onCvStatusUpdateFailed(String errorMsg) {
         requesting = false;
         ToastUtils.getInstance().show(errorMsg);
     }
@@ -460,7 +456,7 @@ public class ResumeTab2Fragment extends BaseFragment implements ResumeListContra
                 retryButton.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                GlideRequestManager.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).centerCrop().into(loadingGif);
+                Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingGif);
                 loadingImage.setImageResource(R.mipmap.icon_jobpoint_empty);
                 loadingText.setText("暂无该状态简历");
             } else if (state == 3) { //无网络
@@ -469,7 +465,7 @@ public class ResumeTab2Fragment extends BaseFragment implements ResumeListContra
                 retryButton.setVisibility(View.VISIBLE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                GlideRequestManager.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).centerCrop().into(loadingGif);
+                Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingGif);
                 loadingImage.setImageResource(R.mipmap.icon_no_network);
                 loadingText.setText("请检查您的网络连接");
                 retryButton.setOnClickListener(new View.OnClickListener() {
@@ -490,7 +486,7 @@ public class ResumeTab2Fragment extends BaseFragment implements ResumeListContra
                 loadingText.setText("加载数据出错");
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                GlideRequestManager.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).centerCrop().into(loadingGif);
+                Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingGif);
                 retryButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -1,5 +1,6 @@
 package in.mc.recruit.main.business.resume.resume2;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -38,28 +39,28 @@ import org.greenrobot.eventbus.ThreadMode;
 import pl.droidsonroids.gif.GifImageView;
 
 import unnamed.AppCache;
-import unnamed.CvItemDecoration;
+import unnamed.ItemSpacingDecoration;
 import unnamed.DensityUtil;
 import unnamed.DialogCallback;
 import unnamed.DialogUtils;
 import unnamed.EventMessage;
 import unnamed.NetworkUtils;
-import unnamed.ResumeContract;
-import unnamed.ResumePresenter;
-import unnamed.StatusContract;
-import unnamed.StatusPresenter;
+import unnamed.CompanyCvContract;
+import unnamed.CompanyCvPresenter;
+import unnamed.CvStatusContract;
+import unnamed.CvStatusPresenter;
 import unnamed.ToastUtils;
-import unnamed.kv;
-import unnamed.l11;
-import unnamed.sv;
-import unnamed.u11;
-import unnamed.uv;
-import unnamed.v8;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.EventBus;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import org.greenrobot.eventbus.Subscribe;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.bumptech.glide.Glide;
 
 /**
  * @description 简历的tab
  */
-public class ResumeTab2_2Fragment extends BaseFragment implements ResumeContract.View, StatusContract.View {
+public class ResumeTab2_2Fragment extends BaseFragment implements CompanyCvContract.View, CvStatusContract.View {
 
 
     /**
@@ -90,8 +91,8 @@ public class ResumeTab2_2Fragment extends BaseFragment implements ResumeContract
     private CompanyCvAdapter adapter;
     private View headView;
     private String filterName = "全部简历";
-    public ResumeContract.Presenter resumePresenter;
-    public StatusContract.Presenter statusPresenter;
+    public CompanyCvContract.Presenter resumePresenter;
+    public CvStatusContract.Presenter statusPresenter;
     /**
      * Adapter position of the last clicked row. It counts the header, so the row's cvList index is
      * position - 1.
@@ -140,7 +141,7 @@ public class ResumeTab2_2Fragment extends BaseFragment implements ResumeContract
      * maps to cvList index 2.
      */
     @Override
-    public void onStatusChanged(String content) {
+    public void onCvStatusUpdated(String content) {
         isLoading=false;
         cvList.get(position-1).setStatusstr(content);
         adapter.notifyItemChanged(position);
@@ -159,7 +160,7 @@ public class ResumeTab2_2Fragment extends BaseFragment implements ResumeContract
     }
 
     @Override
-    public void onChatOpen(int cuid, String nickname) {
+    public void onChatCreated(int cuid, String nickname) {
         loadingDialog.dismiss();
         ChatActivity.startChat(getActivity(), String.valueOf(cuid),nickname,2,0);
     }
@@ -171,24 +172,21 @@ public class ResumeTab2_2Fragment extends BaseFragment implements ResumeContract
         showStateWithTopOffset(state, 0);
     }
 
-    @Override
     public void onLoadStart() {
 
     }
 
-    @Override
     public void onLoadFinish() {
 
     }
 
-    @Override
     public void attachPresenters() {
         if (resumePresenter == null) {
-            resumePresenter = new ResumePresenter();
+            resumePresenter = new CompanyCvPresenter();
         }
         resumePresenter.attachView(this);
         if (statusPresenter==null){
-            statusPresenter=new StatusPresenter();
+            statusPresenter=new CvStatusPresenter();
         }
         statusPresenter.attachView(this);
     }
@@ -236,7 +234,7 @@ public class ResumeTab2_2Fragment extends BaseFragment implements ResumeContract
                 retryButton.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                v8.D(getActivity().getApplicationContext()).m(R.color.core_bg_gray).c().i1(loadingGif);
+                Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingGif);
                 loadingImage.setImageResource(R.mipmap.icon_jobpoint_empty);
                 loadingText.setText("暂无该状态简历");
             } else if (state == 3) { // 无网络连接
@@ -245,7 +243,7 @@ public class ResumeTab2_2Fragment extends BaseFragment implements ResumeContract
                 retryButton.setVisibility(View.VISIBLE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                v8.D(getActivity().getApplicationContext()).m(R.color.core_bg_gray).c().i1(loadingGif);
+                Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingGif);
                 loadingImage.setImageResource(R.mipmap.icon_no_network);
                 loadingText.setText("请检查您的网络连接");
                 // The listener captures this call's state, and clicking does nothing until
@@ -266,7 +264,7 @@ public class ResumeTab2_2Fragment extends BaseFragment implements ResumeContract
                 loadingText.setText("加载数据出错");
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                v8.D(getActivity().getApplicationContext()).m(R.color.core_bg_gray).c().i1(loadingGif);
+                Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingGif);
                 retryButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -280,26 +278,24 @@ public class ResumeTab2_2Fragment extends BaseFragment implements ResumeContract
     }
 
 
-    @Override
     public void detachPresenters() {
-        resumePresenter.detach();
-        statusPresenter.detach();
+        resumePresenter.detachView();
+        statusPresenter.detachView();
     }
 
-    @Override
     public void destroyPresenters() {
-        resumePresenter.destroy();
-        statusPresenter.destroy();
+        resumePresenter.detachView();
+        statusPresenter.detachView();
     }
 
     @Override
-    public void onRequestError(String message) {
+    public void onChatStatusFailed(String message) {
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(message);
     }
 
     @Override
-    public void onCvListLoaded(ApiResult<CompanyCvModel> dataResult) {
+    public void onCvListSuccess(ApiResult<CompanyCvModel> dataResult) {
         loadingDialog.dismiss();
         removeLoadingView();
 
@@ -323,7 +319,7 @@ public class ResumeTab2_2Fragment extends BaseFragment implements ResumeContract
 
 
     @Override
-    public void onListLoadError(String message) {
+    public void onCvListFailed(String message) {
         loadingDialog.dismiss();
         // Without a connection it shows the no-network state and no toast. Otherwise it shows the
         // error state along with the server message.
@@ -336,26 +332,26 @@ public class ResumeTab2_2Fragment extends BaseFragment implements ResumeContract
     }
 
     @Override
-    public void onActionError(String message) {
+    public void onCvStatusUpdateFailed(String message) {
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(message);
     }
 
     @Override
-    public void onCheckResult(int count, int identity, String cname) {
+    public void onChatStatusChecked(int count, int identity, String cname) {
         // identity 0 opens the chat directly with count as the peer id. Any other value sends a
         // greeting first, so loadingDialog stays up until the next callback.
         if (identity==0){
             loadingDialog.dismiss();
             ChatActivity.startChat(getActivity(), String.valueOf(count), cname,2,0);
         }else {
-            resumePresenter.sendGreeting(2, count, 0, cname);
+            resumePresenter.createChat(2, count, 0, cname);
         }
 
     }
 
     @Override
-    public void onLoadMoreError(String message) {
+    public void onChatCreateFailed(String message) {
         isLoading=false;
         ToastUtils.getInstance().show(message);
     }
@@ -364,7 +360,7 @@ public class ResumeTab2_2Fragment extends BaseFragment implements ResumeContract
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_resume_tab,container,false);
         unbinder=ButterKnife.bind(this,view);
-        l11.f().v(this);
+        EventBus.getDefault().register(this);
         attachPresenters();
         tabType=getArguments().getInt("type",0);
         status=getArguments().getInt("status",0);
@@ -393,7 +389,7 @@ public class ResumeTab2_2Fragment extends BaseFragment implements ResumeContract
         loadingDialog= DialogUtils.createLoadingDialog(getContext());
         adapter.addHeaderView(headView);
         mResumeRv.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false));
-        mResumeRv.addItemDecoration(new CvItemDecoration());
+        mResumeRv.addItemDecoration(new ItemSpacingDecoration());
         mResumeRv.setAdapter(adapter);
         adapter.setListener(new CompanyCvAdapter.ItemButtonListener() {
             @Override
@@ -412,7 +408,7 @@ public class ResumeTab2_2Fragment extends BaseFragment implements ResumeContract
                 // While isLoading is true, further delete clicks are ignored. onStatusChanged and
                 // onLoadMoreError clear the flag.
                 if (!isLoading){
-                    statusPresenter.markUnsuitable(cvList.get(position-1).getCompanycvid(),4,"不合适");
+                    statusPresenter.updateCvStatus(cvList.get(position-1).getCompanycvid(),4,"不合适");
                 }
             }
 
@@ -423,7 +419,7 @@ public class ResumeTab2_2Fragment extends BaseFragment implements ResumeContract
                 if (AppCache.userInfo!=null){
                     if (AppCache.userInfo.getVerifystatus()==1){
                         loadingDialog.show();
-                        resumePresenter.startChat(cvList.get(position-1).getCuid(),cvList.get(position-1).getNickname());
+                        resumePresenter.checkChatStatus(cvList.get(position-1).getCuid(),cvList.get(position-1).getNickname());
                     }else {
                         //私信聊天发起需要企业权限的判断
                         DialogUtils.showDownloadResumeDialog(getActivity(), "只有认证的企业才能够发起聊天哦～", new DialogCallback() {
@@ -442,18 +438,18 @@ public class ResumeTab2_2Fragment extends BaseFragment implements ResumeContract
             }
         });
 
-        refreshView.setOnRefreshListener(new uv() {
+        refreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(@NonNull kv refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts at page 1, so onCvListLoaded clears the list.
                 page=1;
                 resumePresenter.loadCvList(1,status,viewType,jobId,page);
             }
         });
 
-        refreshView.setOnLoadMoreListener(new sv() {
+        refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(@NonNull kv refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page is bumped before the request. onCvListLoaded then appends this page to
                 // cvList.
                 page++;
@@ -467,7 +463,7 @@ public class ResumeTab2_2Fragment extends BaseFragment implements ResumeContract
     /**
      * ThreadMode.MAIN delivers events on the main thread, so the handler can touch views directly.
      */
-    @u11(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
         switch (event.getMessage()) {
             // Silent reload: page 1 without the loading dialog.
@@ -496,7 +492,7 @@ public class ResumeTab2_2Fragment extends BaseFragment implements ResumeContract
         super.onDestroy();
         detachPresenters();
         destroyPresenters();
-        l11.f().A(this);
+        EventBus.getDefault().unregister(this);
         // Cancels a dialog that is still showing so it does not outlive the fragment's window.
         if (loadingDialog!= null && loadingDialog.isShowing()) {
             loadingDialog.cancel();

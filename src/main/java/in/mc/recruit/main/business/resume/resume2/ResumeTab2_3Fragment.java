@@ -1,5 +1,6 @@
 package in.mc.recruit.main.business.resume.resume2;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -41,23 +42,23 @@ import pl.droidsonroids.gif.GifImageView;
 import unnamed.DialogCallback;
 import unnamed.DialogUtils;
 import unnamed.DensityUtil;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
-import unnamed.GlideApp;
+import com.bumptech.glide.Glide;
 import unnamed.AppCache;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
-import unnamed.ResumeActionContract;
-import unnamed.ResumeActionPresenter;
-import unnamed.ResumeListContract;
-import unnamed.ResumeListPresenter;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import unnamed.CvStatusContract;
+import unnamed.CvStatusPresenter;
+import unnamed.CompanyCvContract;
+import unnamed.CompanyCvPresenter;
 import unnamed.ToastUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.NetworkUtils;
-import unnamed.ResumeListDecoration;
+import unnamed.ItemSpacingDecoration;
 
-public class ResumeTab2_3Fragment extends BaseFragment implements ResumeListContract.View, ResumeActionContract.View {
+public class ResumeTab2_3Fragment extends BaseFragment implements CompanyCvContract.View, CvStatusContract.View {
 
     @BindView(R.id.mResumeRv)
     public RecyclerView mResumeRv;
@@ -88,8 +89,8 @@ public class ResumeTab2_3Fragment extends BaseFragment implements ResumeListCont
 
     private boolean loading;
     private Dialog loadingDialog;
-    public ResumeListContract.Presenter listPresenter;
-    public ResumeActionContract.Presenter actionPresenter;
+    public CompanyCvContract.Presenter listPresenter;
+    public CvStatusContract.Presenter actionPresenter;
     private int position;
 
     private String filterTitle="全部简历";
@@ -109,12 +110,10 @@ public class ResumeTab2_3Fragment extends BaseFragment implements ResumeListCont
         return fragment;
     }
 
-    @Override
     public void onLoadStart() {
 
     }
 
-    @Override
     public void onLoadFinished() {
 
     }
@@ -124,7 +123,7 @@ public class ResumeTab2_3Fragment extends BaseFragment implements ResumeListCont
      * (2) instead of the list.
      */
     @Override
-    public void onCvListLoaded(ApiResult<CompanyCvModel> apiResult) {
+    public void onCvListSuccess(ApiResult<CompanyCvModel> apiResult) {
         // Dismissed on every result because several paths show the dialog before loading: events,
         // chat.
         loadingDialog.dismiss();
@@ -150,7 +149,7 @@ public class ResumeTab2_3Fragment extends BaseFragment implements ResumeListCont
     public void onCvListFailed(String message) {
         loadingDialog.dismiss();
         // No connectivity shows state 3. Any other failure shows state 4 plus the server message.
-        if (!NetworkUtils.isNetworkConnected(getActivity())){
+        if (!NetworkUtils.isConnected(getActivity())){
             showState(3);
         }else{
             showState(4);
@@ -159,13 +158,13 @@ public class ResumeTab2_3Fragment extends BaseFragment implements ResumeListCont
     }
 
     @Override
-    public void onActionFailed(String message) {
+    public void onChatCreateFailed(String message) {
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(message);
     }
 
     @Override
-    public void onChatFailed(String message) {
+    public void onChatStatusFailed(String message) {
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(message);
     }
@@ -175,7 +174,7 @@ public class ResumeTab2_3Fragment extends BaseFragment implements ResumeListCont
      * dialog then stays up until onChatReady or onChatFailed dismisses it.
      */
     @Override
-    public void onChatStatusLoaded(int cuid, int chatstatus, String imaccount) {
+    public void onChatStatusChecked(int cuid, int chatstatus, String imaccount) {
         if (chatstatus==0){
             loadingDialog.dismiss();
             ChatActivity.startChat(getActivity(),String.valueOf(cuid), imaccount,2,0);
@@ -186,7 +185,7 @@ public class ResumeTab2_3Fragment extends BaseFragment implements ResumeListCont
     }
 
     @Override
-    public void onChatReady(int cuid, String imaccount) {
+    public void onChatCreated(int cuid, String imaccount) {
         loadingDialog.dismiss();
         ChatActivity.startChat(getActivity(),String.valueOf(cuid), imaccount,2,0);
     }
@@ -196,14 +195,14 @@ public class ResumeTab2_3Fragment extends BaseFragment implements ResumeListCont
      * one, so the list index is position-1.
      */
     @Override
-    public void onStatusUpdateSuccess(String str) {
+    public void onCvStatusUpdated(String str) {
         loading=false;
         cvList.get(position-1).setStatusstr(str);
         adapter.notifyItemChanged(position);
     }
 
     @Override
-    public void onStatusUpdateFailed(String message) {
+    public void onCvStatusUpdateFailed(String message) {
         loading=false;
         ToastUtils.getInstance().show(message);
     }
@@ -244,7 +243,7 @@ public class ResumeTab2_3Fragment extends BaseFragment implements ResumeListCont
         // indexes cvList with position-1.
         adapter.addHeaderView(headerView);
         mResumeRv.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false));
-        mResumeRv.addItemDecoration(new ResumeListDecoration());
+        mResumeRv.addItemDecoration(new ItemSpacingDecoration());
         mResumeRv.setAdapter(adapter);
         adapter.setListener(new CompanyCvAdapter.ItemButtonListener() {
             @Override
@@ -277,7 +276,7 @@ public class ResumeTab2_3Fragment extends BaseFragment implements ResumeListCont
                         loadingDialog.show();
                         listPresenter.checkChatStatus(cvList.get(position-1).getCuid(),cvList.get(position-1).getNickname());
                     }else{//没有认证
-                        DialogUtils.showConfirmDialog(getActivity(), "只有认证的企业才能够发起聊天哦～", new DialogCallback() {
+                        DialogUtils.showDownloadResumeDialog(getActivity(), "只有认证的企业才能够发起聊天哦～", new DialogCallback() {
                             @Override
                             public void onConfirm(String content) {
                                 Intent intent = new Intent(getActivity(), EnterpriseAnthenticationActivity.class);
@@ -384,14 +383,14 @@ public class ResumeTab2_3Fragment extends BaseFragment implements ResumeListCont
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
                 // Replaces the hidden gif view's animated image with a plain colour.
-                GlideApp.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).centerCrop().into(loadingGif);
+                Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingGif);
             }else if (status == 3){
                 loadingIcon.setVisibility(View.VISIBLE);
                 loadingText.setVisibility(View.VISIBLE);
                 retryButton.setVisibility(View.VISIBLE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                GlideApp.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).centerCrop().into(loadingGif);
+                Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingGif);
                 loadingIcon.setImageResource(R.mipmap.icon_no_network);
                 loadingText.setText("请检查您的网络连接");
                 // status is final so the listener passes the state that was shown when the button
@@ -412,7 +411,7 @@ public class ResumeTab2_3Fragment extends BaseFragment implements ResumeListCont
                 loadingText.setText("加载数据出错");
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                GlideApp.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).centerCrop().into(loadingGif);
+                Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingGif);
                 retryButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -468,27 +467,24 @@ public class ResumeTab2_3Fragment extends BaseFragment implements ResumeListCont
      * Existing presenters are reused and only re-attached, so calling this again does not replace
      * them.
      */
-    @Override
     public void bindPresenters() {
         if (listPresenter==null){
-            listPresenter = new ResumeListPresenter();
+            listPresenter = new CompanyCvPresenter();
         }
         listPresenter.attachView(this);
         if (actionPresenter==null){
-            actionPresenter = new ResumeActionPresenter();
+            actionPresenter = new CvStatusPresenter();
         }
         actionPresenter.attachView(this);
     }
 
-    @Override
     public void detachPresenters() {
         listPresenter.detachView();
         actionPresenter.detachView();
     }
 
-    @Override
     public void destroyPresenters() {
-        listPresenter.destroy();
-        actionPresenter.destroy();
+        listPresenter.detachView();
+        actionPresenter.detachView();
     }
 }

@@ -1,5 +1,6 @@
 package in.mc.recruit.main.business.resume.resume2;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
@@ -43,25 +44,25 @@ import unnamed.DialogUtils;
 import unnamed.DensityUtil;
 import unnamed.CvStatusContract;
 import unnamed.CvStatusPresenter;
-import unnamed.kv;
-import unnamed.l11;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AppCache;
 import unnamed.DialogCallback;
 import unnamed.ToastUtils;
-import unnamed.sv;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.CompanyCvPresenter;
-import unnamed.u11;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.CompanyCvContract;
-import unnamed.uv;
-import unnamed.v8;
-import unnamed.ListItemDecoration;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.bumptech.glide.Glide;
+import unnamed.ItemSpacingDecoration;
 import unnamed.NetworkUtils;
 
 /**
  * Shows one company's resume list for a fixed type/status/view/jobId filter. Arguments come from
  * newInstance, and presenter callbacks update the list and the loading overlay.
  */
-public class ResumeTab2_4Fragment extends BaseFragment implements CompanyCvContract.CvView, CvStatusContract.StatusView {
+public class ResumeTab2_4Fragment extends BaseFragment implements CompanyCvContract.View, CvStatusContract.View {
 
     @BindView(R.id.mResumeRv)
     public RecyclerView mResumeRv;
@@ -125,9 +126,9 @@ public class ResumeTab2_4Fragment extends BaseFragment implements CompanyCvContr
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_resume_tab, container, false);
         unbinder = ButterKnife.bind(this, view);
-        // Registration here is paired with l11.f().A(this) in onDestroy, so the object is never
+        // Registration here is paired with EventBus.getDefault().unregister(this) in onDestroy, so the object is never
         // left registered after destruction.
-        l11.f().v(this);
+        EventBus.getDefault().register(this);
         // Presenters must be attached before the first loadCompanyCvList call below.
         initPresenters();
         type = getArguments().getInt("type", 0);
@@ -136,7 +137,7 @@ public class ResumeTab2_4Fragment extends BaseFragment implements CompanyCvContr
         jobId = getArguments().getInt("jobId", 0);
         // If the argument is missing, page is 0 rather than 1.
         page = getArguments().getInt("page", 0);
-        cvPresenter.loadCompanyCvList(type, status, this.view, jobId,page);
+        cvPresenter.loadCvList(type, status, this.view, jobId,page);
 
         // The overlay is shown only after the request starts; success removes it and failure
         // switches it to state 3 or 4.
@@ -146,7 +147,7 @@ public class ResumeTab2_4Fragment extends BaseFragment implements CompanyCvContr
             public void onRetry(int requestCode) {
                 page = 1;
                 showState(1);
-                cvPresenter.loadCompanyCvList(1, status, ResumeTab2_4Fragment.this.view, jobId,page);
+                cvPresenter.loadCvList(1, status, ResumeTab2_4Fragment.this.view, jobId,page);
             }
         });
         headView = LayoutInflater.from(getContext()).inflate(R.layout.headview_joblook_layout, null);
@@ -156,7 +157,7 @@ public class ResumeTab2_4Fragment extends BaseFragment implements CompanyCvContr
         // position - 1.
         adapter.addHeaderView(headView);
         mResumeRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        mResumeRv.addItemDecoration(new ListItemDecoration());
+        mResumeRv.addItemDecoration(new ItemSpacingDecoration());
         mResumeRv.setAdapter(adapter);
 
         adapter.setListener(new CompanyCvAdapter.ItemButtonListener() {
@@ -166,7 +167,7 @@ public class ResumeTab2_4Fragment extends BaseFragment implements CompanyCvContr
                 // position of the last tapped row.
                 clickPosition = position;
                 tabTitle = ResumeFragment.newInstance().getCurrentResumeType();
-                ResumeDetailTwoActivity.startDetail(getActivity(), cvList.get(position - 1).getCompanycvid(), 0, 0, 0);
+                ResumeDetailTwoActivity.start(getActivity(), cvList.get(position - 1).getCompanycvid(), 0, 0, 0);
                 //修改简历状态,直接改变viewType，不用重新请求数据
                 cvList.get(position - 1).setView(2);
                 // Notify with the adapter position, not the list index, because of the header.
@@ -179,7 +180,7 @@ public class ResumeTab2_4Fragment extends BaseFragment implements CompanyCvContr
                 // While loading is true, further status changes are ignored. Both status callbacks
                 // reset it to false.
                 if (!loading) {
-                    chatPresenter.changeCvStatus(cvList.get(position - 1).getCompanycvid(), 4, "不合适");
+                    chatPresenter.updateCvStatus(cvList.get(position - 1).getCompanycvid(), 4, "不合适");
                 }
             }
 
@@ -192,7 +193,7 @@ public class ResumeTab2_4Fragment extends BaseFragment implements CompanyCvContr
                         // The dialog stays up until a chat is opened or one of the chat callbacks
                         // fails.
                         loadingDialog.show();
-                        cvPresenter.requestChat(cvList.get(position - 1).getCuid(), cvList.get(position - 1).getNickname());
+                        cvPresenter.checkChatStatus(cvList.get(position - 1).getCuid(), cvList.get(position - 1).getNickname());
                     } else {
                         DialogUtils.showDownloadResumeDialog(getActivity(), "只有认证的企业才能够发起聊天哦～", new DialogCallback() {
                             @Override
@@ -213,43 +214,40 @@ public class ResumeTab2_4Fragment extends BaseFragment implements CompanyCvContr
         });
 
         //下拉刷新
-        refreshView.setOnRefreshListener(new uv() {
+        refreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(@NonNull kv refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page=1;
-                cvPresenter.loadCompanyCvList(1, status, ResumeTab2_4Fragment.this.view, jobId, page);
+                cvPresenter.loadCvList(1, status, ResumeTab2_4Fragment.this.view, jobId, page);
             }
         });
         //上拉加载
-        refreshView.setOnLoadMoreListener(new sv() {
+        refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(@NonNull kv refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
-                cvPresenter.loadCompanyCvList(1, status, ResumeTab2_4Fragment.this.view, jobId, page);
+                cvPresenter.loadCvList(1, status, ResumeTab2_4Fragment.this.view, jobId, page);
             }
         });
 
         return view;
     }
 
-    @Override
     public void hideLoading() {
 
     }
 
-    @Override
     public void cancelPresenterRequests() {
-        cvPresenter.cancelRequests();
-        chatPresenter.cancelRequests();
+        cvPresenter.detachView();
+        chatPresenter.detachView();
     }
 
     @Override
-    public void onCreateChatFail(String message) {
+    public void onChatCreateFailed(String message) {
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(message);
     }
 
-    @Override
     public void initPresenters() {
         if (cvPresenter == null) {
             cvPresenter = new CompanyCvPresenter();
@@ -262,7 +260,7 @@ public class ResumeTab2_4Fragment extends BaseFragment implements CompanyCvContr
     }
 
     @Override
-    public void onCompanyCvListSuccess(ApiResult<CompanyCvModel> cvModel) {
+    public void onCvListSuccess(ApiResult<CompanyCvModel> cvModel) {
         loadingDialog.dismiss();
         removeLoadingView();
         // A total of 0 shows the empty state and hides the list without touching cvList.
@@ -285,20 +283,19 @@ public class ResumeTab2_4Fragment extends BaseFragment implements CompanyCvContr
         refreshView.finishLoadMore(2000);
     }
 
-    @Override
     public void detachPresenters() {
         cvPresenter.detachView();
         chatPresenter.detachView();
     }
 
     @Override
-    public void onRequestChatFail(String message) {
+    public void onChatStatusFailed(String message) {
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(message);
     }
 
     @Override
-    public void onCompanyCvListFail(String errorMessage) {
+    public void onCvListFailed(String errorMessage) {
         loadingDialog.dismiss();
         // With no connection the no-network state is shown; any other failure shows the error
         // state plus a toast.
@@ -312,7 +309,7 @@ public class ResumeTab2_4Fragment extends BaseFragment implements CompanyCvContr
     }
 
     @Override
-    public void onRequestChatSuccess(int job_id, int token, String nickname) {
+    public void onChatStatusChecked(int job_id, int token, String nickname) {
         // Token 0 opens the chat right away. Otherwise createChat runs first, and the dialog is
         // closed in its success or fail callback.
         if (token == 0) {
@@ -324,13 +321,13 @@ public class ResumeTab2_4Fragment extends BaseFragment implements CompanyCvContr
     }
 
     @Override
-    public void onCreateChatSuccess(int job_id, String nickname) {
+    public void onChatCreated(int job_id, String nickname) {
         loadingDialog.dismiss();
         ChatActivity.startChat(getActivity(), String.valueOf(job_id), nickname, 2, 0);
     }
 
     @Override
-    public void onChangeCvStatusSuccess(String s) {
+    public void onCvStatusUpdated(String s) {
         loading = false;
         // This writes to the row last tapped. A tap on another row before the response arrives
         // would change which row is updated.
@@ -339,12 +336,11 @@ public class ResumeTab2_4Fragment extends BaseFragment implements CompanyCvContr
     }
 
     @Override
-    public void onChangeCvStatusFail(String message) {
+    public void onCvStatusUpdateFailed(String message) {
         loading = false;
         ToastUtils.getInstance().show(message);
     }
 
-    @Override
     public void showLoading() {
 
     }
@@ -365,13 +361,13 @@ public class ResumeTab2_4Fragment extends BaseFragment implements CompanyCvContr
         // callback reaches a destroyed fragment.
         detachPresenters();
         cancelPresenterRequests();
-        l11.f().A(this);
+        EventBus.getDefault().unregister(this);
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.cancel();
         }
     }
 
-    @u11(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
         String messageTag = message.getMessage();
         switch (messageTag) {
@@ -380,16 +376,16 @@ public class ResumeTab2_4Fragment extends BaseFragment implements CompanyCvContr
             case "updata_resume_list":
                 page=1;
                 loadingDialog.show();
-                cvPresenter.loadCompanyCvList(1, status, view, jobId, page);
+                cvPresenter.loadCvList(1, status, view, jobId, page);
                 break;
             case "tab_2_4":
                 page=1;
                 loadingDialog.show();
-                cvPresenter.loadCompanyCvList(1, status, view, jobId, page);
+                cvPresenter.loadCvList(1, status, view, jobId, page);
                 break;
             case "read_b_cvstatus":
                 page=1;
-                cvPresenter.loadCompanyCvList(1, status, view, jobId, 1);
+                cvPresenter.loadCvList(1, status, view, jobId, 1);
                 break;
         }
 
@@ -452,7 +448,7 @@ public class ResumeTab2_4Fragment extends BaseFragment implements CompanyCvContr
                 retryButton.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                v8.D(getActivity().getApplicationContext()).m(R.color.core_bg_gray).c().i1(loadingGif);
+                Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingGif);
 
                 loadingImage.setImageResource(R.mipmap.icon_jobpoint_empty);
                 loadingText.setText("暂无该状态简历");
@@ -462,7 +458,7 @@ public class ResumeTab2_4Fragment extends BaseFragment implements CompanyCvContr
                 retryButton.setVisibility(View.VISIBLE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                v8.D(getActivity().getApplicationContext()).m(R.color.core_bg_gray).c().i1(loadingGif);
+                Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingGif);
 
                 loadingImage.setImageResource(R.mipmap.icon_no_network);
                 loadingText.setText("请检查您的网络连接");
@@ -484,7 +480,7 @@ public class ResumeTab2_4Fragment extends BaseFragment implements CompanyCvContr
                 loadingText.setText("加载数据出错");
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                v8.D(getActivity().getApplicationContext()).m(R.color.core_bg_gray).c().i1(loadingGif);
+                Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingGif);
                 retryButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

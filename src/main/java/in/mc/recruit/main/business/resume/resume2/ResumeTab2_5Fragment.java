@@ -43,36 +43,36 @@ import org.greenrobot.eventbus.ThreadMode;
 import pl.droidsonroids.gif.GifImageView;
 
 import unnamed.AppCache;
-import unnamed.CvContract;
-import unnamed.CvPresenter;
+import unnamed.CvStatusContract;
+import unnamed.CvStatusPresenter;
 import unnamed.DialogCallback;
 import unnamed.DialogUtils;
 import unnamed.DensityUtil;
 import unnamed.EventMessage;
-import unnamed.ListContract;
-import unnamed.ListItemDecoration;
-import unnamed.ListPresenter;
+import unnamed.CompanyCvContract;
+import unnamed.ItemSpacingDecoration;
+import unnamed.CompanyCvPresenter;
 import unnamed.NetworkUtils;
 import unnamed.ToastUtils;
-import unnamed.a9;
-import unnamed.kv;
-import unnamed.l11;
-import unnamed.sv;
-import unnamed.u11;
-import unnamed.uv;
-import unnamed.v8;
+import com.bumptech.glide.request.RequestOptions;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.EventBus;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import org.greenrobot.eventbus.Subscribe;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.bumptech.glide.Glide;
 
 /**
  * List of candidate resumes for one tab. Adapter positions include one header view at position 0,
  * so list index = adapter position - 1 throughout.
  */
-public class ResumeTab2_5Fragment extends BaseFragment implements ListContract.View, CvContract.View {
+public class ResumeTab2_5Fragment extends BaseFragment implements CompanyCvContract.View, CvStatusContract.View {
 
     @BindView(R.id.emptyLayout)
     public LinearLayout emptyLayout;
     
-    public ListContract.Presenter listPresenter;
-    public CvContract.Presenter cvPresenter;
+    public CompanyCvContract.Presenter listPresenter;
+    public CvStatusContract.Presenter cvPresenter;
     @BindView(R.id.contentLayout)
     public RelativeLayout mContentLayout;
     private ImageView loadingImage;
@@ -114,7 +114,7 @@ public class ResumeTab2_5Fragment extends BaseFragment implements ListContract.V
             @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_resume_tab, container, false);
         unbinder = ButterKnife.bind(this, view);
-        l11.f().v(this);
+        EventBus.getDefault().register(this);
         bindPresenters();
         type = getArguments().getInt("type", 0);
         status = getArguments().getInt("status", 0);
@@ -139,7 +139,7 @@ public class ResumeTab2_5Fragment extends BaseFragment implements ListContract.V
         cvAdapter.addHeaderView(headView);
 
         mResumeRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        mResumeRv.addItemDecoration(new ListItemDecoration());
+        mResumeRv.addItemDecoration(new ItemSpacingDecoration());
         mResumeRv.setAdapter(cvAdapter);
         cvAdapter.setListener(new CompanyCvAdapter.ItemButtonListener() {
             @Override
@@ -148,7 +148,7 @@ public class ResumeTab2_5Fragment extends BaseFragment implements ListContract.V
                 title = ResumeFragment.newInstance().getCurrentResumeType();
                 // Adapter position 3 maps to cvList.get(2). notifyItemChanged keeps the unshifted
                 // adapter position.
-                ResumeDetailTwoActivity.startResumeDetail(getActivity(), cvList.get(position - 1).getCompanycvid(), 0, 0, 0);
+                ResumeDetailTwoActivity.start(getActivity(), cvList.get(position - 1).getCompanycvid(), 0, 0, 0);
                 // Updates the local model and redraws the row without reloading the list.
                 cvList.get(position - 1).setView(2);
                 cvAdapter.notifyItemChanged(position);
@@ -158,7 +158,7 @@ public class ResumeTab2_5Fragment extends BaseFragment implements ListContract.V
             public void onDeleteClick(int position) {
                 ResumeTab2_5Fragment.this.position = position;
                 if (!sending) {
-                    cvPresenter.rejectCv(cvList.get(position - 1).getCompanycvid(), 4, "不合适");
+                    cvPresenter.updateCvStatus(cvList.get(position - 1).getCompanycvid(), 4, "不合适");
                 }
             }
 
@@ -172,7 +172,7 @@ public class ResumeTab2_5Fragment extends BaseFragment implements ListContract.V
                         // Stays open until onChatOpened, onChatCheck with status 0, or an error
                         // callback dismisses it.
                         loadingDialog.show();
-                        listPresenter.requestChat(cvList.get(position - 1).getCuid(), cvList.get(position - 1).getNickname());
+                        listPresenter.checkChatStatus(cvList.get(position - 1).getCuid(), cvList.get(position - 1).getNickname());
                     } else {
                         DialogUtils.showDownloadResumeDialog(getActivity(), "只有认证的企业才能够发起聊天哦～", new DialogCallback() {
                             @Override
@@ -189,16 +189,16 @@ public class ResumeTab2_5Fragment extends BaseFragment implements ListContract.V
             }
         });
 
-        refreshView.setOnRefreshListener(new uv() {
+        refreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(@NonNull kv refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
                 listPresenter.loadCvList(1, status, viewType, jobId, page);
             }
         });
-        refreshView.setOnLoadMoreListener(new sv() {
+        refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(@NonNull kv refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Page is advanced before the request, so onCvListLoaded sees a page other than 1
                 // and appends.
                 page++;
@@ -227,7 +227,7 @@ public class ResumeTab2_5Fragment extends BaseFragment implements ListContract.V
 
 
     @Override
-    public void onStatusChanged(String status) {
+    public void onCvStatusUpdated(String status) {
         sending = false;
 
         // position is an adapter position, shifted by the header view
@@ -241,7 +241,7 @@ public class ResumeTab2_5Fragment extends BaseFragment implements ListContract.V
 
 
     @Override
-    public void onChatOpened(int chatId, String name) {
+    public void onChatCreated(int chatId, String name) {
         loadingDialog.dismiss();
         ChatActivity.startChat(getActivity(), String.valueOf(chatId), name, 2, 0);
     }
@@ -253,26 +253,23 @@ public class ResumeTab2_5Fragment extends BaseFragment implements ListContract.V
         showStateWithTop(state, 0);
     }
 
-    @Override
     public void onLoadStart() {
 
     }
 
-    @Override
     public void onLoadFinished() {
 
     }
 
 
-    @Override
     public void bindPresenters() {
         // Existing presenters are reused, but the view is attached again each time.
         if (listPresenter == null) {
-            listPresenter = new ListPresenter();
+            listPresenter = new CompanyCvPresenter();
         }
         listPresenter.attachView(this);
         if (cvPresenter == null) {
-            cvPresenter = new CvPresenter();
+            cvPresenter = new CvStatusPresenter();
         }
         cvPresenter.attachView(this);
     }
@@ -288,7 +285,7 @@ public class ResumeTab2_5Fragment extends BaseFragment implements ListContract.V
                 int topMargin = 0;
                 // top only affects a newly inflated overlay. If the overlay is already present,
                 // the argument is ignored.
-                topMargin += DensityUtil.dpToPx(getActivity(), top);
+                topMargin += DensityUtil.dp2px(getActivity(), top);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 params.topMargin = topMargin;
                 loadingPreLayout.setLayoutParams(params);
@@ -313,9 +310,9 @@ public class ResumeTab2_5Fragment extends BaseFragment implements ListContract.V
                 reloadButton.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                ((a9) v8.D(getActivity().getApplicationContext())
-                        .m(R.color.core_bg_gray).c())
-                        .i1(loadingGif);
+                (Glide.with(getActivity().getApplicationContext())
+                        .load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()))
+                        .into(loadingGif);
                 loadingImage.setImageResource(R.mipmap.icon_jobpoint_empty);
                 loadingText.setText("暂无该状态简历");
             } else if (state == 3) {
@@ -324,9 +321,9 @@ public class ResumeTab2_5Fragment extends BaseFragment implements ListContract.V
                 reloadButton.setVisibility(View.VISIBLE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                ((a9) v8.D(getActivity().getApplicationContext())
-                        .m(R.color.core_bg_gray).c())
-                        .i1(loadingGif);
+                (Glide.with(getActivity().getApplicationContext())
+                        .load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()))
+                        .into(loadingGif);
                 loadingImage.setImageResource(R.mipmap.icon_no_network);
                 loadingText.setText("请检查您的网络连接");
                 reloadButton.setOnClickListener(new View.OnClickListener() {
@@ -349,9 +346,9 @@ public class ResumeTab2_5Fragment extends BaseFragment implements ListContract.V
                 loadingText.setText("加载数据出错");
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                ((a9) v8.D(getActivity().getApplicationContext())
-                        .m(R.color.core_bg_gray).c())
-                        .i1(loadingGif);
+                (Glide.with(getActivity().getApplicationContext())
+                        .load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()))
+                        .into(loadingGif);
                 reloadButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     @Instrumented
@@ -367,26 +364,24 @@ public class ResumeTab2_5Fragment extends BaseFragment implements ListContract.V
     }
 
 
-    @Override
     public void detachPresenters() {
-        listPresenter.detach();
-        cvPresenter.detach();
+        listPresenter.detachView();
+        cvPresenter.detachView();
     }
 
-    @Override
     public void destroyPresenters() {
-        listPresenter.destroy();
-        cvPresenter.destroy();
+        listPresenter.detachView();
+        cvPresenter.detachView();
     }
 
     @Override
-    public void onRequestError(String msg) {
+    public void onChatStatusFailed(String msg) {
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(msg);
     }
 
     @Override
-    public void onCvListLoaded(ApiResult<CompanyCvModel> result) {
+    public void onCvListSuccess(ApiResult<CompanyCvModel> result) {
         loadingDialog.dismiss();
         // The overlay is removed on every successful load, including an empty one, and
         // showState(2) then inflates a new one.
@@ -410,7 +405,7 @@ public class ResumeTab2_5Fragment extends BaseFragment implements ListContract.V
     }
 
     @Override
-    public void onLoadError(String msg) {
+    public void onCvListFailed(String msg) {
         loadingDialog.dismiss();
         // With no connection, the no-network state is shown. Otherwise the error state is shown
         // and the message is toasted too.
@@ -423,24 +418,24 @@ public class ResumeTab2_5Fragment extends BaseFragment implements ListContract.V
     }
 
     @Override
-    public void onActionError(String msg) {
+    public void onCvStatusUpdateFailed(String msg) {
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(msg);
     }
 
     @Override
-    public void onChatCheck(int id, int status, String name) {
+    public void onChatStatusChecked(int id, int status, String name) {
         // Status 0 opens the chat at once. Otherwise a message is sent first and the loading
         // dialog stays up for the later callback.
         if (status == 0) {
             loadingDialog.dismiss();
             ChatActivity.startChat(getActivity(), String.valueOf(id), name, 2, 0);
         } else
-            listPresenter.sendMessage(2, id, 0, name);
+            listPresenter.createChat(2, id, 0, name);
     }
 
     @Override
-    public void onInviteError(String msg) {
+    public void onChatCreateFailed(String msg) {
         sending = false;
         ToastUtils.getInstance().show(msg);
     }
@@ -453,7 +448,7 @@ public class ResumeTab2_5Fragment extends BaseFragment implements ListContract.V
         // teardown.
         detachPresenters();
         destroyPresenters();
-        l11.f().A(this);
+        EventBus.getDefault().unregister(this);
         // A dialog still showing here would outlive the fragment's window, so it is cancelled.
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.cancel();
@@ -468,9 +463,9 @@ public class ResumeTab2_5Fragment extends BaseFragment implements ListContract.V
         unbinder.unbind();
     }
 
-    @u11(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
-        String tag = message.getTag();
+        String tag = message.getMessage();
         switch (tag) {
             // Unlike the two cases below, this reload shows no loading dialog.
             case "read_b_cvstatus":

@@ -1,5 +1,6 @@
 package in.mc.recruit.main.business.resume.resume3;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
@@ -45,25 +46,25 @@ import unnamed.CompanyCvContract;
 import unnamed.DensityUtil;
 import unnamed.DialogCallback;
 import unnamed.DialogUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
-import unnamed.GlideRequestManager;
+import com.bumptech.glide.Glide;
 import unnamed.NetworkUtils;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
-import unnamed.ResumeItemDecoration;
-import unnamed.ResumeOperateContract;
-import unnamed.ResumeOperatePresenter;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import unnamed.ItemSpacingDecoration;
+import unnamed.CvStatusContract;
+import unnamed.CvStatusPresenter;
 import unnamed.CompanyCvPresenter;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 
 /**
  * Page of company CVs for one filter, backed by two presenters. The list is page-based: page 1
  * replaces the rows, later pages append to them.
  */
-public class ResumeTab3Fragment extends BaseFragment implements CompanyCvContract.View, ResumeOperateContract.View {
+public class ResumeTab3Fragment extends BaseFragment implements CompanyCvContract.View, CvStatusContract.View {
 
 
     private int page = 1;
@@ -85,7 +86,7 @@ public class ResumeTab3Fragment extends BaseFragment implements CompanyCvContrac
     public CompanyCvContract.Presenter cvPresenter;
     @BindView(R.id.refreshView)
     public SmartRefreshLayout refreshView;
-    public ResumeOperateContract.Presenter operatePresenter;
+    public CvStatusContract.Presenter operatePresenter;
     @BindView(R.id.contentLayout)
     public RelativeLayout mContentLayout;
     private View headerView;
@@ -114,18 +115,16 @@ public class ResumeTab3Fragment extends BaseFragment implements CompanyCvContrac
     }
 
 
-    @Override
     public void onLoadStart() {
 
     }
 
-    @Override
     public void onLoadFinished() {
 
     }
 
     @Override
-    public void onStatusUpdated(String msg) {
+    public void onCvStatusUpdated(String msg) {
         // position is the row last passed to onDeleteClick, so the returned status text lands on
         // that row.
         isLoading = false;
@@ -142,7 +141,7 @@ public class ResumeTab3Fragment extends BaseFragment implements CompanyCvContrac
     }
 
     @Override
-    public void onChatStart(int companyCvId, String chatId) {
+    public void onChatCreated(int companyCvId, String chatId) {
         // Closes the dialog opened by onSendImClick once the chat id is known.
         loadingDialog.dismiss();
         ChatActivity.startChat(getActivity(), String.valueOf(companyCvId), chatId, 2, 0);
@@ -152,14 +151,13 @@ public class ResumeTab3Fragment extends BaseFragment implements CompanyCvContrac
         showLoadingState(type, 0);
     }
 
-    @Override
     public void bindPresenters() {
         // Presenters are created once and reused. The view is attached again on every call.
         if (cvPresenter == null)
             cvPresenter = new CompanyCvPresenter();
         cvPresenter.attachView(this);
         if (operatePresenter == null)
-            operatePresenter = new ResumeOperatePresenter();
+            operatePresenter = new CvStatusPresenter();
         operatePresenter.attachView(this);
     }
 
@@ -176,7 +174,7 @@ public class ResumeTab3Fragment extends BaseFragment implements CompanyCvContrac
                 View view = getLayoutInflater().inflate(R.layout.loading_pre_layout, mContentLayout, false);
                 RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.loadingPreLayout);
                 // Margin is given in dp. For example, 48 dp at density 2.0 becomes 96 px.
-                topMargin = DensityUtil.dip2px(getActivity(), topMargin) + 0;
+                topMargin = DensityUtil.dp2px(getActivity(), topMargin) + 0;
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 layoutParams.topMargin = topMargin;
                 relativeLayout.setLayoutParams(layoutParams);
@@ -206,7 +204,7 @@ public class ResumeTab3Fragment extends BaseFragment implements CompanyCvContrac
                 loadingGif.setVisibility(View.GONE);
                 // Loading a plain color into the hidden GIF view replaces the loading animation it
                 // may still hold.
-                GlideRequestManager.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).centerCrop().into(loadingGif);
+                Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingGif);
 
                 emptyImage.setImageResource(R.mipmap.icon_jobpoint_empty);
                 loadingDescribe.setText("暂无该状态简历");
@@ -217,7 +215,7 @@ public class ResumeTab3Fragment extends BaseFragment implements CompanyCvContrac
                 loadingLayout.setVisibility(View.GONE);
 
                 loadingGif.setVisibility(View.GONE);
-                GlideRequestManager.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).centerCrop().into(loadingGif);
+                Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingGif);
 
                 emptyImage.setImageResource(R.mipmap.icon_no_network);
                 loadingDescribe.setText("请检查您的网络连接");
@@ -241,7 +239,7 @@ public class ResumeTab3Fragment extends BaseFragment implements CompanyCvContrac
                 loadingDescribe.setText("加载数据出错");
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                GlideRequestManager.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).centerCrop().into(loadingGif);
+                Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingGif);
 
                 reloadButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -257,27 +255,25 @@ public class ResumeTab3Fragment extends BaseFragment implements CompanyCvContrac
     }
 
 
-    @Override
     public void detachPresenters() {
         cvPresenter.detachView();
         operatePresenter.detachView();
     }
 
-    @Override
     public void destroyPresenters() {
-        cvPresenter.destroy();
-        operatePresenter.destroy();
+        cvPresenter.detachView();
+        operatePresenter.detachView();
     }
 
 
     @Override
-    public void onRequestFailed(String msg) {
+    public void onChatStatusFailed(String msg) {
         loadingDialog.dismiss();
-        ToastUtils.getInstance().showToast(msg);
+        ToastUtils.getInstance().show(msg);
     }
 
     @Override
-    public void onListLoaded(ApiResult<CompanyCvModel> data) {
+    public void onCvListSuccess(ApiResult<CompanyCvModel> data) {
         loadingDialog.dismiss();
 
         // The overlay is removed first, so an empty result starts a fresh one.
@@ -301,41 +297,41 @@ public class ResumeTab3Fragment extends BaseFragment implements CompanyCvContrac
 
 
     @Override
-    public void onLoadFailed(String msg) {
+    public void onCvListFailed(String msg) {
         loadingDialog.dismiss();
         // No connectivity shows the network state with no toast. Any other failure shows the error
         // state and also toasts the message.
-        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (!NetworkUtils.isConnected(getActivity())) {
             showLoadingState(3);
         } else {
             showLoadingState(4);
-            ToastUtils.getInstance().showToast(msg);
+            ToastUtils.getInstance().show(msg);
         }
     }
 
     @Override
-    public void onOperationFailed(String msg) {
+    public void onChatCreateFailed(String msg) {
         loadingDialog.dismiss();
-        ToastUtils.getInstance().showToast(msg);
+        ToastUtils.getInstance().show(msg);
     }
 
     @Override
-    public void onChatCheck(int companyCvId, int chatId, String cuid) {
+    public void onChatStatusChecked(int companyCvId, int chatId, String cuid) {
         // A zero chatId opens the chat at once. Otherwise the dialog stays up until onChatStart or
         // a failure callback closes it.
         if (chatId == 0) {
             loadingDialog.dismiss();
             ChatActivity.startChat(getActivity(), String.valueOf(companyCvId), cuid, 2, 0);
         } else {
-            cvPresenter.sendOperation(2, companyCvId, 0, cuid);
+            cvPresenter.createChat(2, companyCvId, 0, cuid);
         }
 
     }
 
     @Override
-    public void onStatusUpdateFailed(String msg) {
+    public void onCvStatusUpdateFailed(String msg) {
         isLoading = false;
-        ToastUtils.getInstance().showToast(msg);
+        ToastUtils.getInstance().show(msg);
     }
 
     @Override
@@ -367,7 +363,7 @@ public class ResumeTab3Fragment extends BaseFragment implements CompanyCvContrac
         adapter = new CompanyCvAdapter(R.layout.item_resume_layout2, list, getContext());
         loadingDialog = DialogUtils.createLoadingDialog(getContext());
         mResumeRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        mResumeRv.addItemDecoration(new ResumeItemDecoration());
+        mResumeRv.addItemDecoration(new ItemSpacingDecoration());
         mResumeRv.setAdapter(adapter);
         adapter.setListener(new CompanyCvAdapter.ItemButtonListener() {
             @Override
@@ -385,7 +381,7 @@ public class ResumeTab3Fragment extends BaseFragment implements CompanyCvContrac
             public void onContentClick(int pos) {
                 position = pos;
                 resumeType = ResumeFragment.newInstance().getCurrentResumeType();
-                ResumeDetailTwoActivity.startResumeDetail(getActivity(), list.get(pos).getCompanycvid(), 0, 0, 0);
+                ResumeDetailTwoActivity.start(getActivity(), list.get(pos).getCompanycvid(), 0, 0, 0);
                 // The row is marked as viewed locally, so it redraws without waiting for a reload.
                 list.get(pos).setView(2);
                 adapter.notifyItemChanged(pos);
@@ -398,9 +394,9 @@ public class ResumeTab3Fragment extends BaseFragment implements CompanyCvContrac
                 if (AppCache.userInfo != null) {
                     if (AppCache.userInfo.getVerifystatus() == 1) {
                         loadingDialog.show();
-                        cvPresenter.checkChat(list.get(pos).getCuid(), list.get(pos).getNickname());
+                        cvPresenter.checkChatStatus(list.get(pos).getCuid(), list.get(pos).getNickname());
                     } else {
-                        DialogUtils.showConfirmDialog(getActivity(), "只有认证的企业才能够发起聊天哦～", new DialogCallback(){
+                        DialogUtils.showDownloadResumeDialog(getActivity(), "只有认证的企业才能够发起聊天哦～", new DialogCallback(){
                             @Override
                             public void onConfirm(String msg) {
                                 Intent intent = new Intent(getActivity(), EnterpriseAnthenticationActivity.class);

@@ -45,25 +45,25 @@ import unnamed.CompanyCvPresenter;
 import unnamed.DensityUtil;
 import unnamed.DialogCallback;
 import unnamed.DialogUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
-import unnamed.GlideRequest;
-import unnamed.GlideRequestManager;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import unnamed.NetworkUtils;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
-import unnamed.ResumeListDecoration;
-import unnamed.ResumeStatusContract;
-import unnamed.ResumeStatusPresenter;
-import unnamed.Subscribe;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import unnamed.ItemSpacingDecoration;
+import unnamed.CvStatusContract;
+import unnamed.CvStatusPresenter;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 
 /**
  * Recruiter's resume list tab. It loads pages of resumes through cvPresenter, changes a resume's
  * status through jobPresenter, and lays loading, empty and error overlays over mContentLayout.
  */
-public class ResumeTab3_2Fragment extends BaseFragment implements CompanyCvContract.CvView, ResumeStatusContract.StatusView {
+public class ResumeTab3_2Fragment extends BaseFragment implements CompanyCvContract.View, CvStatusContract.View {
     public RetryListener retryListener;    //重新加载界面数据监听者
 
     /**
@@ -86,8 +86,8 @@ public class ResumeTab3_2Fragment extends BaseFragment implements CompanyCvContr
 
     private CompanyCvAdapter adapter;
     private View headView;
-    public CompanyCvContract.CvPresenter cvPresenter;
-    public ResumeStatusContract.StatusPresenter jobPresenter;
+    public CompanyCvContract.Presenter cvPresenter;
+    public CvStatusContract.Presenter jobPresenter;
 
     private ArrayList<CompanyCvModel> resumeList = new ArrayList<>();
 
@@ -135,7 +135,7 @@ public class ResumeTab3_2Fragment extends BaseFragment implements CompanyCvContr
         jobId = getArguments().getInt("jobId", 0);
         // The fifth factory argument becomes the first page requested. Without it, page is 0.
         page = getArguments().getInt("page", 0);
-        cvPresenter.loadResumeList(requestType, resumeType, resumeStatus, jobId, page);
+        cvPresenter.loadCvList(requestType, resumeType, resumeStatus, jobId, page);
 
         // The loading overlay stays until onResumeListLoaded removes it or onResumeListFailed
         // swaps it for an error state.
@@ -147,7 +147,7 @@ public class ResumeTab3_2Fragment extends BaseFragment implements CompanyCvContr
                 // requestType, and restart from page 1.
                 page = 1;
                 showState(1);
-                cvPresenter.loadResumeList(2, resumeType, resumeStatus, jobId, page);
+                cvPresenter.loadCvList(2, resumeType, resumeStatus, jobId, page);
             }
         });
 
@@ -156,7 +156,6 @@ public class ResumeTab3_2Fragment extends BaseFragment implements CompanyCvContr
         return view;
     }
 
-    @Override
     public void initPresenter() {
         // Presenters are created only once and reused when the view is rebuilt. They are
         // re-attached on every call.
@@ -164,20 +163,18 @@ public class ResumeTab3_2Fragment extends BaseFragment implements CompanyCvContr
             cvPresenter = new CompanyCvPresenter();
         cvPresenter.attachView(this);
         if (jobPresenter == null)
-            jobPresenter = new ResumeStatusPresenter();
+            jobPresenter = new CvStatusPresenter();
         jobPresenter.attachView(this);
     }
 
-    @Override
     public void detachPresenter() {
         cvPresenter.detachView();
         jobPresenter.detachView();
     }
 
-    @Override
     public void destroyPresenter() {
-        cvPresenter.release();
-        jobPresenter.release();
+        cvPresenter.detachView();
+        jobPresenter.detachView();
     }
 
     private void bindRVAdapter() {
@@ -188,7 +185,7 @@ public class ResumeTab3_2Fragment extends BaseFragment implements CompanyCvContr
         loadingDialog = DialogUtils.createLoadingDialog(getContext());
 
         mResumeRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        mResumeRv.addItemDecoration(new ResumeListDecoration());
+        mResumeRv.addItemDecoration(new ItemSpacingDecoration());
         mResumeRv.setAdapter(adapter);
 
         adapter.setItemButtonListener(new CompanyCvAdapter.ItemButtonListener() {
@@ -210,7 +207,7 @@ public class ResumeTab3_2Fragment extends BaseFragment implements CompanyCvContr
             public void onUnfit(int position) {            //不合适
                 ResumeTab3_2Fragment.this.position = position;
                 if (!requesting)
-                    jobPresenter.updateResumeStatus(resumeList.get(position).getCompanycvid(), 4, "不合适");
+                    jobPresenter.updateCvStatus(resumeList.get(position).getCompanycvid(), 4, "不合适");
             }
 
             @Override
@@ -222,9 +219,9 @@ public class ResumeTab3_2Fragment extends BaseFragment implements CompanyCvContr
                         loadingDialog.show();
                         // The dialog stays up until onChatChecked type 0, onChatCreated or a
                         // failure callback dismisses it.
-                        cvPresenter.requestChat(resumeList.get(position).getCuid(), resumeList.get(position).getNickname());
+                        cvPresenter.checkChatStatus(resumeList.get(position).getCuid(), resumeList.get(position).getNickname());
                     } else {
-                        DialogUtils.showConfirmDialog(getActivity(), "只有认证的企业才能够发起聊天哦～", new DialogCallback() {
+                        DialogUtils.showDownloadResumeDialog(getActivity(), "只有认证的企业才能够发起聊天哦～", new DialogCallback() {
                             @Override
                             public void onConfirm(String password) {
                                 Intent intent = new Intent(getActivity(), EnterpriseAnthenticationActivity.class);
@@ -244,7 +241,7 @@ public class ResumeTab3_2Fragment extends BaseFragment implements CompanyCvContr
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                cvPresenter.loadResumeList(2, resumeType, resumeStatus, jobId, page);
+                cvPresenter.loadCvList(2, resumeType, resumeStatus, jobId, page);
             }
         });
 
@@ -254,43 +251,41 @@ public class ResumeTab3_2Fragment extends BaseFragment implements CompanyCvContr
                 // page is raised before the request. For example, after pages 1 and 2 this asks
                 // for 3, and the result is appended.
                 page++;
-                cvPresenter.loadResumeList(2, resumeType, resumeStatus, jobId, page);
+                cvPresenter.loadCvList(2, resumeType, resumeStatus, jobId, page);
             }
         });
 
     }
 
     @Override
-    public void onResumeStatusUpdateFailed(String message) {  //更新简历状态失败
+    public void onCvStatusUpdateFailed(String message) {  //更新简历状态失败
         requesting = false;
         ToastUtils.getInstance().show(message);
     }
 
     @Override
-    public void onResumeStatusUpdated(String text) {  //更新简历状态成功
+    public void onCvStatusUpdated(String text) {  //更新简历状态成功
         requesting = false;
         // Uses the position stored at the last row tap.
         resumeList.get(position).setStatusstr(text);
         adapter.notifyItemChanged(position);
     }
 
-    @Override
     public void showLoading() {
 
     }
 
-    @Override
     public void hideLoading() {
     }
 
     @Override
-    public void onRequestFailed(String errMsg) {
+    public void onChatStatusFailed(String errMsg) {
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(errMsg);
     }
 
     @Override
-    public void onOperationFailed(String errMsg) {
+    public void onChatCreateFailed(String errMsg) {
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(errMsg);
     }
@@ -302,7 +297,7 @@ public class ResumeTab3_2Fragment extends BaseFragment implements CompanyCvContr
     }
 
     @Override
-    public void onChatChecked(int uid, int type, String name) {
+    public void onChatStatusChecked(int uid, int type, String name) {
         if (type == 0) {   //直接聊天
             loadingDialog.dismiss();
             ChatActivity.startChat(getActivity(), String.valueOf(uid), name, 2, 0);
@@ -312,7 +307,7 @@ public class ResumeTab3_2Fragment extends BaseFragment implements CompanyCvContr
     }
 
     @Override
-    public void onResumeListLoaded(ApiResult<CompanyCvModel> data) {      //简历列表数据显示
+    public void onCvListSuccess(ApiResult<CompanyCvModel> data) {      //简历列表数据显示
         loadingDialog.dismiss();
 
         removeLoadingLayout();
@@ -337,11 +332,11 @@ public class ResumeTab3_2Fragment extends BaseFragment implements CompanyCvContr
     }
 
     @Override
-    public void onResumeListFailed(String errMsg) {
+    public void onCvListFailed(String errMsg) {
         loadingDialog.dismiss();
         // With no network the no-network state is shown. Otherwise the error state is shown with
         // the server message.
-        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (!NetworkUtils.isConnected(getActivity())) {
             showState(3);
         } else {
             showState(4);
@@ -358,16 +353,16 @@ public class ResumeTab3_2Fragment extends BaseFragment implements CompanyCvContr
             case "tab_3_2":
                 page = 1;
                 loadingDialog.show();
-                cvPresenter.loadResumeList(2, resumeType, resumeStatus, jobId, page);
+                cvPresenter.loadCvList(2, resumeType, resumeStatus, jobId, page);
                 break;
             case "updata_resume_list":
                 page = 1;
                 loadingDialog.show();
-                cvPresenter.loadResumeList(2, resumeType, resumeStatus, jobId, page);
+                cvPresenter.loadCvList(2, resumeType, resumeStatus, jobId, page);
                 break;
             case "read_b_cvstatus":
                 page = 1;
-                cvPresenter.loadResumeList(2, resumeType, resumeStatus, jobId, 1);
+                cvPresenter.loadCvList(2, resumeType, resumeStatus, jobId, 1);
                 break;
         }
     }
@@ -400,7 +395,7 @@ public class ResumeTab3_2Fragment extends BaseFragment implements CompanyCvContr
                 final View view = getLayoutInflater().inflate(R.layout.loading_pre_layout, mContentLayout, false);
                 RelativeLayout loadingPreLayout = (RelativeLayout) view.findViewById(R.id.loadingPreLayout);
                 // topHeight is in dp. showState passes 0, so the overlay fills mContentLayout.
-                int topMargin = DensityUtil.dip2px(getActivity(), topHeight) + 0;
+                int topMargin = DensityUtil.dp2px(getActivity(), topHeight) + 0;
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 layoutParams.topMargin = topMargin;
                 loadingPreLayout.setLayoutParams(layoutParams);
@@ -427,7 +422,7 @@ public class ResumeTab3_2Fragment extends BaseFragment implements CompanyCvContr
                 btnReLoading.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.GONE);
                 mIvLoading.setVisibility(View.GONE);
-                ((GlideRequest) GlideRequestManager.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).applyDefaultOptions()).into(mIvLoading);
+                (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(mIvLoading);
                 ivLoadingMain.setImageResource(R.mipmap.icon_jobpoint_empty);
                 tvLoadingDescribe.setText("暂无该状态简历");
             } else if (type == 3) {  //加载网络不好
@@ -436,7 +431,7 @@ public class ResumeTab3_2Fragment extends BaseFragment implements CompanyCvContr
                 btnReLoading.setVisibility(View.VISIBLE);
                 loadingLayout.setVisibility(View.GONE);
                 mIvLoading.setVisibility(View.GONE);
-                ((GlideRequest) GlideRequestManager.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).applyDefaultOptions()).into(mIvLoading);
+                (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(mIvLoading);
                 ivLoadingMain.setImageResource(R.mipmap.icon_no_network);
                 tvLoadingDescribe.setText("请检查您的网络连接");
                 // Only types 3 and 4 show the retry button. It passes the state to retryListener,
@@ -459,7 +454,7 @@ public class ResumeTab3_2Fragment extends BaseFragment implements CompanyCvContr
                 tvLoadingDescribe.setText("加载数据出错");
                 loadingLayout.setVisibility(View.GONE);
                 mIvLoading.setVisibility(View.GONE);
-                ((GlideRequest) GlideRequestManager.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).applyDefaultOptions()).into(mIvLoading);
+                (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(mIvLoading);
                 btnReLoading.setOnClickListener(new View.OnClickListener() {
                     @Override
                     @Instrumented

@@ -1,5 +1,6 @@
 package in.mc.recruit.main.business.resume.resume3;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -38,30 +39,30 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.v8;
+import com.bumptech.glide.Glide;
 import unnamed.EventMessage;
 import unnamed.DialogUtils;
 import unnamed.DensityUtil;
 import unnamed.CvStatusContract;
 import unnamed.CvStatusPresenter;
-import unnamed.kv;
-import unnamed.l11;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AppCache;
 import unnamed.DialogCallback;
 import unnamed.ToastUtils;
-import unnamed.sv;
-import unnamed.ResumeListPresenter;
-import unnamed.u11;
-import unnamed.ResumeListContract;
-import unnamed.uv;
-import unnamed.ResumeItemDecoration;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import unnamed.CompanyCvPresenter;
+import org.greenrobot.eventbus.Subscribe;
+import unnamed.CompanyCvContract;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import unnamed.ItemSpacingDecoration;
 import unnamed.NetworkUtils;
 
 /**
  * List of company resumes for one tab. It serves both the resume-list presenter and the CV-status
  * presenter, and shows a loading, empty or error overlay over mContentLayout.
  */
-public class ResumeTab3_3Fragment extends BaseFragment implements ResumeListContract.View, CvStatusContract.View {
+public class ResumeTab3_3Fragment extends BaseFragment implements CompanyCvContract.View, CvStatusContract.View {
     @BindView(R.id.emptyLayout)
     public LinearLayout emptyLayout;
     public Unbinder unbinder;
@@ -109,7 +110,7 @@ public class ResumeTab3_3Fragment extends BaseFragment implements ResumeListCont
         return fragment;
     }
 
-    public ResumeListContract.Presenter presenter;
+    public CompanyCvContract.Presenter presenter;
     public CvStatusContract.Presenter listPresenter;
 
     /**
@@ -125,10 +126,9 @@ public class ResumeTab3_3Fragment extends BaseFragment implements ResumeListCont
         showStateWithOffset(state, 0);
     }
 
-    @Override
     public void initPresenters() {
         if (presenter == null) {
-            presenter = new ResumeListPresenter();
+            presenter = new CompanyCvPresenter();
         }
         presenter.attachView(this);
         if (listPresenter == null) {
@@ -174,7 +174,7 @@ public class ResumeTab3_3Fragment extends BaseFragment implements ResumeListCont
                 reloadButton.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                v8.D(getActivity().getApplicationContext()).m(R.color.core_bg_gray).c().i1(loadingGif);
+                Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingGif);
                 loadingImage.setImageResource(R.mipmap.icon_jobpoint_empty);
                 loadingText.setText("暂无该状态简历");
             } else if (state == 3) { // 无网络
@@ -183,7 +183,7 @@ public class ResumeTab3_3Fragment extends BaseFragment implements ResumeListCont
                 reloadButton.setVisibility(View.VISIBLE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                v8.D(getActivity().getApplicationContext()).m(R.color.core_bg_gray).c().i1(loadingGif);
+                Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingGif);
                 loadingImage.setImageResource(R.mipmap.icon_no_network);
                 loadingText.setText("请检查您的网络连接");
                 // The click handler captures state, so onRetry receives the state that showed the
@@ -204,7 +204,7 @@ public class ResumeTab3_3Fragment extends BaseFragment implements ResumeListCont
                 loadingText.setText("加载数据出错");
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                v8.D(getActivity().getApplicationContext()).m(R.color.core_bg_gray).c().i1(loadingGif);
+                Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingGif);
                 reloadButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -225,16 +225,14 @@ public class ResumeTab3_3Fragment extends BaseFragment implements ResumeListCont
         void onRetry(int state);
     }
 
-    @Override
     public void stopPresenters() {
-        presenter.stop();
-        listPresenter.stop();
+        presenter.detachView();
+        listPresenter.detachView();
     }
 
-    @Override
     public void startPresenters() {
-        presenter.start();
-        listPresenter.start();
+        presenter.detachView();
+        listPresenter.detachView();
     }
 
     /**
@@ -242,12 +240,11 @@ public class ResumeTab3_3Fragment extends BaseFragment implements ResumeListCont
      * without checking.
      */
     @Override
-    public void onError(String message) {
+    public void onChatStatusFailed(String message) {
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(message);
     }
 
-    @Override
     public void onComplete() {
 
     }
@@ -257,7 +254,7 @@ public class ResumeTab3_3Fragment extends BaseFragment implements ResumeListCont
      * Otherwise page 1 replaces the rows and later pages append to them.
      */
     @Override
-    public void onResumeListLoaded(ApiResult<CompanyCvModel> resumeListModel) {
+    public void onCvListSuccess(ApiResult<CompanyCvModel> resumeListModel) {
         loadingDialog.dismiss();
         removeLoadingView();
         if (resumeListModel.getTotal()== 0){
@@ -282,7 +279,7 @@ public class ResumeTab3_3Fragment extends BaseFragment implements ResumeListCont
      * the error state and also toasts the message.
      */
     @Override
-    public void onLoadFailed(String errMsg) {
+    public void onCvListFailed(String errMsg) {
         loadingDialog.dismiss();
         if (!NetworkUtils.isConnected(getActivity())) {
             showState(3);
@@ -293,15 +290,15 @@ public class ResumeTab3_3Fragment extends BaseFragment implements ResumeListCont
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onChatCreateFailed(String message) {
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(message);
     }
 
     @Override
-    public void onChatReady(int id, String nickName) {
+    public void onChatCreated(int id, String nickName) {
         loadingDialog.dismiss();
-        ChatActivity.start(getActivity(), String.valueOf(id), nickName, 2, 0);
+        ChatActivity.startChat(getActivity(), String.valueOf(id), nickName, 2, 0);
     }
 
     @Override
@@ -309,7 +306,7 @@ public class ResumeTab3_3Fragment extends BaseFragment implements ResumeListCont
                              ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_resume_tab, container, false);
         unbinder = ButterKnife.bind(this, view);
-        l11.f().v(this);
+        EventBus.getDefault().register(this);
         initPresenters();
         type = getArguments().getInt("type", 0);
         status = getArguments().getInt("status", 0);
@@ -317,7 +314,7 @@ public class ResumeTab3_3Fragment extends BaseFragment implements ResumeListCont
         jobId = getArguments().getInt("jobId", 0);
         // Reads 0 when no page argument was given.
         page = getArguments().getInt("page", 0);
-        presenter.loadResumeList(type, status, this.view, jobId, page);
+        presenter.loadCvList(type, status, this.view, jobId, page);
         showState(1);
         setReloadListener(new ReloadListener() {
             @Override
@@ -326,14 +323,14 @@ public class ResumeTab3_3Fragment extends BaseFragment implements ResumeListCont
                 showState(1);
                 // Retry, refresh, load-more and the event reloads all request type 2, not the type
                 // from the arguments.
-                presenter.loadResumeList(2, status, ResumeTab3_3Fragment.this.view, jobId, page);
+                presenter.loadCvList(2, status, ResumeTab3_3Fragment.this.view, jobId, page);
             }
         });
         headView = LayoutInflater.from(getContext()).inflate(R.layout.headview_joblook_layout, null);
         adapter = new CompanyCvAdapter(R.layout.item_resume_layout2, resumeList, getContext());
         loadingDialog = DialogUtils.createLoadingDialog(getContext());
         mResumeRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        mResumeRv.addItemDecoration(new ResumeItemDecoration());
+        mResumeRv.addItemDecoration(new ItemSpacingDecoration());
         mResumeRv.setAdapter(adapter);
 
         adapter.setListener(new CompanyCvAdapter.ItemButtonListener() {
@@ -369,7 +366,7 @@ public class ResumeTab3_3Fragment extends BaseFragment implements ResumeListCont
                 if (userInfo!=null){
                     if (userInfo.getVerifystatus() == 1) {
                         loadingDialog.show();
-                        presenter.startChat(resumeList.get(positon).getCuid(), resumeList.get(positon).getNickname());
+                        presenter.checkChatStatus(resumeList.get(positon).getCuid(), resumeList.get(positon).getNickname());
                     } else {
                         DialogUtils.showDownloadResumeDialog(getActivity(), "只有认证的企业才能够发起聊天哦～",new DialogCallback() {
                             @Override
@@ -388,27 +385,27 @@ public class ResumeTab3_3Fragment extends BaseFragment implements ResumeListCont
             }
         });
 
-        refreshView.setOnRefreshListener(new uv() {
+        refreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(@NonNull kv refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                presenter.loadResumeList(2, status, ResumeTab3_3Fragment.this.view, jobId, page);
+                presenter.loadCvList(2, status, ResumeTab3_3Fragment.this.view, jobId, page);
             }
         });
-        refreshView.setOnLoadMoreListener(new sv() {
+        refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(@NonNull kv refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so the next load-more asks for the
                 // following page.
                 page++;
-                presenter.loadResumeList(2, status, ResumeTab3_3Fragment.this.view, jobId, page);
+                presenter.loadCvList(2, status, ResumeTab3_3Fragment.this.view, jobId, page);
             }
         });
         return view;
     }
 
     /**
-     * Unregisters what onCreateView registered with l11. It cancels a dialog still showing so it
+     * Unregisters what onCreateView registered with EventBus. It cancels a dialog still showing so it
      * does not outlive the fragment.
      */
     @Override
@@ -416,7 +413,7 @@ public class ResumeTab3_3Fragment extends BaseFragment implements ResumeListCont
         super.onDestroy();
         stopPresenters();
         startPresenters();
-        l11.f().A(this);
+        EventBus.getDefault().unregister(this);
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.cancel();
         }
@@ -430,7 +427,6 @@ public class ResumeTab3_3Fragment extends BaseFragment implements ResumeListCont
         unbinder.unbind();
     }
 
-    @Override
     public void onRefreshComplete() {
     }
 
@@ -439,10 +435,10 @@ public class ResumeTab3_3Fragment extends BaseFragment implements ResumeListCont
      * other result asks the presenter to create the chat with the same values.
      */
     @Override
-    public void onActionResult(int businssId, int res, String err) {
+    public void onChatStatusChecked(int businssId, int res, String err) {
         if (res == 0) {
             loadingDialog.dismiss();
-            ChatActivity.start(getActivity(), String.valueOf(businssId), err, 2, 0);
+            ChatActivity.startChat(getActivity(), String.valueOf(businssId), err, 2, 0);
         } else {
             presenter.createChat(2, businssId, 0, err);
         }
@@ -453,14 +449,14 @@ public class ResumeTab3_3Fragment extends BaseFragment implements ResumeListCont
      * indexes the new contents.
      */
     @Override
-    public void onStatusUpdated(String tips) {
+    public void onCvStatusUpdated(String tips) {
         requesting = false;
         resumeList.get(position).setStatusstr(tips);
         adapter.notifyItemChanged(position);
     }
 
     @Override
-    public void onStatusError(String err) {
+    public void onCvStatusUpdateFailed(String err) {
         requesting = false;
         ToastUtils.getInstance().show(err);
     }
@@ -469,22 +465,22 @@ public class ResumeTab3_3Fragment extends BaseFragment implements ResumeListCont
      * All three messages reload from page 1. Only "read_b_cvstatus" does so without showing the
      * loading dialog. view here is the int field, not a View.
      */
-    @u11(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
         switch (message.getMessage()) {
             case "read_b_cvstatus":
                 page = 1;
-                presenter.loadResumeList(2, status, view, jobId, 1);
+                presenter.loadCvList(2, status, view, jobId, 1);
                 break;
             case "tab_3_3":
                 page = 1;
                 loadingDialog.show();
-                presenter.loadResumeList(2,status,view,jobId,page);
+                presenter.loadCvList(2,status,view,jobId,page);
                 break;
             case "updata_resume_list":
                 page = 1;
                 loadingDialog.show();
-                presenter.loadResumeList(2, status, view, jobId, page);
+                presenter.loadCvList(2, status, view, jobId, page);
                 break;
         }
     }

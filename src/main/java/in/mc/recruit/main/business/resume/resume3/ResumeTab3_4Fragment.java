@@ -1,5 +1,6 @@
 package in.mc.recruit.main.business.resume.resume3;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
@@ -48,14 +49,14 @@ import unnamed.DialogCallback;
 import unnamed.DialogUtils;
 import unnamed.EventMessage;
 import unnamed.NetworkUtils;
-import unnamed.ResumeItemDecoration;
+import unnamed.ItemSpacingDecoration;
 import unnamed.ToastUtils;
-import unnamed.kv;
-import unnamed.l11;
-import unnamed.sv;
-import unnamed.u11;
-import unnamed.uv;
-import unnamed.v8;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.EventBus;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import org.greenrobot.eventbus.Subscribe;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.bumptech.glide.Glide;
 
 public class ResumeTab3_4Fragment extends BaseFragment implements CompanyCvContract.View, CvStatusContract.View {
 
@@ -121,20 +122,20 @@ public class ResumeTab3_4Fragment extends BaseFragment implements CompanyCvContr
     }
 
     @Override
-    public void onCreateChatSuccess(int cuid, String nickname) {
+    public void onChatCreated(int cuid, String nickname) {
         loadingDialog.dismiss();
         ChatActivity.startChat(getActivity(), String.valueOf(cuid), nickname, 2, 0);
     }
 
     @Override
-    public void onUpdateStatusSuccess(String msg) {
+    public void onCvStatusUpdated(String msg) {
         loading = false;
         cvList.get(position).setStatusstr(msg);
         adapter.notifyItemChanged(position);
     }
 
     @Override
-    public void onCheckChatSuccess(int cuid, int pptype, String nickname) {
+    public void onChatStatusChecked(int cuid, int pptype, String nickname) {
         // With pptype 0 the chat opens at once. Otherwise a chat is created first and the dialog
         // stays up until one of the onCreateChat callbacks dismisses it.
         if (pptype == 0) {
@@ -146,24 +147,23 @@ public class ResumeTab3_4Fragment extends BaseFragment implements CompanyCvContr
     }
 
     @Override
-    public void onUpdateStatusFailed(String msg) {
+    public void onCvStatusUpdateFailed(String msg) {
         loading = false;
         ToastUtils.getInstance().show(msg);
     }
 
     @Override
-    public void onCheckChatFailed(String msg) {
+    public void onChatStatusFailed(String msg) {
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(msg);
     }
 
     @Override
-    public void onCreateChatFailed(String msg) {
+    public void onChatCreateFailed(String msg) {
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(msg);
     }
 
-    @Override
     public void hideLoading() {
 
     }
@@ -208,7 +208,6 @@ public class ResumeTab3_4Fragment extends BaseFragment implements CompanyCvContr
         refreshView.finishLoadMore(2000);
     }
 
-    @Override
     public void showLoading() {
 
     }
@@ -217,7 +216,7 @@ public class ResumeTab3_4Fragment extends BaseFragment implements CompanyCvContr
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_resume_tab, container, false);
         unbinder = ButterKnife.bind(this, view);
-        l11.f().v(this);
+        EventBus.getDefault().register(this);
         // The presenters must be attached before the first getCompanyCvList call just below.
         initPresenter();
         type = getArguments().getInt("type", 0);
@@ -225,7 +224,7 @@ public class ResumeTab3_4Fragment extends BaseFragment implements CompanyCvContr
         this.view = getArguments().getInt("view", 0);
         jobId = getArguments().getInt("jobId", 0);
         page = getArguments().getInt("page", 0);
-        listPresenter.getCompanyCvList(type, status, this.view, jobId, page);
+        listPresenter.loadCvList(type, status, this.view, jobId, page);
         showState(1);
 
         // The reload paths here, in the refresh handlers and in onEvent all pass 2 as the type;
@@ -235,7 +234,7 @@ public class ResumeTab3_4Fragment extends BaseFragment implements CompanyCvContr
             public void onRetry(int status) {
                 page = 1;
                 showState(1);
-                listPresenter.getCompanyCvList(2, ResumeTab3_4Fragment.this.status,
+                listPresenter.loadCvList(2, ResumeTab3_4Fragment.this.status,
                         ResumeTab3_4Fragment.this.view, jobId, page);
             }
         });
@@ -245,7 +244,7 @@ public class ResumeTab3_4Fragment extends BaseFragment implements CompanyCvContr
         adapter = new CompanyCvAdapter(R.layout.item_resume_layout2, cvList, getContext());
         loadingDialog = DialogUtils.createLoadingDialog(getContext());
         mResumeRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        mResumeRv.addItemDecoration(new ResumeItemDecoration());
+        mResumeRv.addItemDecoration(new ItemSpacingDecoration());
         mResumeRv.setAdapter(adapter);
         adapter.setListener(new CompanyCvAdapter.ItemButtonListener() {
             @Override
@@ -278,7 +277,7 @@ public class ResumeTab3_4Fragment extends BaseFragment implements CompanyCvContr
                     if (AppCache.userInfo.getVerifystatus() == 1) {
                         // Shown before checkChat; the check and create callbacks dismiss it.
                         loadingDialog.show();
-                        listPresenter.checkChat(cvList.get(position).getCuid(), cvList.get(position).getNickname());
+                        listPresenter.checkChatStatus(cvList.get(position).getCuid(), cvList.get(position).getNickname());
                     } else {
                         DialogUtils.showDownloadResumeDialog(getActivity(), "只有认证的企业才能够发起聊天哦～", new DialogCallback() {
                             @Override
@@ -297,20 +296,20 @@ public class ResumeTab3_4Fragment extends BaseFragment implements CompanyCvContr
             }
         });
 
-        refreshView.setOnRefreshListener(new uv() {
+        refreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(@NonNull kv refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                listPresenter.getCompanyCvList(2, status, ResumeTab3_4Fragment.this.view, jobId, page);
+                listPresenter.loadCvList(2, status, ResumeTab3_4Fragment.this.view, jobId, page);
             }
         });
-        refreshView.setOnLoadMoreListener(new sv() {
+        refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(@NonNull kv refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so it stays advanced even if that load
                 // fails.
                 page++;
-                listPresenter.getCompanyCvList(2, status, ResumeTab3_4Fragment.this.view, jobId, page);
+                listPresenter.loadCvList(2, status, ResumeTab3_4Fragment.this.view, jobId, page);
             }
         });
 
@@ -365,8 +364,8 @@ public class ResumeTab3_4Fragment extends BaseFragment implements CompanyCvContr
                 retryButton.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                v8.D(getActivity().getApplicationContext()).m(
-                        R.color.core_bg_gray).c().i1(loadingGif);
+                Glide.with(getActivity().getApplicationContext()).load(
+                        R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingGif);
                 loadingIcon.setImageResource(R.mipmap.icon_jobpoint_empty);
                 loadingText.setText("暂无该状态简历");
             } else if (state == 3) {
@@ -375,8 +374,8 @@ public class ResumeTab3_4Fragment extends BaseFragment implements CompanyCvContr
                 retryButton.setVisibility(View.VISIBLE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                v8.D(getActivity().getApplicationContext()).m(
-                        R.color.core_bg_gray).c().i1(loadingGif);
+                Glide.with(getActivity().getApplicationContext()).load(
+                        R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingGif);
                 loadingIcon.setImageResource(R.mipmap.icon_no_network);
                 loadingText.setText("请检查您的网络连接");
                 // Replaced on every state 3 or 4 call. It passes the state that was shown to the
@@ -397,8 +396,8 @@ public class ResumeTab3_4Fragment extends BaseFragment implements CompanyCvContr
                 loadingText.setText("加载数据出错");
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                v8.D(getActivity().getApplicationContext()).m(
-                        R.color.core_bg_gray).c().i1(loadingGif);
+                Glide.with(getActivity().getApplicationContext()).load(
+                        R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingGif);
                 retryButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -438,7 +437,6 @@ public class ResumeTab3_4Fragment extends BaseFragment implements CompanyCvContr
         unbinder.unbind();
     }
 
-    @Override
     public void initPresenter() {
         // Existing presenters are kept and attached again when the view is recreated.
         if (listPresenter == null) {
@@ -451,16 +449,14 @@ public class ResumeTab3_4Fragment extends BaseFragment implements CompanyCvContr
         actionPresenter.attachView(this);
     }
 
-    @Override
     public void detachPresenter() {
         listPresenter.detachView();
         actionPresenter.detachView();
     }
 
-    @Override
     public void cancelRequests() {
-        listPresenter.cancelRequests();
-        actionPresenter.cancelRequests();
+        listPresenter.detachView();
+        actionPresenter.detachView();
     }
 
     @Override
@@ -468,7 +464,7 @@ public class ResumeTab3_4Fragment extends BaseFragment implements CompanyCvContr
         super.onDestroy();
         detachPresenter();
         cancelRequests();
-        l11.f().A(this);
+        EventBus.getDefault().unregister(this);
         // A dialog still showing is cancelled so it does not outlive the fragment.
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.cancel();
@@ -478,7 +474,7 @@ public class ResumeTab3_4Fragment extends BaseFragment implements CompanyCvContr
     /**
      * This handler touches the dialog and list views, so it must be delivered on the main thread.
      */
-    @u11(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage messageEvent) {
         switch (messageEvent.getMessage()) {
             // This case and "tab_3_4" behave the same: back to page 1 with the loading dialog
@@ -486,17 +482,17 @@ public class ResumeTab3_4Fragment extends BaseFragment implements CompanyCvContr
             case "updata_resume_list":
                 page = 1;
                 loadingDialog.show();
-                listPresenter.getCompanyCvList(2, status, view, jobId, page);
+                listPresenter.loadCvList(2, status, view, jobId, page);
                 break;
             case "tab_3_4":
                 page = 1;
                 loadingDialog.show();
-                listPresenter.getCompanyCvList(2, status, view, jobId, page);
+                listPresenter.loadCvList(2, status, view, jobId, page);
                 break;
             // Reloads page 1 without showing the loading dialog.
             case "read_b_cvstatus":
                 page = 1;
-                listPresenter.getCompanyCvList(2, status, view, jobId, 1);
+                listPresenter.loadCvList(2, status, view, jobId, 1);
 
                 break;
         }

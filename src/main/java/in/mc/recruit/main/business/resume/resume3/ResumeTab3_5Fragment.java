@@ -1,5 +1,6 @@
 package in.mc.recruit.main.business.resume.resume3;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
@@ -42,27 +43,27 @@ import pl.droidsonroids.gif.GifImageView;
 import unnamed.EventMessage;
 import unnamed.DialogUtils;
 import unnamed.DensityUtil;
-import unnamed.CvOperateContract;
-import unnamed.CvOperatePresenter;
-import unnamed.kv;
-import unnamed.l11;
+import unnamed.CvStatusContract;
+import unnamed.CvStatusPresenter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AppCache;
 import unnamed.DialogCallback;
 import unnamed.ToastUtils;
-import unnamed.sv;
-import unnamed.u11;
-import unnamed.uv;
-import unnamed.v8;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import org.greenrobot.eventbus.Subscribe;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.bumptech.glide.Glide;
 import unnamed.NetworkUtils;
 import unnamed.CompanyCvPresenter;
 import unnamed.CompanyCvContract;
-import unnamed.ResumeItemDecoration;
+import unnamed.ItemSpacingDecoration;
 
 /**
  * Resume list for one tab. It fills cvList from CompanyCvContract and handles row actions (chat,
- * delete, open) through CvOperateContract and the chat checks.
+ * delete, open) through CvStatusContract and the chat checks.
  */
-public class ResumeTab3_5Fragment extends BaseFragment implements CompanyCvContract.IView, CvOperateContract.IView {
+public class ResumeTab3_5Fragment extends BaseFragment implements CompanyCvContract.View, CvStatusContract.View {
 
 
     @BindView(R.id.mResumeRv)
@@ -73,7 +74,7 @@ public class ResumeTab3_5Fragment extends BaseFragment implements CompanyCvContr
     public SmartRefreshLayout refreshView;
     public Unbinder unbinder;
     public CompanyCvContract.Presenter contract;
-    public CvOperateContract.Presenter presenter;
+    public CvStatusContract.Presenter presenter;
     @BindView(R.id.contentLayout)
     public RelativeLayout mContentLayout;
 
@@ -122,7 +123,7 @@ public class ResumeTab3_5Fragment extends BaseFragment implements CompanyCvContr
         unbinder = ButterKnife.bind(this, view);
         // Register for events before the first request, so a list-refresh event that arrives
         // meanwhile is not missed.
-        l11.f().v(this);
+        EventBus.getDefault().register(this);
         // Presenters must be attached before getCompanyCvList, because its callbacks touch views
         // and cvList.
         initPresenter();
@@ -133,7 +134,7 @@ public class ResumeTab3_5Fragment extends BaseFragment implements CompanyCvContr
         // An argument that was never supplied reads as 0, including page.
         page = getArguments().getInt("page", 0);
 
-        contract.getCompanyCvList(type, status, viewType, jobId, page);
+        contract.loadCvList(type, status, viewType, jobId, page);
         // The overlay covers the list until onCvListSuccess removes it or onCvListFail switches it
         // to an error state.
         showState(1);
@@ -144,7 +145,7 @@ public class ResumeTab3_5Fragment extends BaseFragment implements CompanyCvContr
                 // stale rows.
                 page =1;
                 showState(1);
-                contract.getCompanyCvList(2, status, viewType, jobId, page);
+                contract.loadCvList(2, status, viewType, jobId, page);
             }
         });
         headView = LayoutInflater.from(getContext()).inflate(R.layout.headview_joblook_layout, null);
@@ -153,7 +154,7 @@ public class ResumeTab3_5Fragment extends BaseFragment implements CompanyCvContr
         adapter = new CompanyCvAdapter(R.layout.item_resume_layout2, cvList, getContext());
         loadingDialog = DialogUtils.createLoadingDialog(getContext());
         mResumeRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        mResumeRv.addItemDecoration(new ResumeItemDecoration());
+        mResumeRv.addItemDecoration(new ItemSpacingDecoration());
         mResumeRv.setAdapter(adapter);
         adapter.setListener(new CompanyCvAdapter.ItemButtonListener() {
             @Override
@@ -168,7 +169,7 @@ public class ResumeTab3_5Fragment extends BaseFragment implements CompanyCvContr
                         contract.checkChatStatus(cvList.get(id).getCuid(),
                                 cvList.get(id).getNickname());
                     } else {
-                        DialogUtils.showConfirmDialog(getActivity(),
+                        DialogUtils.showDownloadResumeDialog(getActivity(),
                                 "只有认证的企业才能够发起聊天哦～", new DialogCallback() {
                                     @Override
                                     public void onConfirm(String msg) {
@@ -190,7 +191,7 @@ public class ResumeTab3_5Fragment extends BaseFragment implements CompanyCvContr
                 // Remembered so onOperateSuccess updates the row that was clicked.
                 position = id;
                 if (!requesting) {
-                    presenter.operateCv(cvList.get(id).getCompanycvid(), 4, "不合适");
+                    presenter.updateCvStatus(cvList.get(id).getCompanycvid(), 4, "不合适");
                 }
             }
 
@@ -198,27 +199,27 @@ public class ResumeTab3_5Fragment extends BaseFragment implements CompanyCvContr
             public void onContentClick(int id) {
                 position = id;
                 tabTitle = ResumeFragment.newInstance().getCurrentResumeType();
-                ResumeDetailTwoActivity.launch(getActivity(), cvList.get(id).getCompanycvid(), 0, 0, 0);
+                ResumeDetailTwoActivity.start(getActivity(), cvList.get(id).getCompanycvid(), 0, 0, 0);
                 // Mark the row locally and redraw only that item, without reloading the list.
                 cvList.get(id).setView(2);
                 adapter.notifyItemChanged(id);
             }
         });
-        refreshView.setOnRefreshListener(new uv() {
+        refreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(@NonNull kv refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts at page 1, so the result replaces the list.
                 page = 1;
-                contract.getCompanyCvList(2, status, viewType, jobId, page);
+                contract.loadCvList(2, status, viewType, jobId, page);
             }
         });
-        refreshView.setOnLoadMoreListener(new sv() {
+        refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(@NonNull kv refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more fetches the next page, and onCvListSuccess appends it because page is
                 // no longer 1.
                 page++;
-                contract.getCompanyCvList(2, status, viewType, jobId, page);
+                contract.loadCvList(2, status, viewType, jobId, page);
             }
         });
         return view;
@@ -228,7 +229,7 @@ public class ResumeTab3_5Fragment extends BaseFragment implements CompanyCvContr
         this.retryListener = retryListener;
     }
 
-    @u11(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
         String messageTag = message.getMessage();
         switch (messageTag) {
@@ -236,18 +237,18 @@ public class ResumeTab3_5Fragment extends BaseFragment implements CompanyCvContr
                 page = 1;
                 loadingDialog.show();
                 //更新当前列表
-                contract.getCompanyCvList(2, status, viewType, jobId, page);
+                contract.loadCvList(2, status, viewType, jobId, page);
                 break;
             case "read_b_cvstatus":
                 page = 1;
                 //更新当前列表
-                contract.getCompanyCvList(2, status, viewType, jobId, 1);
+                contract.loadCvList(2, status, viewType, jobId, 1);
                 break;
             case "tab_3_5":
                 //更新当前列表
                 page = 1;
                 loadingDialog.show();
-                contract.getCompanyCvList(2, status, viewType, jobId, page);
+                contract.loadCvList(2, status, viewType, jobId, page);
                 break;
             default:
                 break;
@@ -260,7 +261,7 @@ public class ResumeTab3_5Fragment extends BaseFragment implements CompanyCvContr
         detachPresenter();
         releasePresenter();
         // Unregister from events so no event reaches a destroyed fragment.
-        l11.f().A(this);
+        EventBus.getDefault().unregister(this);
         // Cancel a dialog that is still showing, so its window does not outlive the fragment.
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.cancel();
@@ -300,7 +301,7 @@ public class ResumeTab3_5Fragment extends BaseFragment implements CompanyCvContr
     }
 
     @Override
-    public void onCvListFail(String errMsg) {
+    public void onCvListFailed(String errMsg) {
         loadingDialog.dismiss();
         // No connection gives the network state (3) with no toast. Any other failure gives the
         // data-error state (4) and shows the server message.
@@ -357,7 +358,7 @@ public class ResumeTab3_5Fragment extends BaseFragment implements CompanyCvContr
             retryButton.setVisibility(View.GONE);
             loadingLayout.setVisibility(View.GONE);
             loadingGif.setVisibility(View.GONE);
-            v8.D(getActivity().getApplicationContext()).m(R.color.core_bg_gray).c().i1(loadingGif);
+            Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingGif);
             loadingImage.setImageResource(R.mipmap.icon_jobpoint_empty);
             loadingText.setText("暂无该状态简历");
 
@@ -368,7 +369,7 @@ public class ResumeTab3_5Fragment extends BaseFragment implements CompanyCvContr
             retryButton.setVisibility(View.VISIBLE);
             loadingLayout.setVisibility(View.GONE);
             loadingGif.setVisibility(View.GONE);
-            v8.D(getActivity().getApplicationContext()).m(R.color.core_bg_gray).c().i1(loadingGif);
+            Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingGif);
             loadingImage.setImageResource(R.mipmap.icon_no_network);
             loadingText.setText("请检查您的网络连接");
 
@@ -391,7 +392,7 @@ public class ResumeTab3_5Fragment extends BaseFragment implements CompanyCvContr
             loadingText.setText("加载数据出错");
             loadingLayout.setVisibility(View.GONE);
             loadingGif.setVisibility(View.GONE);
-            v8.D(getActivity().getApplicationContext()).m(R.color.core_bg_gray).c().i1(loadingGif);
+            Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingGif);
             retryButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -413,24 +414,23 @@ public class ResumeTab3_5Fragment extends BaseFragment implements CompanyCvContr
     }
 
     @Override
-    public void onCheckChatSuccess(int id, int status, String name) {
+    public void onChatStatusChecked(int id, int status, String name) {
         // Status 0 opens the chat directly. Any other status first calls applyChat, and the
         // loading dialog stays open until that result arrives.
         if (status == 0) {
             loadingDialog.dismiss();
             ChatActivity.startChat(getActivity(), String.valueOf(id), name, 2, 0);
         } else {
-            contract.applyChat(2, id, 0, name);
+            contract.createChat(2, id, 0, name);
         }
     }
 
     @Override
-    public void onCheckChatFail(String s) {
+    public void onChatStatusFailed(String s) {
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(s);
     }
 
-    @Override
     public void initPresenter() {
         // Existing presenters are kept when the view is recreated. Only the view is attached
         // again.
@@ -440,31 +440,29 @@ public class ResumeTab3_5Fragment extends BaseFragment implements CompanyCvContr
         contract.attachView(this);
 
         if (presenter == null) {
-            presenter = new CvOperatePresenter();
+            presenter = new CvStatusPresenter();
         }
         presenter.attachView(this);
     }
 
-    @Override
     public void detachPresenter() {
         contract.detachView();
         presenter.detachView();
     }
 
-    @Override
     public void releasePresenter() {
-        contract.release();
-        presenter.release();
+        contract.detachView();
+        presenter.detachView();
     }
 
     @Override
-    public void onOperateFail(String errMsg) {
+    public void onCvStatusUpdateFailed(String errMsg) {
         requesting = false;
         ToastUtils.getInstance().show(errMsg);
     }
 
     @Override
-    public void onOperateSuccess(String msg) {
+    public void onCvStatusUpdated(String msg) {
         // msg becomes the row's new status text.
         requesting = false;
         // 更新当前点击条目的状态并刷新
@@ -473,21 +471,19 @@ public class ResumeTab3_5Fragment extends BaseFragment implements CompanyCvContr
     }
 
     @Override
-    public void onApplyChatSuccess(int companycvid, String name) {
+    public void onChatCreated(int companycvid, String name) {
         loadingDialog.dismiss();
         ChatActivity.startChat(getActivity(), String.valueOf(companycvid), name, 2, 0);
     }
 
     @Override
-    public void onApplyChatFail(String errMsg) {
+    public void onChatCreateFailed(String errMsg) {
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(errMsg);
     }
 
-    @Override
     public void showLoading() {}
 
-    @Override
     public void hideLoading() {}
 
     public interface RetryListener {

@@ -83,12 +83,12 @@ public class FunsFilterActivity extends BaseActivity {
 
 
     @Override
-    public void i1(Context context) {
+    public void initData(Context context) {
 
     }
 
     @Override
-    public void m0(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.ac_post_type_layout2);
 
         ButterKnife.bind(this);
@@ -101,7 +101,7 @@ public class FunsFilterActivity extends BaseActivity {
     private void initAdaptersAndListeners() {
 
         // The result holds selectedPosts itself, including items deleted or added on this screen.
-        P6(0, "保存", new View.OnClickListener() {
+        setFunctionButton(0, "保存", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
@@ -187,7 +187,7 @@ public class FunsFilterActivity extends BaseActivity {
                 // The limit is checked before toggling. With ten chosen, tapping an already chosen
                 // item also shows the toast.
                 if (selectedPosts.size() >= 10) {
-                    ToastUtils.getInstance().showShort("最多只能选择十个职位哦~");
+                    ToastUtils.getInstance().show("最多只能选择十个职位哦~");
                     return;
                 }
 
@@ -307,7 +307,7 @@ public class FunsFilterActivity extends BaseActivity {
     }
 
     @Override
-    public String y6() {
+    public String getActivityTitle() {
         return "职能类型";
     }
 

@@ -56,7 +56,7 @@ import unnamed.ShareDialogs;
 import unnamed.StringUtils;
 import unnamed.ShareContract2;
 import unnamed.ToastUtils;
-import unnamed.GlideRequestManager;
+import com.bumptech.glide.Glide;
 import unnamed.StatusBarUtils;
 import unnamed.NetworkUtils;
 import unnamed.BannerAdapter2;
@@ -183,10 +183,10 @@ public class MeetDetailActivity extends BaseActivity implements MeetContract.Mee
                 super.getItemOffsets(outRect, view, parent, state);
                 // no left gap for the first tag of each row of 6
                 if (parent.getChildAdapterPosition(view) != 0 && parent.getChildAdapterPosition(view)%6 != 0) {
-                    outRect.left = DensityUtil.dip2px(parent.getContext(), 4.0);
+                    outRect.left = DensityUtil.dp2px(parent.getContext(), 4.0);
                 }
                 // The top gap applies to every tag, including the first row.
-                outRect.top = DensityUtil.dip2px(parent.getContext(), 4.0);
+                outRect.top = DensityUtil.dp2px(parent.getContext(), 4.0);
             }
         });
         tagAdapter = new TagAdapter(R.layout.item_tag_detail_layout,tags);
@@ -215,9 +215,9 @@ public class MeetDetailActivity extends BaseActivity implements MeetContract.Mee
         if (!StringUtils.isEmpty(detailBean.getSalarystr()))
             salaryType.setText(detailBean.getSalarystr());
         if (!StringUtils.isEmpty(detailBean.getLogo())) {
-            ImageLoader.loadImage(getApplicationContext(), detailBean.getLogo(), companyLogo);
+            ImageLoader.loadCompanyImage(getApplicationContext(), detailBean.getLogo(), companyLogo);
         } else {
-            GlideRequestManager.with(getApplicationContext())
+            Glide.with(getApplicationContext())
                     .load(R.mipmap.icon_normal_companyimage)
                     .into(this.companyLogo);
         }
@@ -339,7 +339,7 @@ public class MeetDetailActivity extends BaseActivity implements MeetContract.Mee
     }
 
     @Override
-    public void onDetailLoaded(NewMeetDetailBean detailBean) {
+    public void onMeetDetailLoaded(NewMeetDetailBean detailBean) {
         removeLoadingPreLayout();
         this.bindDetail(detailBean);
     }
@@ -379,7 +379,7 @@ public class MeetDetailActivity extends BaseActivity implements MeetContract.Mee
     }
 
     @Override
-    public void shareImageToWeChatCircle(String imageLink) {
+    public void shareImageToCircle(String imageLink) {
         dismissLoadingDialog();
         UMImage image = new UMImage(MeetDetailActivity.this, imageLink);
         // Unlike the other two shares, this one sets no callback.
@@ -404,7 +404,7 @@ public class MeetDetailActivity extends BaseActivity implements MeetContract.Mee
     }
 
     @Override
-    public void showErrorToast(String errorMsg) {
+    public void onLoadFailed(String errorMsg) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(errorMsg);
     }
@@ -422,7 +422,7 @@ public class MeetDetailActivity extends BaseActivity implements MeetContract.Mee
     }
 
     @Override
-    public void showFailureToast(String failureMsg) {
+    public void onShareFailed(String failureMsg) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(failureMsg);
     }
@@ -458,7 +458,7 @@ public class MeetDetailActivity extends BaseActivity implements MeetContract.Mee
                                 @Override
                                 public void onChoice(int choiceType) {
                                     // Each choice opens the loading dialog. The matching share
-                                    // callback, showMessage, showErrorToast or showFailureToast
+                                    // callback, showMessage, onLoadFailed or showFailureToast
                                     // closes it.
                                     if (choiceType == 1) {
                                         showLoadingDialog();

@@ -55,8 +55,8 @@ import unnamed.DensityUtil;
 import unnamed.DetailPresenterImpl;
 import unnamed.DialogCallback;
 import unnamed.DialogUtils;
-import unnamed.GlideRequest;
-import unnamed.GlideRequestManager;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import unnamed.ImageLoader;
 import unnamed.MeetContract;
 import unnamed.MeetPresenter;
@@ -216,9 +216,9 @@ public class MeetDetailFragment extends BaseFragment implements MeetContract.Mee
      */
     @Override
     public void stopPresenters() {
-        meetDetailPresenter.onDestroy();
+        meetDetailPresenter.onBegin();
 
-        sharePresenter.onDestroy();
+        sharePresenter.onBegin();
 
         signUpPresenter.onDestroy();
     }
@@ -257,10 +257,10 @@ public class MeetDetailFragment extends BaseFragment implements MeetContract.Mee
                 // tag gets a 4dp top gap, including those in the first row.
                 if (parent.getChildAdapterPosition(view) != 0) {
                     if (parent.getChildAdapterPosition(view) % 6 != 0) {
-                        outRect.left = DensityUtil.dipToPx(parent.getContext(), 4.0);
+                        outRect.left = DensityUtil.dp2px(parent.getContext(), 4.0);
                     }
                 }
-                outRect.top = DensityUtil.dipToPx(parent.getContext(), 4.0);
+                outRect.top = DensityUtil.dp2px(parent.getContext(), 4.0);
             }
         });
         tagAdapter = new TagAdapter(R.layout.item_tag_detail_layout, tags);
@@ -317,7 +317,7 @@ public class MeetDetailFragment extends BaseFragment implements MeetContract.Mee
         if (!StringUtils.isEmpty(meetDetail.getLogo())) {
             ImageLoader.loadWhiteImage(getActivity().getApplicationContext(), meetDetail.getLogo(), companyLogo);
         } else {
-            GlideRequestManager.with(getActivity().getApplicationContext()).load(R.mipmap.icon_normal_companyimage).into(companyLogo);
+            Glide.with(getActivity().getApplicationContext()).load(R.mipmap.icon_normal_companyimage).into(companyLogo);
         }
         if (!StringUtils.isEmpty(meetDetail.getCompanyname())) {
             companyName.setText(meetDetail.getCompanyname());
@@ -469,7 +469,7 @@ public class MeetDetailFragment extends BaseFragment implements MeetContract.Mee
                 reloadButton.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                ((GlideRequest) GlideRequestManager.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).circleCrop()).into(loadingGif);
+                (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.circleCropTransform())).into(loadingGif);
                 loadingImage.setImageResource(R.mipmap.icon_jobpoint_empty);
                 loadingDescription.setText("暂无数据");
             } else if (state == 3) {
@@ -478,7 +478,7 @@ public class MeetDetailFragment extends BaseFragment implements MeetContract.Mee
                 reloadButton.setVisibility(View.VISIBLE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                ((GlideRequest) GlideRequestManager.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).circleCrop()).into(loadingGif);
+                (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.circleCropTransform())).into(loadingGif);
                 loadingImage.setImageResource(R.mipmap.icon_no_network);
                 loadingDescription.setText("请检查您的网络连接");
                 // The listener is replaced on every call and captures this call's state, which is
@@ -499,7 +499,7 @@ public class MeetDetailFragment extends BaseFragment implements MeetContract.Mee
                 loadingDescription.setText("加载数据出错");
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                ((GlideRequest) GlideRequestManager.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).circleCrop()).into(loadingGif);
+                (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.circleCropTransform())).into(loadingGif);
                 reloadButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -538,9 +538,9 @@ public class MeetDetailFragment extends BaseFragment implements MeetContract.Mee
      * With no network it shows state 3; otherwise it shows state 4.
      */
     @Override
-    public void onRequestFailed(String message) {
+    public void onLoadFailed(String message) {
         hideLoadingPlaceholder();
-        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (!NetworkUtils.isConnected(getActivity())) {
             showLoadingState(3);
         } else {
             showLoadingState(4);
@@ -633,7 +633,7 @@ public class MeetDetailFragment extends BaseFragment implements MeetContract.Mee
     }
 
     @Override
-    public void onShareError(String message) {
+    public void onShareFailed(String message) {
         onShareReady();
         ToastUtils.getInstance().show(message);
     }

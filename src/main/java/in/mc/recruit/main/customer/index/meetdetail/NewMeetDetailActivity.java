@@ -57,9 +57,9 @@ import unnamed.DensityUtil;
 import unnamed.DetailPresenterImpl;
 import unnamed.DialogCallback;
 import unnamed.DialogUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
-import unnamed.GlideRequestManager;
+import com.bumptech.glide.Glide;
 import unnamed.ImageLoader;
 import unnamed.MeetContract;
 import unnamed.MeetPresenter;
@@ -71,7 +71,7 @@ import unnamed.ShareDialogs;
 import unnamed.SharePresenter;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 
 public class NewMeetDetailActivity extends BaseActivity implements MeetContract.MeetDetailView, ApplyContract.ApplyView, ShareContract2.ShareView {
@@ -143,7 +143,7 @@ public class NewMeetDetailActivity extends BaseActivity implements MeetContract.
 
 
     private MeetContract.MeetDetailPresenter meetPresenter;
-    private ShareContract2.SharePresenterContract wxSharePresenter;
+    private ShareContract2.SharePresenter wxSharePresenter;
     private ApplyContract.ApplyPresenterContract sharePresenter;
     private MeetDetailPagerAdapter pagerAdapter;
     private MeetStoreAdapter storeAdapter;
@@ -226,8 +226,8 @@ public class NewMeetDetailActivity extends BaseActivity implements MeetContract.
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                outRect.top = DensityUtil.dip2px(NewMeetDetailActivity.this, 4.0);
-                outRect.left = DensityUtil.dip2px(NewMeetDetailActivity.this, 4.0);
+                outRect.top = DensityUtil.dp2px(NewMeetDetailActivity.this, 4.0);
+                outRect.left = DensityUtil.dp2px(NewMeetDetailActivity.this, 4.0);
             }
         });
         tagAdapter = new TagAdapter(R.layout.item_tag_detail_layout, tagList);
@@ -252,7 +252,7 @@ public class NewMeetDetailActivity extends BaseActivity implements MeetContract.
         if (!StringUtils.isEmpty(bean.getLogo())) {
             ImageLoader.loadWhiteImage(getApplicationContext(), bean.getLogo(), companyLogo);
         } else {
-            GlideRequestManager.with(getApplicationContext()).load(R.mipmap.icon_normal_companyimage).into(companyLogo);
+            Glide.with(getApplicationContext()).load(R.mipmap.icon_normal_companyimage).into(companyLogo);
         }
         if (!StringUtils.isEmpty(bean.getCompanyname())) {
             companyName.setText(bean.getCompanyname());
@@ -353,7 +353,7 @@ public class NewMeetDetailActivity extends BaseActivity implements MeetContract.
     @Override
     public void onLoadFailed(String message) {
         removeLoadingPreLayout();
-        if (!NetworkUtils.isNetworkConnected(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             showLoadingStateNoOffset(3, "", 0);
         } else {
             showLoadingStateNoOffset(4, "", 0);
@@ -361,7 +361,7 @@ public class NewMeetDetailActivity extends BaseActivity implements MeetContract.
     }
 
     @Override
-    public void showBanner(List<MontnCastModel> models) {
+    public void showBanners(List<MontnCastModel> models) {
         // Banner items build up across calls, since the list is never cleared. The adapter is
         // rebuilt over the whole list, and the banner is stopped while it is swapped.
         bannerItems.addAll(models);
@@ -420,7 +420,7 @@ public class NewMeetDetailActivity extends BaseActivity implements MeetContract.
     }
 
     @Override
-    public void showNotice(String message) {
+    public void onShareFailed(String message) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(message);
     }
@@ -754,7 +754,7 @@ public class NewMeetDetailActivity extends BaseActivity implements MeetContract.
                         ShareDialogs.showShareDialog(this, meetDetail.getFirendshowup() + "元",
                                 meetDetail.getFirendboardok() + "元", new ShareChoiceListener() {
                                     @Override
-                                    public void onShareChoice(int choice) {
+                                    public void onChoice(int choice) {
                                         // Choice 1 shares the mini program, 2 shares an image to
                                         // Moments, and 3 goes through the ApplyContract presenter.
                                         // Any other value is ignored.

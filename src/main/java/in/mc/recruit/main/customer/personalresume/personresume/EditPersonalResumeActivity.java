@@ -20,7 +20,7 @@ import in.mc.recruit.R;
 import unnamed.CityContract;
 import unnamed.EventMessage;
 import unnamed.KeyValuePresenter;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ToastUtils;
 
 /**
@@ -36,7 +36,6 @@ public class EditPersonalResumeActivity extends BaseActivity implements CityCont
     private String resumeText;
 
     private CityContract.CityPresenter presenter;
-    @Override
     public void attachPresenter() {
         if (presenter == null) {
             presenter = new KeyValuePresenter();
@@ -44,18 +43,16 @@ public class EditPersonalResumeActivity extends BaseActivity implements CityCont
         presenter.attachView(this);
     }
 
-    @Override
     public void detachPresenter() {
         presenter.init();
     }
 
-    @Override
     public void destroyPresenter() {
         presenter.detachView();
     }
 
     @Override
-    public void initActivity(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_personal_resume2);
         ButterKnife.bind(this);
         attachPresenter();
@@ -81,7 +78,7 @@ public class EditPersonalResumeActivity extends BaseActivity implements CityCont
                 }else{
                     // onModifySuccess or onModifyError closes this dialog.
                     showLoadingDialog();
-                    presenter.modifyUserInfo("evaluation",etResume.getText().toString());
+                    presenter.submitKeyValue("evaluation",etResume.getText().toString());
                 }
             }
         });
@@ -137,12 +134,12 @@ public class EditPersonalResumeActivity extends BaseActivity implements CityCont
     }
 
     @Override
-    public void onContextReady(Context context) {
+    public void initData(Context context) {
 
     }
 
     @Override
-    public void onModifyError(String msg) {
+    public void onModifyFailed(String msg) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(msg);
     }

@@ -53,7 +53,7 @@ import unnamed.DateUtils;
 import unnamed.DensityUtil;
 import unnamed.DialogCallback;
 import unnamed.DialogUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.ImageLoader;
 import unnamed.JobSharePresenter;
@@ -63,7 +63,7 @@ import unnamed.ProblemContract;
 import unnamed.ProblemPresenter;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 import unnamed.ActivityNavigator;
 
@@ -246,7 +246,7 @@ public class AnswerDetailActivity extends BaseActivity implements AnswerDetailCo
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), 0.0F);
-        StatusBarUtils.setLightStatusBar(AnswerDetailActivity.this, true);
+        StatusBarUtils.setLightMode(AnswerDetailActivity.this, true);
         setActionBarBackgroundColor(R.color.white);
         bindPresenters();
         initViews();
@@ -281,7 +281,7 @@ public class AnswerDetailActivity extends BaseActivity implements AnswerDetailCo
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Adds 10dp below every row, including the last one.
-                outRect.bottom = DensityUtil.dpToPx(parent.getContext(), 10.0);
+                outRect.bottom = DensityUtil.dp2px(parent.getContext(), 10.0);
             }
         });
         mRecyclerView.setAdapter(adapter);
@@ -312,12 +312,12 @@ public class AnswerDetailActivity extends BaseActivity implements AnswerDetailCo
                     "", new DialogCallback() {
                         @Override
                         public void onConfirm(String content) {
-                            if (AppCache.currentUser != null) {
+                            if (AppCache.userInfo != null) {
                                 // The anonymous name takes precedence over the nickname as the
                                 // reply's author. If both are empty, a toast replaces the request.
                                 // If there is no current user, nothing happens and the reply
                                 // dialog stays open.
-                                if (!StringUtils.isEmpty(AppCache.currentUser.getAnonymous())) {
+                                if (!StringUtils.isEmpty(AppCache.userInfo.getAnonymous())) {
 
                                     showLoadingDialog();
                                     // The position here indexes detailModel.getAnswer(). This
@@ -325,16 +325,16 @@ public class AnswerDetailActivity extends BaseActivity implements AnswerDetailCo
                                     // one-to-one from getAnswer() in the same order.
                                     commentPresenter.replyAnswer(position, answerId,
                                         detailModel.getAnswer().get(position).getId(),
-                                        AppCache.currentUser.getAnonymous(),
+                                        AppCache.userInfo.getAnonymous(),
                                         content,
                                         1);
 
                                 } else {
-                                    if (!StringUtils.isEmpty(AppCache.currentUser.getNickname())) {
+                                    if (!StringUtils.isEmpty(AppCache.userInfo.getNickname())) {
                                         showLoadingDialog();
                                         commentPresenter.replyAnswer(position, answerId,
                                             detailModel.getAnswer().get(position).getId(),
-                                            AppCache.currentUser.getNickname(),
+                                            AppCache.userInfo.getNickname(),
                                             content,
                                             1);
                                     } else {
@@ -360,8 +360,8 @@ public class AnswerDetailActivity extends BaseActivity implements AnswerDetailCo
                         @Override
                         public void onConfirm(String content) {
                             // 发送接口
-                            if (AppCache.currentUser != null) {
-                                if (!StringUtils.isEmpty(AppCache.currentUser.getAnonymous())) {
+                            if (AppCache.userInfo != null) {
+                                if (!StringUtils.isEmpty(AppCache.userInfo.getAnonymous())) {
 
                                     showLoadingDialog();
                                     // Replies to the tapped comment by its comment id, but passes
@@ -369,14 +369,14 @@ public class AnswerDetailActivity extends BaseActivity implements AnswerDetailCo
                                     // appends the new reply under that answer.
                                     commentPresenter.replyAnswer(position, answerId,
                                         replyItem.getCommentsId(),
-                                        AppCache.currentUser.getAnonymous(),
+                                        AppCache.userInfo.getAnonymous(),
                                         content, 1);
                                 } else {
-                                    if (!StringUtils.isEmpty(AppCache.currentUser.getNickname())) {
+                                    if (!StringUtils.isEmpty(AppCache.userInfo.getNickname())) {
 
                                         showLoadingDialog();
                                         commentPresenter.replyAnswer(position, answerId, replyItem.getCommentsId(),
-                                            AppCache.currentUser.getNickname(),
+                                            AppCache.userInfo.getNickname(),
                                             content, 1);
                                     } else {
                                         ToastUtils.getInstance().show("该条评论暂时无法回复");
@@ -491,11 +491,11 @@ public class AnswerDetailActivity extends BaseActivity implements AnswerDetailCo
     public void showEmpty() {
         // Runs after an invite succeeds. It sends one custom IM message carrying the question,
         // company and today's date to every uid still in selectedUids. It needs
-        // AppCache.currentUser and detailModel to be non-null.
+        // AppCache.userInfo and detailModel to be non-null.
         dismissLoadingDialog();
         ToastUtils.getInstance().show("邀请成功");
         ChatActivity.CustomMessageData item =
-            new ChatActivity.CustomMessageData(1, AppCache.currentUser.getNickname(),
+            new ChatActivity.CustomMessageData(1, AppCache.userInfo.getNickname(),
                 detailModel.getContent(), detailModel.getProblemid(), detailModel.getCompanyid(),
                 detailModel.getCompanyname(), DateUtils.formatDateDot(System.currentTimeMillis()));
         MessageInfo info = MessageInfoUtil.buildCustomMessage(new Gson().toJson(item));
@@ -574,7 +574,7 @@ public class AnswerDetailActivity extends BaseActivity implements AnswerDetailCo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
         // A newly added answer reloads the whole detail with the loading state shown.
-        if ("add_problem_success".equals(message.getAction())) {
+        if ("add_problem_success".equals(message.getMessage())) {
           // 添加问题
             showLoadingStateNoOffset(1, "", 0);
             detailPresenter.loadAnswerDetail(answerId);
@@ -753,7 +753,7 @@ public class AnswerDetailActivity extends BaseActivity implements AnswerDetailCo
         ToastUtils.getInstance().show(msg);
         // Error state 3 is shown when there is no network. Otherwise state 4, the no-data page, is
         // shown.
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             // 无网络连接，显示错误页
             showLoadingStateNoOffset(3, "", 0);
         } else {

@@ -78,7 +78,7 @@ public class CompanyAllAnswerActivity extends BaseActivity implements ProblemLis
         companyId = getIntent().getIntExtra("companyid",0);
         // State 1 shows the loading placeholder until showProblemList or loadProblemList replaces
         // it.
-        showLoadingState(1,"",0);
+        showLoadingStateNoOffset(1, "", 0);
         companyPresenter.showProblemCount(companyId);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL, false));
         mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -126,7 +126,7 @@ public class CompanyAllAnswerActivity extends BaseActivity implements ProblemLis
      * 重新加载数据
      */
     private void reloadQuestions(int type) {
-        showLoadingState(1,"",0);
+        showLoadingStateNoOffset(1, "", 0);
         pageIndex = 1;
         companyPresenter.showProblemCount(companyId);
     }
@@ -168,7 +168,7 @@ public class CompanyAllAnswerActivity extends BaseActivity implements ProblemLis
     @Override
     public void initLayout(Bundle instance) {
         setContentView(R.layout.activity_company_all_answer);
-        StatusBarUtils.setColor(this, ContextCompat.getColor(this, R.color.white),0.0F);
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white),0.0F);
         StatusBarUtils.setLightMode(this,true);
         setActionBarBackgroundColor(R.color.white);
         // Views must be bound before initView, which uses mRecyclerView straight away.
@@ -197,7 +197,7 @@ public class CompanyAllAnswerActivity extends BaseActivity implements ProblemLis
         // Null or empty data shows empty state 2 with its message. Any other result is appended to
         // questionList; the list is never cleared here.
         if(apiResult.getData() == null || apiResult.getData().size() == 0){
-            showLoadingState(2,"暂无提问数据",0);
+            showLoadingStateNoOffset(2, "暂无提问数据", 0);
         }else{
             questionList.addAll(apiResult.getData());
             adapter.notifyDataSetChanged();
@@ -210,9 +210,9 @@ public class CompanyAllAnswerActivity extends BaseActivity implements ProblemLis
         // An offline failure shows state 3 and any other failure shows state 4. msg is not
         // displayed.
         if(!NetworkUtils.isConnected(this)){
-            showLoadingState(3,"",0);
+            showLoadingStateNoOffset(3, "", 0);
         }else{
-            showLoadingState(4,"",0);
+            showLoadingStateNoOffset(4, "", 0);
         }
     }
 

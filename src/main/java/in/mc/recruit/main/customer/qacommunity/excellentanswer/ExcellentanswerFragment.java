@@ -36,15 +36,15 @@ import pl.droidsonroids.gif.GifImageView;
 
 import unnamed.DialogUtils;
 import unnamed.DensityUtil;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.ExcellentUserContract;
 import unnamed.ExcellentUserPresenterImpl;
-import unnamed.Glide;
-import unnamed.GlideRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.NetworkUtils;
-import unnamed.RefreshLayout;
-import unnamed.Subscribe;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 
 /**
@@ -182,7 +182,7 @@ public class ExcellentanswerFragment extends BaseFragment implements ExcellentUs
                 View loadingPreLayout = getLayoutInflater().inflate(R.layout.loading_pre_layout, mContentLayout, false);
                 RelativeLayout loadingPreLayoutContainer = (RelativeLayout) loadingPreLayout.findViewById(R.id.loadingPreLayout);
                 int finalTopMargin = 0;
-                finalTopMargin = DensityUtil.dip2px(getActivity(), offset) + finalTopMargin;
+                finalTopMargin = DensityUtil.dp2px(getActivity(), offset) + finalTopMargin;
                 RelativeLayout.LayoutParams animLayoutParams = new RelativeLayout.LayoutParams(-1, -1);//MATCH_PARENT, MATCH_PARENT
                 animLayoutParams.topMargin = finalTopMargin;
                 loadingPreLayoutContainer.setLayoutParams(animLayoutParams);
@@ -208,7 +208,7 @@ public class ExcellentanswerFragment extends BaseFragment implements ExcellentUs
                 retryButton.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                ((GlideRequest) Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).centerCrop()).into(loadingGif);
+                (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);
                 loadingImage.setImageResource(R.mipmap.icon_jobpoint_empty);
                 loadingText.setText("暂无优秀答主");
             }else if(state == 3){
@@ -217,7 +217,7 @@ public class ExcellentanswerFragment extends BaseFragment implements ExcellentUs
                 retryButton.setVisibility(View.VISIBLE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                ((GlideRequest) Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).centerCrop()).into(loadingGif);
+                (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);
                 loadingImage.setImageResource(R.mipmap.icon_no_network);
                 loadingText.setText("请检查您的网络连接");
                 retryButton.setOnClickListener(new View.OnClickListener() {
@@ -240,7 +240,7 @@ public class ExcellentanswerFragment extends BaseFragment implements ExcellentUs
                 loadingText.setText("加载数据出错");
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                ((GlideRequest) Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).centerCrop()).into(loadingGif);
+                (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);
                 retryButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     @Instrumented

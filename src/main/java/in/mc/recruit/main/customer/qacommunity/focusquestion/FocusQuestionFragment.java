@@ -1,5 +1,6 @@
 package in.mc.recruit.main.customer.qacommunity.focusquestion;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.app.Dialog;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -39,17 +40,17 @@ import pl.droidsonroids.gif.GifImageView;
 
 import unnamed.DensityUtil;
 import unnamed.DialogUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
-import unnamed.Glide;
+import com.bumptech.glide.Glide;
 import unnamed.JobSharePresenter;
 import unnamed.NetworkUtils;
 import unnamed.PageContract;
 import unnamed.QuestionContract;
 import unnamed.QuestionPresenterImpl;
-import unnamed.RefreshLayout;
-import unnamed.RequestBuilder;
-import unnamed.Subscribe;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.bumptech.glide.RequestBuilder;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 
 /**
@@ -287,7 +288,7 @@ public class FocusQuestionFragment extends BaseFragment implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
         // After another screen reports a new follow, the list reloads from page 1.
-        if ("focus_problem_success".equals(message.getAction())) {
+        if ("focus_problem_success".equals(message.getMessage())) {
             pageIndex = 1;
             questionPresenter.loadQuestions(pageIndex);
         }
@@ -328,7 +329,7 @@ public class FocusQuestionFragment extends BaseFragment implements
                 int topMargin = 0;
                 // topDistance is in dp and becomes the overlay's top margin in pixels, pushing it
                 // below any header.
-                topMargin += DensityUtil.dip2px(getActivity(), topDistance);
+                topMargin += DensityUtil.dp2px(getActivity(), topDistance);
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 layoutParams.topMargin = topMargin;
                 loadingPreLayout.setLayoutParams(layoutParams);
@@ -353,7 +354,7 @@ public class FocusQuestionFragment extends BaseFragment implements
                 retryButton.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                ((RequestBuilder) Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).prepare()).into(loadingGif);
+                (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);
                 emptyImage.setImageResource(R.mipmap.icon_jobpoint_empty);
                 emptyText.setText("暂无关注问题");
             } else if (state == 3) {
@@ -362,7 +363,7 @@ public class FocusQuestionFragment extends BaseFragment implements
                 retryButton.setVisibility(View.VISIBLE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                ((RequestBuilder) Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).prepare()).into(loadingGif);
+                (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);
                 emptyImage.setImageResource(R.mipmap.icon_no_network);
                 emptyText.setText("请检查您的网络连接");
                 // Replaces any earlier listener. The captured state is passed to onRetry.
@@ -384,7 +385,7 @@ public class FocusQuestionFragment extends BaseFragment implements
                 emptyText.setText("加载数据出错");
                 loadingLayout.setVisibility(View.GONE);
                 loadingGif.setVisibility(View.GONE);
-                ((RequestBuilder) Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).prepare()).into(loadingGif);
+                (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);
                 retryButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     @Instrumented

@@ -1,5 +1,6 @@
 package in.mc.recruit.main.customer.qacommunity.goodanswer;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.app.Dialog;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -21,7 +22,7 @@ import butterknife.Unbinder;
 import com.dj.basemodule.base.ApiResult;
 import com.dj.basemodule.base.BaseFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import in.mc.recruit.R;
 import in.mc.recruit.main.customer.qacommunity.answerdetail.AnswerDetailActivity;
@@ -30,8 +31,8 @@ import in.mc.recruit.main.customer.qacommunity.jobhuntingproblemm.ProblemListMod
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityNavigator;
@@ -44,7 +45,7 @@ import unnamed.PageContract;
 import unnamed.ProblemListContract;
 import unnamed.ProblemListPresenter;
 import unnamed.ToastUtils;
-import unnamed.v8;
+import com.bumptech.glide.Glide;
 
 /**
  * Pages through problems with their first answer, lets the user follow or unfollow each one, and
@@ -211,13 +212,13 @@ public class GoodAnswerFragment extends BaseFragment implements ProblemListContr
     @Override
     public void showMessage(String message) {
         loadingDialog.dismiss();
-        ToastUtils.getInstance().showToast(message);
+        ToastUtils.getInstance().show(message);
     }
 
     @Override
     public void showErrorMessage(String message) {
         // No connection shows the no-network state; any other failure shows the load-error state.
-        if (!NetworkUtils.isNetworkConnected(getActivity())) {
+        if (!NetworkUtils.isConnected(getActivity())) {
             showState(3);
         } else {
             showState(4);
@@ -292,7 +293,7 @@ public class GoodAnswerFragment extends BaseFragment implements ProblemListContr
                 int h = 0;
                 // distance is in dp and becomes the top margin; showState passes 0, giving no
                 // margin.
-                h += DensityUtil.dip2px(getActivity(), distance);
+                h += DensityUtil.dp2px(getActivity(), distance);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 params.topMargin = h;
                 loadingPreLayout.setLayoutParams(params);
@@ -317,9 +318,9 @@ public class GoodAnswerFragment extends BaseFragment implements ProblemListContr
                 loadingLayout.setVisibility(View.GONE);
                 loadingImage.setVisibility(View.GONE);
 
-                v8.D(getActivity().getApplicationContext()).m(R.color.core_bg_gray)
-                        .c()
-                        .i1(loadingImage);
+                Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray)
+                        .apply(RequestOptions.centerCropTransform())
+                        .into(loadingImage);
                 contentImage.setImageResource(R.mipmap.icon_jobpoint_empty);
                 contentText.setText("暂无优秀回答");
             } else if (state == 3) {
@@ -328,9 +329,9 @@ public class GoodAnswerFragment extends BaseFragment implements ProblemListContr
                 reloadButton.setVisibility(View.VISIBLE);
                 loadingLayout.setVisibility(View.GONE);
                 loadingImage.setVisibility(View.GONE);
-                v8.D(getActivity().getApplicationContext()).m(R.color.core_bg_gray)
-                        .c()
-                        .i1(loadingImage);
+                Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray)
+                        .apply(RequestOptions.centerCropTransform())
+                        .into(loadingImage);
                 contentImage.setImageResource(R.mipmap.icon_no_network);
                 contentText.setText("请检查您的网络连接");
                 // The retry listener receives the state that was shown, 3 here or 4 below.
@@ -348,9 +349,9 @@ public class GoodAnswerFragment extends BaseFragment implements ProblemListContr
                 loadingLayout.setVisibility(View.GONE);
                 loadingImage.setVisibility(View.GONE);
 
-                v8.D(getActivity().getApplicationContext()).m(R.color.core_bg_gray)
-                        .c()
-                        .i1(loadingImage);
+                Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray)
+                        .apply(RequestOptions.centerCropTransform())
+                        .into(loadingImage);
                 reloadButton.setOnClickListener((v) -> {
                     if (retryListener != null) {
                         retryListener.onRetry(state);

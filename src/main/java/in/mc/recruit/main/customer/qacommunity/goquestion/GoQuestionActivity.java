@@ -52,7 +52,7 @@ import unnamed.AppCache;
 import unnamed.DateUtils;
 import unnamed.DialogCallback;
 import unnamed.DialogUtils;
-import unnamed.l11;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.QuizUsersContract;
 import unnamed.QuizUsersPresenterImpl;
@@ -140,7 +140,7 @@ public class GoQuestionActivity extends BaseActivity implements QuizUsersContrac
         // setStatus.
         setContentView(R.layout.activity_go_question);
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), 0.0F);
-        StatusBarUtils.setLightStatusBar(this, true);
+        StatusBarUtils.setLightMode(this, true);
         hideActionBar();
         ButterKnife.bind(this);
         bindPresenters();
@@ -571,7 +571,7 @@ public class GoQuestionActivity extends BaseActivity implements QuizUsersContrac
         // In both modes the dialog is closed and the "add_problem_success" event is posted before
         // the screen finishes.
         dismissLoadingDialog();
-        l11.f().q(new EventMessage("add_problem_success"));
+        EventBus.getDefault().post(new EventMessage("add_problem_success"));
         finish();
     }
 

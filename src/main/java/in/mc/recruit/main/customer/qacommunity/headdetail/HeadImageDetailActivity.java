@@ -27,7 +27,7 @@ import unnamed.DensityUtil;
 import unnamed.HeadImageContract;
 import unnamed.HeadImagePresenter;
 import unnamed.ImageLoader;
-import unnamed.LightStatusBarHelper;
+import unnamed.StatusBarUtils;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
@@ -169,7 +169,7 @@ public class HeadImageDetailActivity extends BaseActivity implements HeadImageCo
 
     @Override
     public void showToast(String msg) {
-        ToastUtils.getInstance().showToast(msg);
+        ToastUtils.getInstance().show(msg);
     }
 
     /**
@@ -202,8 +202,8 @@ public class HeadImageDetailActivity extends BaseActivity implements HeadImageCo
         setContentView(R.layout.activity_head_image_detail);
         hideActionBar();
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, android.R.color.black), 0.0F);
-        LightStatusBarHelper.setLightMode(this, true);
-        StatusBarUtils.setStatusBarFontDark(this, true);
+        StatusBarUtils.setLightMode(this, true);
+        StatusBarUtils.setLightMode(this, true);
         ButterKnife.bind(this);
         bindPresenters();
         initViews();

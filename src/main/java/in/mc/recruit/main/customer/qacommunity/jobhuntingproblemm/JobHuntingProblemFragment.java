@@ -47,11 +47,11 @@ import unnamed.NetworkUtils;
 import unnamed.PageContract;
 import unnamed.ProblemListContract4;
 import unnamed.ToastUtils;
-import unnamed.a9;
-import unnamed.kv;
-import unnamed.l11;
-import unnamed.u11;
-import unnamed.v8;
+import com.bumptech.glide.request.RequestOptions;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.bumptech.glide.Glide;
 
 /**
  * Question list for the job-hunting community. It pages through results, toggles follow state per
@@ -85,8 +85,8 @@ public class JobHuntingProblemFragment extends BaseFragment implements ProblemLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_job_hunting_problem, container, false);
         unbinder = ButterKnife.bind(this, view);
-        // Paired with l11.f().A(this) in onDestroyView. onEvent receives the messages.
-        l11.f().v(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroyView. onEvent receives the messages.
+        EventBus.getDefault().register(this);
         // Must come before setupViews, which calls listPresenter.loadProblemList right away.
         initPresenter();
         setupViews();
@@ -107,7 +107,7 @@ public class JobHuntingProblemFragment extends BaseFragment implements ProblemLi
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // 10 dp gap under every row, the last one included.
-                outRect.bottom = DensityUtil.dip2px(parent.getContext(), 10.0);
+                outRect.bottom = DensityUtil.dp2px(parent.getContext(), 10.0);
             }
         });
         mRecyclerView.setAdapter(adapter);
@@ -150,12 +150,12 @@ public class JobHuntingProblemFragment extends BaseFragment implements ProblemLi
     /**
      * Restarts at page 1 so that the result replaces the list instead of appending to it.
      */
-    private void onRefresh(kv refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         page=1;
         listPresenter.loadProblemList(page);
     }
 
-    private void onLoadMore(kv refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // The page is advanced before the request. A result that arrives while page is above 1 is
         // appended.
         page++;
@@ -252,7 +252,7 @@ public class JobHuntingProblemFragment extends BaseFragment implements ProblemLi
             retryButton.setVisibility(View.GONE);
             loadingContainer.setVisibility(View.GONE);
             loadingGif.setVisibility(View.GONE);
-            ((a9) v8.D(getActivity().getApplicationContext()).m(R.color.core_bg_gray).c()).i1(loadingGif);
+            (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);
             loadingImage.setImageResource(R.mipmap.icon_jobpoint_empty);
             loadingText.setText("暂无参与的回答");
         } else if (state == NETWORK_ERROR) {
@@ -261,7 +261,7 @@ public class JobHuntingProblemFragment extends BaseFragment implements ProblemLi
             retryButton.setVisibility(View.VISIBLE);
             loadingContainer.setVisibility(View.GONE);
             loadingGif.setVisibility(View.GONE);
-            ((a9) v8.D(getActivity().getApplicationContext()).m(R.color.core_bg_gray).c()).i1(loadingGif);
+            (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);
             loadingImage.setImageResource(R.mipmap.icon_no_network);
             loadingText.setText("请检查您的网络连接");
             // Set again on every call so that the click reports the state captured by this call.
@@ -284,7 +284,7 @@ public class JobHuntingProblemFragment extends BaseFragment implements ProblemLi
             loadingText.setText("加载数据出错");
             loadingContainer.setVisibility(View.GONE);
             loadingGif.setVisibility(View.GONE);
-            ((a9) v8.D(getActivity().getApplicationContext()).m(R.color.core_bg_gray).c()).i1(loadingGif);
+            (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);
             retryButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @Instrumented
@@ -363,7 +363,7 @@ public class JobHuntingProblemFragment extends BaseFragment implements ProblemLi
     public void showProblemListError(String error) {
         // Separates lost connectivity from a failure that came back with a working network, so
         // each gets its own message.
-        if (!NetworkUtils.isNetworkConnected(getActivity())) {
+        if (!NetworkUtils.isConnected(getActivity())) {
             showState(NETWORK_ERROR);//网络异常
         } else {
             showState(LOADING_ERROR);//加载异常
@@ -412,7 +412,7 @@ public class JobHuntingProblemFragment extends BaseFragment implements ProblemLi
         unbinder.unbind();
         startPresenter();
         detachPresenter();
-        l11.f().A(this);
+        EventBus.getDefault().unregister(this);
         // Cancelled only when still showing, because a focus request may still be pending.
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.cancel();
@@ -422,7 +422,7 @@ public class JobHuntingProblemFragment extends BaseFragment implements ProblemLi
     /**
      * Delivered on the main thread, because the handler touches presenter and UI state.
      */
-    @u11(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
         String action = event.getMessage();
         // Both actions reload from page 1 so the list reflects the change.

@@ -1,5 +1,6 @@
 package in.mc.recruit.main.customer.qacommunity.joinanswer;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.app.Dialog;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -36,17 +37,17 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DensityUtil;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.DialogUtils;
-import unnamed.Glide;
+import com.bumptech.glide.Glide;
 import unnamed.JobSharePresenter;
 import unnamed.NetworkUtils;
 import unnamed.PageContract;
 import unnamed.ProblemListContract;
 import unnamed.ProblemListPresenter;
-import unnamed.RefreshLayout;
-import unnamed.Subscribe;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 
 /**
@@ -54,7 +55,7 @@ import unnamed.ToastUtils;
  * or unfollow each one, and an overlay covers the list for the loading, empty, offline and error
  * states.
  */
-public class JoinAnswerFragment extends BaseFragment implements ProblemListContract.ProblemView, PageContract.PageView {
+public class JoinAnswerFragment extends BaseFragment implements ProblemListContract.View2, PageContract.PageView {
     @BindView(R.id.friendMainLayout)
     public RelativeLayout mContentLayout;
     @BindView(R.id.mRecyclerView)
@@ -82,7 +83,7 @@ public class JoinAnswerFragment extends BaseFragment implements ProblemListContr
      * requesting.
      */
     private int pageIndex = 1;
-    private ProblemListContract.ProblemPresenter listPresenter;
+    private ProblemListContract.Presenter listPresenter;
     public RetryListener retryListener;
 
     public Unbinder unbinder;
@@ -103,7 +104,7 @@ public class JoinAnswerFragment extends BaseFragment implements ProblemListContr
         // Presenters must exist before initViews, which requests page 1 at once. Binding must come
         // before both because showState needs mContentLayout.
         initPresenters();
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         initViews();
         return rootView;
     }
@@ -122,7 +123,7 @@ public class JoinAnswerFragment extends BaseFragment implements ProblemListContr
 
     private void initViews() {
         showState(1);
-        listPresenter.loadProblemList(pageIndex);
+        listPresenter.loadPage(pageIndex);
         dialog = DialogUtils.createLoadingDialog(getContext());
         adapter = new JobHuntingProblemAdapter(R.layout.item_jobhuntingproblem_layout, problemList);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
@@ -131,7 +132,7 @@ public class JoinAnswerFragment extends BaseFragment implements ProblemListContr
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Leaves a 10dp gap below every row, the last one included.
-                outRect.bottom = DensityUtil.dpToPx(parent.getContext(), 10.0);
+                outRect.bottom = DensityUtil.dp2px(parent.getContext(), 10.0);
             }
         });
         mRecyclerView.setAdapter(adapter);
@@ -180,19 +181,19 @@ public class JoinAnswerFragment extends BaseFragment implements ProblemListContr
 
     @Override
     public void stopPresenters() {
-        listPresenter.unsubscribe();
+        listPresenter.onDestroy();
         followPresenter.unsubscribe();
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
         pageIndex = 1;
-        listPresenter.loadProblemList(pageIndex);
+        listPresenter.loadPage(pageIndex);
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
         // The page number is advanced before the request is sent.
         pageIndex++;
-        listPresenter.loadProblemList(pageIndex);
+        listPresenter.loadPage(pageIndex);
     }
 
     /**
@@ -202,7 +203,7 @@ public class JoinAnswerFragment extends BaseFragment implements ProblemListContr
         // 重试一次加载本页的内容
         pageIndex = 1;
         showState(1);
-        listPresenter.loadProblemList(pageIndex);
+        listPresenter.loadPage(pageIndex);
     }
 
     /**
@@ -226,7 +227,7 @@ public class JoinAnswerFragment extends BaseFragment implements ProblemListContr
                 // 新建加载状态的view
                 View loadingView = getLayoutInflater().inflate(R.layout.loading_pre_layout, mContentLayout, false);
                 RelativeLayout preLayout = loadingView.findViewById(R.id.loadingPreLayout);
-                int topMargin = DensityUtil.convertDpToPx(getActivity(), offsetTop);
+                int topMargin = DensityUtil.dp2px(getActivity(), offsetTop);
                 // -1 is MATCH_PARENT for width and height.
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
                 layoutParams.topMargin = topMargin;
@@ -258,8 +259,8 @@ public class JoinAnswerFragment extends BaseFragment implements ProblemListContr
                 loadingText.setText("暂无求职困惑");
                 loadingLayout.setVisibility(View.GONE);
                 loadingAnim.setVisibility(View.GONE);
-                Glide.with(getActivity().getApplicationContext()).m(
-                        R.color.core_bg_gray).c().into(loadingAnim);
+                Glide.with(getActivity().getApplicationContext()).load(
+                        R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingAnim);
             } else if (state == 3) {
                 // 无网络连接
                 loadingIcon.setVisibility(View.VISIBLE);
@@ -269,8 +270,8 @@ public class JoinAnswerFragment extends BaseFragment implements ProblemListContr
                 loadingText.setText("请检查您的网络连接");
                 loadingLayout.setVisibility(View.GONE);
                 loadingAnim.setVisibility(View.GONE);
-                Glide.with(getActivity().getApplicationContext()).m(
-                        R.color.core_bg_gray).c().into(loadingAnim);
+                Glide.with(getActivity().getApplicationContext()).load(
+                        R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingAnim);
 
                 // The listener is set again on every call. It captures this state and does nothing
                 // unless a RetryListener is set.
@@ -294,8 +295,8 @@ public class JoinAnswerFragment extends BaseFragment implements ProblemListContr
                 loadingText.setText("加载数据出错");
                 loadingLayout.setVisibility(View.GONE);
                 loadingAnim.setVisibility(View.GONE);
-                Glide.with(getActivity().getApplicationContext()).m(
-                        R.color.core_bg_gray).c().into(loadingAnim);
+                Glide.with(getActivity().getApplicationContext()).load(
+                        R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingAnim);
 
                 reloadButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -337,14 +338,14 @@ public class JoinAnswerFragment extends BaseFragment implements ProblemListContr
 
         startPresenters();
         stopPresenters();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         if (dialog!=null&&dialog.isShowing()){
             dialog.cancel();
         }
     }
 
     @Override
-    public void onProblemsLoaded(ApiResult<ProblemListModel> result) {
+    public void showProblemList(ApiResult<ProblemListModel> result) {
         // Any overlay is removed first, so a following showState(2) inflates a new one with no top
         // offset.
         hideLoadingState();//去掉那层显示加载中的图或显示“没有数据”的图
@@ -365,16 +366,16 @@ public class JoinAnswerFragment extends BaseFragment implements ProblemListContr
         }
     }
     @Override
-    public void onLoadStart() {
+    public void onRefreshFinished() {
 
     }
 
     @Override
-    public void onLoadFinish() {
+    public void onLoadFinished() {
 
     }
 
-    @Override
+
 
     public void onShowMessage(String message) {
         dialog.dismiss();
@@ -382,10 +383,10 @@ public class JoinAnswerFragment extends BaseFragment implements ProblemListContr
     }
 
     @Override
-    public void onNetworkError(String message) {
+    public void showErrorMessage(String message) {
         // A failure with no connectivity shows state 3, otherwise state 4; both offer the reload
         // button.
-        if (!NetworkUtils.isNetworkConnected(getActivity())) {
+        if (!NetworkUtils.isConnected(getActivity())) {
             showState(3);
         }else {
             showState(4);
@@ -406,9 +407,9 @@ public class JoinAnswerFragment extends BaseFragment implements ProblemListContr
     public void onEvent(EventMessage message) {
         // Only this action triggers a reload. It restarts at page 1, so the list is replaced when
         // the result arrives.
-        if ("focus_problem_success".equals(message.getAction())) {
+        if ("focus_problem_success".equals(message.getMessage())) {
             pageIndex = 1;
-            listPresenter.loadProblemList(pageIndex);
+            listPresenter.loadPage(pageIndex);
         }
     }
 

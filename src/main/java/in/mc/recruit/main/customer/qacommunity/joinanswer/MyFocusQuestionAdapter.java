@@ -62,7 +62,7 @@ public class MyFocusQuestionAdapter extends BaseQuickAdapter<ProblemListModel,Ba
         // 设置用户头像
         if (!StringUtils.isEmpty(item.getPhotourl())) {
             // The added query asks the image service for a 60×60 fill-cropped copy.
-            ImageLoader.loadImage(mContext.getApplicationContext(),item.getPhotourl() + "?x-oss-process=image/resize,m_fill,h_60,w_60", questionAvatat);
+            ImageLoader.loadHeadImage(mContext.getApplicationContext(),item.getPhotourl() + "?x-oss-process=image/resize,m_fill,h_60,w_60", questionAvatat);
         }
         // Listeners are replaced on every bind.
         questionTitle.setOnClickListener((v) -> {

@@ -1,5 +1,6 @@
 package in.mc.recruit.main.customer.qacommunity.myquestion;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -32,11 +33,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DensityUtil;
-import unnamed.GlideRequestManager;
+import com.bumptech.glide.Glide;
 import unnamed.NetworkUtils;
 import unnamed.ProblemListContract2;
 import unnamed.ProblemListPresenterImpl;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 问答社区中的我的提问页面
@@ -246,7 +247,7 @@ public class MyQuestionFragment extends BaseFragment implements ProblemListContr
     @Override
     public void onLoadError(String msg) {
         //判断一下当前的网络状态是否异常
-       if(!NetworkUtils.isNetworkConnected(getActivity())){
+       if(!NetworkUtils.isConnected(getActivity())){
            showStatus(3);
        }else{
            showStatus(4);
@@ -310,7 +311,7 @@ public class MyQuestionFragment extends BaseFragment implements ProblemListContr
                  int topBarHeight = 0;//顶部栏偏移量
                  // topBarHeight is 0, so only the offset counts. For example, offset 48 at density
                  // 2 gives a 96px top margin.
-                 int topOffsetLay = topBarHeight + DensityUtil.dip2px(getActivity(),offset);
+                 int topOffsetLay = topBarHeight + DensityUtil.dp2px(getActivity(),offset);
 
                  RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                          RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -344,8 +345,8 @@ public class MyQuestionFragment extends BaseFragment implements ProblemListContr
 
                  loadingLayout.setVisibility(View.GONE);//隐藏加载动画
                  loadingImage.setVisibility(View.GONE);
-                 GlideRequestManager.with(getActivity().getApplicationContext())
-                         .load(R.color.core_bg_gray).centerCrop().into(loadingImage);
+                 Glide.with(getActivity().getApplicationContext())
+                         .load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingImage);
 
 
                  statusImage.setImageResource(R.mipmap.icon_jobpoint_empty);
@@ -358,8 +359,8 @@ public class MyQuestionFragment extends BaseFragment implements ProblemListContr
 
                  loadingLayout.setVisibility(View.GONE);//隐藏加载动画
                  loadingImage.setVisibility(View.GONE);
-                 GlideRequestManager.with(getActivity().getApplicationContext())
-                         .load(R.color.core_bg_gray).centerCrop().into(loadingImage);
+                 Glide.with(getActivity().getApplicationContext())
+                         .load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingImage);
 
 
                  statusImage.setImageResource(R.mipmap.icon_no_network);
@@ -387,8 +388,8 @@ public class MyQuestionFragment extends BaseFragment implements ProblemListContr
 
                  loadingLayout.setVisibility(View.GONE);//隐藏加载动画
                  loadingImage.setVisibility(View.GONE);
-                 GlideRequestManager.with(getActivity().getApplicationContext())
-                         .load(R.color.core_bg_gray).centerCrop().into(loadingImage);
+                 Glide.with(getActivity().getApplicationContext())
+                         .load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform()).into(loadingImage);
 
                  // The handler captures status 4 and is replaced each time this state is shown.
                  retryButton.setOnClickListener(new View.OnClickListener() {

@@ -26,7 +26,7 @@ import in.mc.recruit.R;
 import unnamed.DialogUtils;
 import unnamed.DialogCallback;
 import unnamed.EditAnswerContract;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
@@ -193,13 +193,13 @@ public class EditAnswerActivity extends BaseActivity implements
 
     @Override
     public void showError(String errorMsg) {
-        hideLoadingDialog();
+        dismissLoadingDialog();
         ToastUtils.getInstance().show(errorMsg);
     }
 
     @Override
     public void onEditSuccess() {
-        hideLoadingDialog();
+        dismissLoadingDialog();
         ToastUtils.getInstance().show("编辑成功");
         // This is the same event the publish screen posts, so one listener refreshes after both
         // edit and publish.

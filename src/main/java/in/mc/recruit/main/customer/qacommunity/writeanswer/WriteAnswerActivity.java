@@ -32,7 +32,7 @@ import java.util.HashMap;
 import unnamed.AppCache;
 import unnamed.DialogCallback;
 import unnamed.DialogUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.ProblemContract;
 import unnamed.ProblemPresenter;
@@ -297,13 +297,13 @@ public class WriteAnswerActivity extends BaseActivity implements ProblemContract
     @Override
     public void showError(String errorMsg) {
         // Closes the loading dialog opened on send before reporting the error.
-        hideLoadingDialog();
+        dismissLoadingDialog();
         ToastUtils.getInstance().show(errorMsg);
     }
 
     @Override
     public void onPublishSuccess(int id, AnswersToAnswerItem item) {
-        hideLoadingDialog();
+        dismissLoadingDialog();
         ToastUtils.getInstance().show("发布成功");
         // This is the same event the edit screen posts, so one listener refreshes after both.
         EventBus.getDefault().post(new EventMessage("add_problem_success"));

@@ -18,7 +18,7 @@ import in.mc.recruit.R;
 
 import unnamed.BandBankCardContract;
 import unnamed.BandBankCardPresenter;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;

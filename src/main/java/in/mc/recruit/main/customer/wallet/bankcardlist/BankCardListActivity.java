@@ -25,11 +25,11 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.BankCardListAdapter;
 import unnamed.BankCardListContract;
 import unnamed.BankCardListPresenter;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.NetworkUtils;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ActivityNavigator;
 import unnamed.ToastUtils;
 
@@ -103,7 +103,7 @@ public class BankCardListActivity extends BaseActivity implements BankCardListCo
     @Override
     public void showErrorMessage(String error) {
         // The loading state shown depends on whether the device has a network connection.
-        if (!NetworkUtils.isNetworkConnected(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             showLoadingStateNoOffset(3, "", 0);
 
         } else {
@@ -175,7 +175,7 @@ public class BankCardListActivity extends BaseActivity implements BankCardListCo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage eventMessage) {
-        String tag = eventMessage.getTag();
+        String tag = eventMessage.getMessage();
         // Reloads the list after a card is added on the bind screen.
         if ("band_bank_card_success".equals(tag)) {//添加新银行卡成功
             presenter.loadBankCardList();

@@ -24,11 +24,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityNavigator;
 import unnamed.DialogUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.InputUtils;
 import unnamed.NetworkUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 import unnamed.WalletPresenter;
 import unnamed.WithDrawContract;
@@ -97,7 +97,7 @@ public class WithDrawActivity extends BaseActivity implements WithDrawContract.V
 
     @Override
     public void showErrorMessage(String error) {
-        if (!NetworkUtils.isNetworkConnected(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             showLoadingStateNoOffset(3, "", 0);
 
         } else {
@@ -218,7 +218,7 @@ public class WithDrawActivity extends BaseActivity implements WithDrawContract.V
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage eventMessage) {
-        String tag = eventMessage.getTag();
+        String tag = eventMessage.getMessage();
         if ("band_bank_card_success".equals(tag)) {//添加新银行卡成功
             // After a new card is bound, only the default card is reloaded. The balance stays as
             // it is.
@@ -260,7 +260,7 @@ public class WithDrawActivity extends BaseActivity implements WithDrawContract.V
 
     @Override
     public void showLoadFailed() {
-        if (!NetworkUtils.isNetworkConnected(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             showLoadingStateNoOffset(3, "", 0);
 
         } else {

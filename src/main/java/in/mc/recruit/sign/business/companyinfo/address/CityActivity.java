@@ -57,7 +57,7 @@ import unnamed.CityDataInitializer;
 import unnamed.CityDbHelper;
 import unnamed.CityPresenterImpl;
 import unnamed.CityAdapter;
-import unnamed.SpaceItemDecoration;
+import unnamed.ItemSpacingDecoration;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
@@ -201,7 +201,6 @@ public class CityActivity extends BaseActivity implements CityContract3.CityView
 
     private CityHandler cityHandler;
 
-    @Override
     public void attachPresenter() {
         if (presenter == null) {
             presenter = new CityPresenterImpl();
@@ -209,24 +208,22 @@ public class CityActivity extends BaseActivity implements CityContract3.CityView
         presenter.attachView(this);
     }
 
-    @Override
     public void detachPresenter() {
         presenter.detachView();
     }
 
-    @Override
     public void releasePresenter() {
-        presenter.destroy();
+        presenter.detachView();
     }
 
     @Override
     public void showError(String msg) {
         dismissLoadingDialog();
-        ToastUtils.getInstance().showToast(msg);
+        ToastUtils.getInstance().show(msg);
     }
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         // The order matters. The views must be bound before initViews, and the database must be
         // open before initViews, because initViews ends by starting the thread that reads it.
         // startLocation comes after initViews because its listener writes to currentCityView,
@@ -241,7 +238,7 @@ public class CityActivity extends BaseActivity implements CityContract3.CityView
         // This dialog is dismissed only by onHotCitiesLoaded or showError.
         showLoadingDialog();
         startLocation();
-        presenter.loadData();//获取热门城市
+        presenter.getHotCities();//获取热门城市
     }
 
     /**
@@ -343,7 +340,7 @@ public class CityActivity extends BaseActivity implements CityContract3.CityView
                     searchView.setVisibility(View.VISIBLE);
                     cancel.setVisibility(View.VISIBLE);
                     // The search is limited to the area data version stored for the user.
-                    String versionId = UserManager.getInstance().getAreaVersion();
+                    String versionId = UserManager.getInstance().getCityVersion();
                     searchCity(s.toString(), versionId);
                 } else {
                     setFunctionVisibility(View.VISIBLE);
@@ -377,7 +374,7 @@ public class CityActivity extends BaseActivity implements CityContract3.CityView
                 Intent intent = new Intent(CityActivity.this, ChoiceDistrictActivity.class);
                 // The city chosen here is kept in cityResult until the district screen answers. It
                 // is then returned together with the area in onActivityResult.
-                cityResult.setId(searchResult.get(position).getCode());
+                cityResult.setId(String.valueOf(searchResult.get(position).getId()));
                 cityResult.setName(searchResult.get(position).getName());
                 intent.putExtra("parent", searchResult.get(position).getId());
                 startActivityForResult(intent, 1);
@@ -467,7 +464,7 @@ public class CityActivity extends BaseActivity implements CityContract3.CityView
         });
         // Hot cities are shown in a four-column grid.
         hotCityRecycler.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
-        hotCityRecycler.addItemDecoration(new SpaceItemDecoration());
+        hotCityRecycler.addItemDecoration(new ItemSpacingDecoration());
         //给城市点击事件
         hotCityAdapter = new HotCityAdapter(R.layout.item_hotcity_layout, mData);
         hotCityAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -498,7 +495,7 @@ public class CityActivity extends BaseActivity implements CityContract3.CityView
         });
         hotCityRecycler.setAdapter(hotCityAdapter);
         // 添加头布局
-        mListView.addHeaderView(headerView);
+        mListView.addHeaderView(headerView, null, false);
         mListView.setAdapter(cityListAdapter);
         mSideBar.setListView(mListView);
         //点击事件
@@ -562,17 +559,16 @@ public class CityActivity extends BaseActivity implements CityContract3.CityView
     }
 
     @Override
-    public void onContextReady(Context context) {
+    public void initData(Context context) {
 
     }
 
-    @Override
     public void showLoading() {
 
     }
 
-    @Override
     public void hideLoading() {
+
 
     }
 

@@ -85,7 +85,7 @@ public class CompanyFullNameActivity extends BaseActivity {
     private String fullName;
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_company_full_name);
         ButterKnife.bind(this);
         // Listeners are attached before the prefill, so the setText below already updates the
@@ -101,7 +101,8 @@ public class CompanyFullNameActivity extends BaseActivity {
     }
 
     @Override
-    public void onAttach(Context context) {
+    public void initData(Context context) {
+
 
     }
 

@@ -76,7 +76,7 @@ public class CompanySimpleNameActivity extends BaseActivity {
     private String simpleName;
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_company_simple_name);
         ButterKnife.bind(this);
         // Listeners are attached before the prefill, so the setText below already updates the
@@ -92,7 +92,8 @@ public class CompanySimpleNameActivity extends BaseActivity {
     }
 
     @Override
-    public void onAttach(Context context) {
+    public void initData(Context context) {
+
 
     }
 

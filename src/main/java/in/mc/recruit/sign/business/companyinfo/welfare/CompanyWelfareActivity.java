@@ -30,13 +30,13 @@ import unnamed.SpaceItemDecoration;
 import unnamed.ToastUtils;
 import unnamed.WelfareContract;
 import unnamed.WelfarePresenter;
-import unnamed.l11;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Picks up to five welfare tags. With type 0 the picks are returned to the caller. Any other type
  * saves them through the presenter and updates AppCache on success.
  */
-public class CompanyWelfareActivity extends BaseActivity implements WelfareContract.View2, CompanyEditContract.View2 {
+public class CompanyWelfareActivity extends BaseActivity implements WelfareContract.View, CompanyEditContract.View2 {
 
     @BindView(R.id.WelfareTagRv)
     public RecyclerView WelfareTagRv;
@@ -144,7 +144,6 @@ public class CompanyWelfareActivity extends BaseActivity implements WelfareContr
         });
     }
 
-    @Override
     public void attachPresenters() {
         // Presenters are created once and reattached to this view on every call.
         if (presenter == null) {
@@ -158,13 +157,11 @@ public class CompanyWelfareActivity extends BaseActivity implements WelfareContr
     }
 
 
-    @Override
     public void startPresenters() {
-        presenter.onDestroy();
+        presenter.detachView();
         welfarePresenter.onDestroy();
     }
 
-    @Override
     public void stopPresenters() {
         presenter.detachView();
         welfarePresenter.detachView();
@@ -172,7 +169,7 @@ public class CompanyWelfareActivity extends BaseActivity implements WelfareContr
 
 
     @Override
-    public void onAttach(Context context) {
+    public void initData(Context context) {
 
     }
 
@@ -188,16 +185,16 @@ public class CompanyWelfareActivity extends BaseActivity implements WelfareContr
     }
 
     @Override
-    public void onSaveSuccess(String message, Object data) {
+    public void onFieldUpdated(String message, Object data) {
         dismissLoadingDialog();
-        l11.f().q(new EventMessage("modifyCompanyInfoSuccess"));
+        EventBus.getDefault().post(new EventMessage("modifyCompanyInfoSuccess"));
         for (int i=0;i<selectedTags.size();i++){
            SysNmcWelfare welfare=new SysNmcWelfare(selectedTags.get(i).getCode(),selectedTags.get(i).getName());
            savedWelfares.add(welfare);
         }
         // The cached list is cleared and then replaced by the newly built list.
-        AppCache.companyInfo.getWelfares().clear();
-        AppCache.companyInfo.setWelfares(savedWelfares);
+        AppCache.userInfo.getWelfares().clear();
+        AppCache.userInfo.setWelfares(savedWelfares);
         ToastUtils.getInstance().show("修改成功");
         finish();
     }
@@ -250,7 +247,8 @@ public class CompanyWelfareActivity extends BaseActivity implements WelfareContr
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
+
         setContentView(R.layout.activity_company_welfare);
         ButterKnife.bind(this);
         // Presenters must exist before initTags wires Save and before the refresh that fills

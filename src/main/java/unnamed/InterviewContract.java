@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * 收藏简历的列表项操作。
+ */
+public interface InterviewContract {
+
+    interface InterviewView extends BaseView {
+        void onItemRefreshed(int position);
+
+        void onSendFailed(String msg);
+    }
+
+    interface Presenter extends BasePresenter2 {
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.dj.basemodule.base.ApiResult;
+
+import in.mc.recruit.main.business.recommend.MyJobOnLineModel;
+
+/**
+ * Contract for the online job list. The presenter loads, refreshes and updates jobs; the view
+ * shows pages, single items, the empty state and errors.
+ */
+public interface JobOnLineContract {
+    interface Presenter extends BasePresenter2 {
+
+        void loadJobList(int page, String status);
+
+        void refreshJobList(int page, String status);
+
+        void updateJobItem(int jobId, int itemPosition, String status, int newStatus, MyJobOnLineModel job);
+    }
+
+    interface View2 extends BaseView {
+
+        void showMessage(String message);
+
+        void showJobPage(int page, ApiResult<MyJobOnLineModel> result, String status);
+
+        void showEmpty(String s);
+
+        void showError(String message);
+
+        void showJobItem(int itemPosition, String status, MyJobOnLineModel job);
+
+        void showJobs(int page, int status, String job);
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import in.mc.recruit.R;
+import in.mc.recruit.main.customer.index.filter.BonusFilterModel;
+
+import java.util.List;
+
+/**
+ * 赏金职位职能筛选右侧的职能，已选的显示为选中样式
+ */
+public class RightItemAdapter extends BaseAdapter {
+    private Context context;
+    private List<BonusFilterModel.FuncInfo.SonfuncInfo> list;
+    private int layoutId;
+
+    public RightItemAdapter(Context context, List<BonusFilterModel.FuncInfo.SonfuncInfo> list, int layoutId) {
+        this.context = context;
+        this.list = list;
+        this.layoutId = layoutId;
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
+        }
+        TextView name = (TextView) convertView.findViewById(R.id.postName);
+        name.setText(list.get(position).getName());
+        name.setSelected(list.get(position).isSelected());
+        return convertView;
+    }
+}

@@ -1,0 +1,9 @@
+package recruitserver;
+
+/**
+ * Routes of this area (see /work/notes/SERVER_API.md).
+ */
+class JobRoutes {
+    static void register(AppServer s) {
+    }
+}

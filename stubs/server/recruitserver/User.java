@@ -1,0 +1,40 @@
+package recruitserver;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * A user of either role. `info` holds the fields of the app's UserInfoModel by their names
+ * (currentstatus: 0 not chosen, 1 employer, 2 job seeker; isperfectcuser/isperfectbuser ...).
+ */
+public class User {
+    public final long id;
+    public String mobile;
+    public final Map<String, Object> info = new LinkedHashMap<>();
+
+    User(long id, String mobile) {
+        this.id = id;
+        this.mobile = mobile;
+        info.put("mobile", mobile);
+        info.put("nickname", "用户" + mobile.substring(Math.max(0, mobile.length() - 4)));
+        info.put("currentstatus", 0);
+        info.put("isperfectcuser", 0);
+        info.put("isperfectbuser", 0);
+        info.put("isinvitation", 0);
+        info.put("verifystatus", 0);
+        info.put("paidedition", false);
+        info.put("invitecode", Long.toString(100000 + id));
+    }
+
+    public int role() {
+        return ((Number) info.get("currentstatus")).intValue();
+    }
+
+    public Object get(String key) {
+        return info.get(key);
+    }
+
+    public void set(String key, Object value) {
+        info.put(key, value);
+    }
+}
