@@ -364,6 +364,21 @@ public class AppServer {
         }
     }
 
+    private static AppServer shared;
+
+    /**
+     * One server for all tests of a run, on a free port, started on first use. The app's
+     * ApiManager is built once with the host it first sees, so tests share this server; it also
+     * sets the system property the app reads its host from (McApplication "app.api.host").
+     */
+    public static synchronized AppServer shared() throws IOException {
+        if (shared == null) {
+            shared = new AppServer().start();
+            System.setProperty("app.api.host", shared.url());
+        }
+        return shared;
+    }
+
     /** Runs the server until killed: java recruitserver.AppServer [port]. */
     public static void main(String[] args) throws IOException {
         AppServer s = new AppServer(args.length > 0 ? Integer.parseInt(args[0]) : 0).start();

@@ -171,15 +171,6 @@ class CoreRoutes {
             u.set("isperfectcuser", 1);
             return Reply.ok();
         });
-        // 修改一项个人信息: key, value
-        s.route(ApiUrls.USER_SAVE_DETAIL, req -> {
-            String key = req.param("key", "");
-            if (key.isEmpty() || !req.has("value")) {
-                return Reply.error("参数错误");
-            }
-            setUserField(s, req.user(), key, req.param("value"));
-            return Reply.ok().extra(key);
-        });
         // 上传文件 (multipart "file") -> [{fileid, filename, fileurl, isdefault, ofid, point}]
         s.route(ApiUrls.FILE_UPLOAD, req -> {
             if (req.fileBytes() == null || req.fileBytes().length == 0) {
@@ -199,41 +190,6 @@ class CoreRoutes {
             reply.put("ofid", "");
             reply.put("point", "");
             return Reply.ok(reply);
-        });
-        // 修改（flag 1）或删除（flag 2）一段工作经历
-        s.route(ApiUrls.COMPANY_CV_UPDATE_JOB_EXPERIENCE, req -> {
-            Map<String, Object> exp = s.table("workexperiences").get(req.longParam("id", 0));
-            if (exp == null || lng(exp.get("userid")) != req.user().id) {
-                return Reply.error("工作经历不存在");
-            }
-            if ("2".equals(req.param("flag"))) {
-                s.table("workexperiences").remove(lng(exp.get("id")));
-                return Reply.ok();
-            }
-            for (String key : new String[]{"companyname", "jobnema", "content", "starttime", "endtime"}) {
-                if (req.param(key, "").isEmpty()) {
-                    return Reply.error("请把工作经历填写完整");
-                }
-                exp.put(key, req.param(key));
-            }
-            exp.put("jobtime", req.param("starttime") + "-" + req.param("endtime"));
-            return Reply.ok();
-        });
-        s.route(ApiUrls.COMPANY_CV_GET_JOB_EXPERIENCE_BY_ID, req -> {
-            Map<String, Object> exp = s.table("workexperiences").get(req.longParam("id", 0));
-            if (exp == null || lng(exp.get("userid")) != req.user().id) {
-                return Reply.error("工作经历不存在");
-            }
-            return Reply.ok(exp);
-        });
-        // 消息页：最新系统消息和热门话题 -> [UserDynamicOneModel]
-        s.route(ApiUrls.USER_GET_DYNAMICS_BY_ONE_NEW, req -> {
-            Map<String, Object> info = new LinkedHashMap<>();
-            info.put("dynamicInfo", summary(s.table("dynamicsc").values(), req.user().id, "content", "date"));
-            info.put("officoalproblem", summary(s.table("problems").values(), -1, "content", "date"));
-            Map<String, Object> one = new LinkedHashMap<>();
-            one.put("accUserDynamicInfo", info);
-            return Reply.ok(one);
         });
         // 把求职者的红点（谁看过我、面试邀请）设为已读
         s.route(ApiUrls.SYS_CANCEL_CTAB_RED_POINT, req -> {
@@ -274,29 +230,6 @@ class CoreRoutes {
             }
         }
         return null;
-    }
-
-    private static Map<String, Object> summary(Iterable<Map<String, Object>> rows, long userId,
-                                               String contentKey, String dateKey) {
-        Map<String, Object> last = null;
-        int unread = 0;
-        for (Map<String, Object> r : rows) {
-            if (userId >= 0 && lng(r.get("userid")) != userId) {
-                continue;
-            }
-            if (last == null || lng(r.get("time")) >= lng(last.get("time"))) {
-                last = r;
-            }
-            if (num(r.get("isview")) == 0) {
-                unread++;
-            }
-        }
-        Map<String, Object> sum = new LinkedHashMap<>();
-        sum.put("content", last == null ? "" : str(last.get(contentKey)));
-        sum.put("date", last == null ? "" : str(last.get(dateKey)));
-        sum.put("img", last == null ? "" : str(last.get("img")));
-        sum.put("nviewnum", unread);
-        return sum;
     }
 
     // ---- company (employer) ----
@@ -415,9 +348,8 @@ class CoreRoutes {
                     found.add(job);
                 }
             }
-            found.sort((a, b) -> Long.compare(lng(b.get("toptime")) > s.now() ? 1 : 0, lng(a.get("toptime")) > s.now() ? 1 : 0) != 0
-                    ? Long.compare(lng(b.get("toptime")) > s.now() ? 1 : 0, lng(a.get("toptime")) > s.now() ? 1 : 0)
-                    : Long.compare(Math.max(lng(b.get("refreshtime")), lng(b.get("time"))), Math.max(lng(a.get("refreshtime")), lng(a.get("time")))));
+            // 置顶的在前，其余按刷新时间
+            found.sort((a, b) -> Long.compare(sortKey(s, b), sortKey(s, a)));
             int page = req.intParam("page", 1);
             int size = req.intParam("size", 10);
             List<Object> items = new ArrayList<>();
@@ -533,6 +465,11 @@ class CoreRoutes {
         });
     }
 
+    private static long sortKey(AppServer s, Map<String, Object> job) {
+        long time = Math.max(lng(job.get("refreshtime")), lng(job.get("time")));
+        return lng(job.get("toptime")) > s.now() ? Long.MAX_VALUE / 2 + time : time;
+    }
+
     private static boolean matches(AppServer s, Map<String, Object> job, Req req, String keyword) {
         if (!keyword.isEmpty() && !str(job.get("title")).contains(keyword)
                 && !companyName(s, lng(job.get("userid"))).contains(keyword)) {
@@ -642,9 +579,9 @@ class CoreRoutes {
         s.route(ApiUrls.BONUS_YS_ACCOUNT_GET_ACCOUNT_INFO, req -> {
             User u = req.user();
             Map<String, Object> b = new LinkedHashMap<>();
-            b.put("coin", num(u.get("coin")));
-            b.put("balance", money(dbl(str(u.get("balance")))));
-            b.put("balance2", money(dbl(str(u.get("balance")))));
+            b.put("coin", coins(s, u.id));
+            b.put("balance", money(CommunityRoutes.cashBalance(s, u.id)));
+            b.put("balance2", money(CommunityRoutes.cashBalance(s, u.id)));
             b.put("status", 1);
             b.put("content1", "金币可参与福袋活动");
             b.put("content2", "余额满 10 元可提现");
@@ -662,7 +599,7 @@ class CoreRoutes {
                 Map<String, Object> task = new LinkedHashMap<>(def);
                 boolean done = false;
                 for (Map<String, Object> r : rowsOf(s, "coinrecords", req.user().id)) {
-                    if (num(r.get("type")) == num(def.get("type")) && date(lng(r.get("time"))).equals(date(s.now()))) {
+                    if (taskOf(r) == num(def.get("type")) && str(r.get("transdate")).startsWith(date(s.now()))) {
                         done = true;
                     }
                 }
@@ -673,37 +610,6 @@ class CoreRoutes {
                 tasks.add(task);
             }
             return Reply.list(tasks);
-        });
-        // 默认银行卡 -> [DefaultBankModel]
-        s.route(ApiUrls.BILL_NMC_USER_GET_DEFAULT_BANK, req -> {
-            Map<String, Object> bank = defaultBank(s, req.user().id);
-            return bank == null ? Reply.ok() : Reply.ok(bank);
-        });
-        // 提现: money, bankid
-        s.route(ApiUrls.BILL_NMC_USER_GET_CASH, req -> {
-            User u = req.user();
-            double amount = dbl(req.param("money"));
-            Map<String, Object> bank = s.table("banks").get(req.longParam("bankid", 0));
-            if (bank == null || lng(bank.get("userid")) != u.id) {
-                return Reply.error("请先添加银行卡");
-            }
-            if (amount < 10) {
-                return Reply.error("满 10 元才可提现");
-            }
-            double balance = dbl(str(u.get("balance")));
-            if (amount > balance) {
-                return Reply.error("余额不足");
-            }
-            u.set("balance", money(balance - amount));
-            Map<String, Object> cash = new LinkedHashMap<>();
-            cash.put("userid", u.id);
-            cash.put("bankid", lng(bank.get("id")));
-            cash.put("money", money(amount));
-            cash.put("status", 0);
-            cash.put("statusstr", "提现处理中");
-            cash.put("time", s.now());
-            s.insert("cashrecords", cash);
-            return Reply.ok();
         });
         // 赏金记录 -> [RewardRecordBean]
         s.route(ApiUrls.BONUS_USER_GET_BONUS_RECORDS, req ->
@@ -729,7 +635,7 @@ class CoreRoutes {
             card.put("receivetime", date(s.now()));
             card.put("btncontent", num(card.get("surplusdays")) > 0 ? "明日再领" : "已领完");
             card.put("status", num(card.get("surplusdays")) > 0 ? 2 : 3);
-            addBalance(req.user(), dbl(str(card.get("daymoney"))));
+            addCash(s, req.user(), dbl(str(card.get("daymoney"))), "薪资卡：" + str(card.get("title")));
             return Reply.ok(card);
         });
         // 邀请记录（我邀请的人）-> [InvitationRecordBean]
@@ -780,11 +686,10 @@ class CoreRoutes {
     }
 
     /**
-     * Adds coins to the user with a record in "coinrecords" (type: the coin task of dict
-     * "coinactivities", memo: what for). Other areas call this when a task earns coins.
+     * Adds coins to the user: a record in "coinrecords" (type: the coin task of dict
+     * "coinactivities", memo: what for). The coin balance is the sum of the user's records.
      */
     static void addCoins(AppServer s, User u, int coin, int type, String memo) {
-        u.set("coin", num(u.get("coin")) + coin);
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("userid", u.id);
         r.put("coin", coin);
@@ -792,22 +697,35 @@ class CoreRoutes {
         r.put("type", type);
         r.put("memo", memo);
         r.put("transdate", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(s.now())));
-        r.put("time", s.now());
         s.insert("coinrecords", r);
     }
 
-    static void addBalance(User u, double amount) {
-        u.set("balance", money(dbl(str(u.get("balance"))) + amount));
-    }
-
-    private static Map<String, Object> defaultBank(AppServer s, long userId) {
-        Map<String, Object> found = null;
-        for (Map<String, Object> b : s.table("banks").values()) {
-            if (lng(b.get("userid")) == userId && (found == null || num(b.get("isdefault")) == 1)) {
-                found = b;
+    static int coins(AppServer s, long userId) {
+        int sum = 0;
+        for (Map<String, Object> r : s.table("coinrecords").values()) {
+            if (lng(r.get("userid")) == userId) {
+                sum += num(r.get("coin"));
             }
         }
-        return found;
+        return sum;
+    }
+
+    /** The coin task a record belongs to (daily sign-in records carry no type). */
+    private static int taskOf(Map<String, Object> r) {
+        return r.get("type") != null ? num(r.get("type")) : str(r.get("memo")).contains("签到") ? 1 : 0;
+    }
+
+    /** Income to the user's cash balance: a record in "cashrecords" (see CommunityRoutes.cashBalance). */
+    static void addCash(AppServer s, User u, double amount, String memo) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("userid", u.id);
+        r.put("money", amount);
+        r.put("moneystr", "+" + money(amount));
+        r.put("memo", memo);
+        r.put("status", 1);
+        r.put("statusstr", "已到账");
+        r.put("transdate", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(s.now())));
+        s.insert("cashrecords", r);
     }
 
     // ---- lucky bags (lotteries) ----
@@ -900,14 +818,19 @@ class CoreRoutes {
                 return Reply.error("活动已结束");
             }
             int cost = num(l.get("costcoin"));
-            if (num(u.get("coin")) < cost) {
+            if (coins(s, u.id) < cost) {
                 return Reply.error("金币不足");
             }
             List<Map<String, Object>> left = new ArrayList<>();
             for (Object o : (List<?>) l.get("details")) {
                 Map<String, Object> d = (Map<String, Object>) o;
-                String[] won = str(((Map<String, Object>) lotteryDetail(view, d)).get("countstr")).split("/");
-                if (Integer.parseInt(won[0]) < num(d.get("count"))) {
+                int won = 0;
+                for (Map<String, Object> p : s.table("lotteryrecords").values()) {
+                    if (lng(p.get("activitydetailid")) == lng(d.get("activitydetailid"))) {
+                        won++;
+                    }
+                }
+                if (won < num(d.get("count"))) {
                     left.add(d);
                 }
             }
@@ -928,7 +851,7 @@ class CoreRoutes {
             r.put("createdate", date(s.now()));
             r.put("time", s.now());
             s.insert("lotteryrecords", r);
-            addBalance(u, dbl(str(prize.get("money"))));
+            addCash(s, u, dbl(str(prize.get("money"))), str(l.get("activityname")) + str(prize.get("activitydetailname")));
             return Reply.ok(lotteryView(s, l, u.id));
         });
         // 福袋中奖记录 -> [RecordListModel]
@@ -956,15 +879,6 @@ class CoreRoutes {
             }
             return Reply.ok(s.url() + "/share/lottery/" + lng(l.get("id")) + "?uid=" + req.user().id);
         });
-    }
-
-    private static Object lotteryDetail(Map<String, Object> view, Map<String, Object> d) {
-        for (Object o : (List<?>) view.get("details")) {
-            if (lng(((Map<String, Object>) o).get("activitydetailid")) == lng(d.get("activitydetailid"))) {
-                return o;
-            }
-        }
-        return d;
     }
 
     // ---- sharing ----
@@ -1179,50 +1093,6 @@ class CoreRoutes {
     // ---- Q&A, complaints ----
 
     private static void registerCommunity(AppServer s) {
-        // 人力问答列表 -> [ProblemListModel] (answers in "answers" by problemid; follows in "problemfollows")
-        s.route(ApiUrls.USER_COMMUNITY_PROBLEM_LIST, req -> {
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> p : s.table("problems").values()) {
-                Map<String, Object> r = new LinkedHashMap<>(p);
-                long pid = lng(p.get("id"));
-                r.put("problemid", pid);
-                r.put("own", lng(p.get("uid")) == req.user().id ? 1 : 0);
-                int follow = 0;
-                for (Map<String, Object> f : s.table("problemfollows").values()) {
-                    if (lng(f.get("problemid")) == pid && lng(f.get("userid")) == req.user().id) {
-                        follow = 1;
-                    }
-                }
-                r.put("followYN", follow);
-                List<Object> answers = new ArrayList<>();
-                for (Map<String, Object> a : s.table("answers").values()) {
-                    if (lng(a.get("problemid")) == pid) {
-                        Map<String, Object> item = new LinkedHashMap<>(a);
-                        item.put("problemid", String.valueOf(pid));
-                        item.put("own", lng(a.get("uid")) == req.user().id ? 1 : 0);
-                        answers.add(item);
-                    }
-                }
-                r.put("answer", answers);
-                rows.add(r);
-            }
-            rows.sort((a, b) -> Long.compare(lng(b.get("time")), lng(a.get("time"))));
-            return Reply.page(rows, req.intParam("page", 1), req.intParam("size", 10));
-        });
-        // 修改回答: answerid, content
-        s.route(ApiUrls.USER_COMMUNITY_CHANGE_ANSWER, req -> {
-            Map<String, Object> a = s.table("answers").get(req.longParam("answerid", 0));
-            if (a == null || lng(a.get("uid")) != req.user().id) {
-                return Reply.error("回答不存在");
-            }
-            String content = req.param("content", "").trim();
-            if (content.isEmpty()) {
-                return Reply.error("请输入回答内容");
-            }
-            a.put("content", content);
-            a.put("time", s.now());
-            return Reply.ok();
-        });
         // 投诉反馈: reason, content
         s.route(ApiUrls.COMPLAINT_ADD, req -> {
             if (req.param("reason", "").isEmpty()) {
@@ -1248,7 +1118,7 @@ class CoreRoutes {
                 rows.add(r);
             }
         }
-        rows.sort((a, b) -> Long.compare(lng(b.get("time")), lng(a.get("time"))));
+        rows.sort((a, b) -> Long.compare(lng(b.get("id")), lng(a.get("id"))));
         return rows;
     }
 

@@ -165,7 +165,7 @@ class EmployerRoutes {
             } else {
                 seeker = req.longParam("resumeid", 0);
             }
-            User user = s.user(seeker);
+            User user = CommunityRoutes.userOf(s, seeker);
             if (user == null || user.role() != 2) {
                 return Reply.error("简历不存在");
             }
@@ -202,10 +202,11 @@ class EmployerRoutes {
         // 收藏/取消收藏 -> extra "1" 已收藏, "0" 未收藏
         s.route(ApiUrls.COMPANY_COLLECTION, req -> {
             long me = req.user().id;
-            long cuid = req.longParam("cuid", 0);
-            if (s.user(cuid) == null) {
+            User collected = CommunityRoutes.userOf(s, req.longParam("cuid", 0));
+            if (collected == null) {
                 return Reply.error("简历不存在");
             }
+            long cuid = collected.id;
             Map<Long, Map<String, Object>> table = s.table("resumecollections");
             for (Map<String, Object> c : new ArrayList<>(table.values())) {
                 if (lng(c.get("companyuserid")) == me && lng(c.get("userid")) == cuid) {
@@ -277,18 +278,19 @@ class EmployerRoutes {
         // ---- chats ----
         // extra "0": 已沟通过, "1": 还没有聊天记录
         s.route(ApiUrls.USER_COMMUNITY_B2C_CHAT_RECORD_CHECK, req -> {
-            long touid = req.longParam("touid", 0);
-            if (s.user(touid) == null) {
+            User to = CommunityRoutes.userOf(s, req.longParam("touid", 0));
+            if (to == null) {
                 return Reply.error("用户不存在");
             }
-            return Reply.ok().extra(chatRecord(s, req.user().id, touid) != null ? "0" : "1");
+            return Reply.ok().extra(chatRecord(s, req.user().id, to.id) != null ? "0" : "1");
         });
         s.route(ApiUrls.USER_COMMUNITY_ADD_CHAT_RECORD_C2C, req -> {
             long me = req.user().id;
-            long touid = req.longParam("touid", 0);
-            if (s.user(touid) == null) {
+            User to = CommunityRoutes.userOf(s, req.longParam("touid", 0));
+            if (to == null) {
                 return Reply.error("用户不存在");
             }
+            long touid = to.id;
             Map<String, Object> rec = chatRecord(s, me, touid);
             if (rec == null) {
                 rec = new LinkedHashMap<>();
@@ -488,7 +490,7 @@ class EmployerRoutes {
         s.route(ApiUrls.JOB_ADD_INVITATION, req -> {
             long me = req.user().id;
             Map<String, Object> job = myJob(s, req);
-            User seeker = s.user(req.longParam("uid", 0));
+            User seeker = CommunityRoutes.userOf(s, req.longParam("uid", 0));
             if (job == null || jobStatus(job) != 1) {
                 return Reply.error("请选择在线的职位");
             }
@@ -636,7 +638,7 @@ class EmployerRoutes {
             }
             int unread = 0;
             for (Map<String, Object> d : mine) {
-                if (num(d.get("isview")) == 0) {
+                if (num(d.get("isview")) == 1) {
                     unread++;
                 }
             }
@@ -656,10 +658,14 @@ class EmployerRoutes {
             Collections.reverse(list);
             return Reply.page(list, req.intParam("page", 1), PAGE_SIZE);
         });
-        // 全部标记为已读
+        // 全部标记为已读: type 1 求职者的系统消息, 2 企业的
         s.route(ApiUrls.USER_CHANGE_DYNAMIC_TO_VIEW, req -> {
+            if (req.intParam("type", 0) == 1) {
+                CommunityRoutes.markAllDynamicsRead(s, req.user().id);
+                return Reply.ok();
+            }
             for (Map<String, Object> d : myDynamics(s, req.user().id)) {
-                d.put("isview", 1);
+                d.put("isview", 2);
             }
             return Reply.ok();
         });
@@ -668,7 +674,7 @@ class EmployerRoutes {
             if (d == null || lng(d.get("userid")) != req.user().id) {
                 return Reply.error("消息不存在");
             }
-            d.put("isview", 1);
+            d.put("isview", 2);
             return Reply.ok();
         });
     }
@@ -711,12 +717,12 @@ class EmployerRoutes {
             Map<String, Object> dyn = new LinkedHashMap<>();
             dyn.put("userid", me);
             dyn.put("type", 5);
-            dyn.put("objid", seeker);
+            dyn.put("objid", lng(cv.get("id")));
             dyn.put("content", (user == null ? "求职者" : name(user)) + " 投递了您发布的职位「"
                     + (job == null ? "" : str(job.get("title"))) + "」");
             dyn.put("img", user == null ? "" : str(user.get("avatar")));
             dyn.put("date", date(s, lng(cv.get("time"))));
-            dyn.put("isview", 0);
+            dyn.put("isview", 1);
             dyn.put("time", s.now());
             s.insert("dynamicsb", dyn);
         }
@@ -860,7 +866,8 @@ class EmployerRoutes {
     /** The seeker's fields every resume list shows (cuid, cvid, nickname, avatar, sex, baseinfo, ...). */
     static Map<String, Object> seekerBase(AppServer s, User seeker) {
         Map<String, Object> item = new LinkedHashMap<>();
-        item.put("cuid", seeker.id);
+        // the seeker's IM uid (CommunityRoutes: SEEKER_BASE + user id), which the chat screen expects
+        item.put("cuid", CommunityRoutes.SEEKER_BASE + seeker.id);
         item.put("cvid", seeker.id);
         item.put("nickname", name(seeker));
         item.put("avatar", str(seeker.get("avatar")));
@@ -895,7 +902,7 @@ class EmployerRoutes {
         boolean downloaded = num(cv.get("download")) == 1;
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("id", seeker.id);
-        r.put("uid", seeker.id);
+        r.put("uid", CommunityRoutes.SEEKER_BASE + seeker.id);
         r.put("type", num(cv.get("type")));
         r.put("nickname", name(seeker));
         r.put("avatar", str(seeker.get("avatar")));

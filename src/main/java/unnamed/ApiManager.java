@@ -615,6 +615,7 @@ public class ApiManager {
     public Observable<ApiResult<Object>> deletePhoto(long ofid) { return post(ApiUrls.USER_DEL_PHOTO, params("ofid", ofid)); }
     public Observable<ApiResult<Object>> getPostTypes(int parentId) { return post(ApiUrls.DATA_LEVEL, params("parent", parentId)); }
     public Observable<ApiResult<Object>> getCashTransactions(int page) { return post(ApiUrls.BILL_NMC_USER_GET_TRANS_INFO, params("page", page, "size", 10)); }
+    public Observable<ApiResult<Object>> getMyAccountInfo() { return post(ApiUrls.BONUS_YS_ACCOUNT_GET_NMC_MY_INFO, params()); }
 
     // --- employer ---
     public Observable<ApiResult<Object>> getBTabRedPoint() {
@@ -713,11 +714,27 @@ public class ApiManager {
         return post(ApiUrls.COMPANY_COLLECTION, params("cuid", uid));
     }
 
+    public Observable<ApiResult<Object>> getDynamicsToB(int page) {
+        return post(ApiUrls.USER_GET_DYNAMICS_TO_B, params("page", page));
+    }
+
+    public Observable<ApiResult<Object>> seeDynamicToB(long id) {
+        return post(ApiUrls.USER_SEE_DYNAMIC_TO_B, params("id", id));
+    }
+
 
     // --- company ---
     public Observable<ApiResult<Object>> getSetMealList() { return post(ApiUrls.MCSERVICE_GET_LIST_NEW, params()); }
-    public Observable<ApiResult<Object>> buySetmeal(String code) { return post(ApiUrls.MCSERVICE_BUY_SETMEAL, params("code", code)); }
-    public Observable<ApiResult<Object>> createAliPayOrder(long orderId) { return post(ApiUrls.MCSERVICE_EXECUTE_ALIPAY, params("orderid", orderId)); }
-    public Observable<ApiResult<Object>> createWeChatPayOrder(long orderId, String appId) { return post(ApiUrls.MCSERVICE_EXECUTE_MEICHAI_WECHAT_PAY, params("orderid", orderId, "appid", appId)); }
-    public Observable<ApiResult<Object>> reportPaySuccess(long orderId, int payType) { return post(ApiUrls.MCSERVICE_CHANGE_ORDER_STATUS, params("orderid", orderId, "paytype", payType)); }
+    public Observable<ApiResult<Object>> addJob(HashMap<String, Object> map) { return post(ApiUrls.JOB_ADD, map); }
+    public Observable<ApiResult<Object>> editJob(HashMap<String, Object> map) { return post(ApiUrls.JOB_EDIT_DETAIL, map); }
+    public Observable<ApiResult<Object>> getFuncResponsibility(int funcId) { return post(ApiUrls.DATA_GET_FUNC_RESPONSIBILITY, params("funcid", funcId)); }
+    public Observable<ApiResult<Object>> changeStaffOpen(int open) { return post(ApiUrls.COMPANY_CHANGE_STAFF_OPEN, params("open", open)); }
+    public Observable<ApiResult<Object>> getCompanyImages() { return post(ApiUrls.COMPANY_GET_IMGS, params()); }
+    public Observable<ApiResult<Object>> addCompanyImage(String imgUrl) { return post(ApiUrls.COMPANY_ADD_IMG, params("imgurl", imgUrl)); }
+    public Observable<ApiResult<Object>> deleteCompanyImages(String ids) { return post(ApiUrls.COMPANY_DELETE_IMG, params("ids", ids)); }
+    public Observable<ApiResult<Object>> getVerifyInfo() { return post(ApiUrls.COMPANY_GET_VERIFY_INFO, params()); }
+    public Observable<ApiResult<Object>> applyVerify(String imgUrl) { return post(ApiUrls.COMPANY_APPLY_VERIFY, params("verrifyimgurl", imgUrl)); }
+    public Observable<ApiResult<Object>> getAccountTrans(int type, int size, int page) { return post(ApiUrls.COMPANY_ACCOUNT_GET_ACCOUNT_TRANS, params("type", type, "size", size, "page", page)); }
+    public Observable<ApiResult<Object>> getSetMealRecords(int type, int status, int page) { return post(ApiUrls.COMPANY_ACCOUNT_BUY_SETMEAL_RECORDS, params("type", type, "status", status, "page", page, "size", 10)); }
+    public Observable<ApiResult<Object>> getMySetMeals(int type, int page) { return post(ApiUrls.COMPANY_ACCOUNT_GET_TRANS, params("type", type, "page", page, "size", 10)); }
 }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.dj.basemodule.view.HasRoundImageView;
 import com.taobao.library.BaseBannerAdapter;
 import com.taobao.library.VerticalBannerView;
@@ -42,8 +44,9 @@ public class BannerAdapter extends BaseBannerAdapter<MontnCastModel> {
                 e.printStackTrace();
             }
         } else {
-            GlideRequest request = GlideRequestManager.with(view.getContext().getApplicationContext()).load(R.mipmap.icon_normal_companyimage);
-            ((GlideRequest) request.centerCrop()).into(headImageView);
+            Glide.with(view.getContext().getApplicationContext()).load(R.mipmap.icon_normal_companyimage)
+                    .apply(RequestOptions.centerCropTransform()).into(headImageView);
+
         }
     }
 }

@@ -101,7 +101,7 @@ public class CompanyInfoPresenter extends BasePresenter implements CompanyEditCo
             @Override
             public void onSuccess(ApiResult apiResult) {
                 // Shows the first data element as a String, without parsing.
-                view.onImageUploaded(ApiManager.getInstance().parseResult(UploadSuccessModel.class, apiResult).getData().get(0).getFileurl());
+                view.onImageUploaded(((UploadSuccessModel) ApiManager.getInstance().parseResult(UploadSuccessModel.class, apiResult).getData().get(0)).getFileurl());
             }
 
             @Override

@@ -187,7 +187,7 @@ public class CompanyInfoPresenter2 extends BasePresenter implements CompanyInfoC
 
             @Override
             public void onSuccess(ApiResult result) {
-                view.onLogoUploaded(ApiManager.getInstance().parseResult(UploadSuccessModel.class, result).getData().get(0).getFileurl());
+                view.onLogoUploaded(((UploadSuccessModel) ApiManager.getInstance().parseResult(UploadSuccessModel.class, result).getData().get(0)).getFileurl());
             }
 
             @Override

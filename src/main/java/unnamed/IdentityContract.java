@@ -15,6 +15,15 @@ public interface IdentityContract {
         void showToast(String message);
         void showSuccess();
         void showFailure(String message);
+
+        default void showEmpty() {
+        }
+
+        default void hideEmpty() {
+        }
+
+        default void showInfo(String info) {
+        }
     }
 
     interface Presenter extends BasePresenter2 {

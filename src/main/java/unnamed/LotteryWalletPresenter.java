@@ -32,7 +32,7 @@ public class LotteryWalletPresenter extends BasePresenter implements LotteryCont
 
     @Override
     public void loadWalletBalance() {
-        // Only this load reports onFinish to the view; the other loads leave it empty.
+        // Only this load reports onComplete to the view; the other loads leave it empty.
         ApiManager.getInstance().getWalletBalance().subscribe(new ApiObserver() {
 
             @Override

@@ -49,7 +49,7 @@ public class RewardRecordPresenter extends BasePresenter implements RewardContra
             @Override
             public void onRetry(String msg) {
                 ErrorHandler.getInstance().handle(msg);
-                // Runs after prepareRetry and reloads the stored page, not page zero.
+                // Runs after the token is saved and reloads the stored page, not page zero.
                 loadRewardRecords(RewardRecordPresenter.this.mPage);
             }
 

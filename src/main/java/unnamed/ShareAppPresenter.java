@@ -44,7 +44,7 @@ public class ShareAppPresenter extends BasePresenter implements ShareAppContract
             @Override
             public void onRetry(String msg) {
                 ErrorHandler.getInstance().handle(msg);
-                // Runs after prepareRetry and reloads the stored page.
+                // Runs after the token is saved and reloads the stored page.
                 loadShareApp(ShareAppPresenter.this.mPage);
             }
 

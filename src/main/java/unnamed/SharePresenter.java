@@ -79,7 +79,7 @@ public class SharePresenter
             @Override
             public void onSubscribe(Disposable handle)
             {
-                // The handle is stored so that clearHandles in onBegin can drop this request.
+                // The handle is stored so that clearDisposables in onBegin can drop this request.
                 addShareInfoHandle(SharePresenter.this, handle);
             }
 

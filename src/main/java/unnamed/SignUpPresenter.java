@@ -30,7 +30,7 @@ public class SignUpPresenter extends BasePresenter implements SignUpContract.Pre
 
     @Override
     public void loadList(String code) {
-        // Stored so that onFailure can repeat the request with the same code.
+        // Stored so that onRetry can repeat the request with the same code.
         typeCode = code;
         ApiManager.getInstance().getList(code).subscribe(new ApiObserver() {
             @Override
@@ -62,7 +62,7 @@ public class SignUpPresenter extends BasePresenter implements SignUpContract.Pre
             @Override
             public void onComplete() {
                 // The loading indicator is hidden only from onComplete, not from onError or
-                // onFailure.
+                // onRetry.
                 view.hideLoading();
             }
         });

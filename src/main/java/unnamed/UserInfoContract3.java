@@ -11,8 +11,6 @@ public interface UserInfoContract3 {
 
         void onNetworkFailure(String msg);
 
-        void showMessage(String msg);
-
         void onEmpty();
 
         void onLoadingHide();

@@ -41,7 +41,7 @@ import unnamed.EventMessage;
 import unnamed.InitialLetterHelper;
 import unnamed.KeyValuePresenter;
 import unnamed.PinyinUtil;
-import unnamed.SpaceItemDecoration;
+import unnamed.ItemSpacingDecoration;
 import unnamed.ToastUtils;
 import org.greenrobot.eventbus.EventBus;
 
@@ -86,7 +86,7 @@ public class CitySelectListActivity extends BaseActivity implements CityContract
         // in initSelectedViews.
         ButterKnife.bind(this);
 
-        // Order matters. The presenters must exist before loadHotCities. initSelectedViews finds
+        // Order matters. The presenters must exist before getHotCities. initSelectedViews finds
         // countryListView and sideBar, which initCityListViews uses. initCityListViews creates
         // cityItems, cityAdapter and the comparator that loadCityList fills and sorts.
         initPresenter();
@@ -94,7 +94,7 @@ public class CitySelectListActivity extends BaseActivity implements CityContract
         initCityListViews();
         loadCityList(CityDataManager.getInstance().getCityList());
         showLoading();
-        locationPresenter.loadHotCities();
+        locationPresenter.getHotCities();
     }
 
     @Override
@@ -197,7 +197,7 @@ public class CitySelectListActivity extends BaseActivity implements CityContract
     }
 
     @Override
-    public void onFailure(String msg) {
+    public void showError(String msg) {
         hideLoading();
         ToastUtils.getInstance().show(msg);
     }
@@ -227,7 +227,7 @@ public class CitySelectListActivity extends BaseActivity implements CityContract
                 .inflate(R.layout.headview_cityselect_layout, null);
         hotCityRv = headView.findViewById(R.id.hotCityRv);
         hotCityRv.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
-        hotCityRv.addItemDecoration(new SpaceItemDecoration());
+        hotCityRv.addItemDecoration(new ItemSpacingDecoration());
         hotCityAdapter = new HotCityAdapter(R.layout.item_hotcity_layout,hotCities);
         hotCityRv.setAdapter(hotCityAdapter);
 
@@ -360,7 +360,7 @@ public class CitySelectListActivity extends BaseActivity implements CityContract
                 }else{
                     // Only the first character is converted, since only the first letter of its
                     // pinyin is used.
-                    pinyin = pinyinHelper.toPinyin(cityName.substring(0, 1));
+                    pinyin = pinyinHelper.getInitial(cityName.substring(0, 1));
                 }
                 if (!TextUtils.isEmpty(pinyin)) {
                     indexItem.setName(cityName);
@@ -402,16 +402,14 @@ public class CitySelectListActivity extends BaseActivity implements CityContract
 
 
     @Override
-    public void initContext(Context context) {
+    public void initData(Context context) {
     }
 
 
-    @Override
     public void showLoading() {
 
     }
 
-    @Override
     public void initPresenter() {
         // Each presenter is created only once but is attached to this view on every call.
         if (locationPresenter == null) {
@@ -424,18 +422,15 @@ public class CitySelectListActivity extends BaseActivity implements CityContract
         cityPresenter.attachView(this);
     }
 
-    @Override
     public void hideLoading() {
 
     }
 
-    @Override
     public void releasePresenter() {
-        locationPresenter.init();
+        locationPresenter.detachView();
         cityPresenter.init();
     }
 
-    @Override
     public void detachPresenter() {
         locationPresenter.detachView();
         cityPresenter.detachView();

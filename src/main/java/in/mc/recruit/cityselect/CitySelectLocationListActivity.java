@@ -727,7 +727,7 @@ public class CitySelectLocationListActivity extends BaseActivity implements City
     }
 
     @Override
-    public void onRequestError(String message) {
+    public void showError(String message) {
         hideLoading();
         ToastUtils.getInstance().show(message);
     }
@@ -746,7 +746,8 @@ public class CitySelectLocationListActivity extends BaseActivity implements City
         initViews();
         initHeaderView();
         showLoading();
-        // Results arrive in onHotCitiesLoaded or onRequestError.
+        // Results arrive in onHotCitiesLoaded or showError.
+
         activityPresenter.getHotCities();
     }
 

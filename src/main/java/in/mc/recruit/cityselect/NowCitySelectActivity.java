@@ -33,10 +33,10 @@ import java.util.List;
 import unnamed.CityContract;
 import unnamed.EventMessage;
 import unnamed.KeyValuePresenter;
-import unnamed.SpaceItemDecoration;
+import unnamed.ItemSpacingDecoration;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.CityPresenterImpl;
-import unnamed.HotCityContract;
+import unnamed.CityContract3;
 import unnamed.ToastUtils;
 import unnamed.PinyinUtil;
 import unnamed.CityDataManager;
@@ -49,7 +49,7 @@ import unnamed.CityComparator;
  * 现居城市
  */
 
-public class NowCitySelectActivity extends BaseActivity implements HotCityContract.CityView,CityContract.CityView{
+public class NowCitySelectActivity extends BaseActivity implements CityContract3.CityView,CityContract.CityView{
     /**
      * Only 1 and 2 have branches below; any other value, including the default 0 read in
      * initActivity, takes none of them.
@@ -62,7 +62,7 @@ public class NowCitySelectActivity extends BaseActivity implements HotCityContra
     private LinearLayout currentCityLayout;
 
     private List<CityInfoBean> cityDataList = new ArrayList<>();
-    private HotCityContract.CityPresenter nowCityPresenter;
+    private CityContract3.CityPresenter nowCityPresenter;
     private CityContract.CityPresenter presenter;
     private CityInfoBean selectedCity = new CityInfoBean();
 
@@ -205,7 +205,7 @@ public class NowCitySelectActivity extends BaseActivity implements HotCityContra
         // Four hot cities per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
         hotCityRecyclerView.setLayoutManager(gridLayoutManager);
-        hotCityRecyclerView.addItemDecoration(new SpaceItemDecoration());
+        hotCityRecyclerView.addItemDecoration(new ItemSpacingDecoration());
         hotCityAdapter = new HotCityAdapter(R.layout.item_hotcity_layout, hotCityItems);
         hotCityRecyclerView.setAdapter(hotCityAdapter);
         hotCityAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -311,7 +311,6 @@ public class NowCitySelectActivity extends BaseActivity implements HotCityContra
         return nowCitySelectActivity.cityDataList;
     }
 
-    @Override
     public void attachPresenters() {
         // Presenters are created once and re-attached on every call.
         if(nowCityPresenter==null){
@@ -325,32 +324,28 @@ public class NowCitySelectActivity extends BaseActivity implements HotCityContra
         presenter.attachView(this);
     }
 
-    @Override
     public void detachPresenters() {
         // Runs in onDestroy before releasePresenters, so each presenter is reset while still
         // attached to this view.
-        nowCityPresenter.init();
+        nowCityPresenter.detachView();
         presenter.init();
     }
 
-    @Override
     public void releasePresenters() {
         nowCityPresenter.detachView();
         presenter.detachView();
     }
 
-    @Override
     public void showLoading() {
 
     }
 
-    @Override
     public void hideLoading() {
 
     }
 
     @Override
-    public void onLoadFailed(String msg) {
+    public void showError(String msg) {
         hideLoading();
         ToastUtils.getInstance().show(msg);
     }
@@ -361,22 +356,22 @@ public class NowCitySelectActivity extends BaseActivity implements HotCityContra
     }
 
     @Override
-    public void initContext(Context context) {
+    public void initData(Context context) {
 
     }
 
     @Override
-    public void initActivity(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_city_select);
         Intent intent=getIntent();
         // Read before initListViews, which decides from it whether the header is attached.
         state=intent.getIntExtra("state",0);
         bindViews();
         initListViews();
-        loadCities(CityDataManager.getInstance().getCities());
-        // The presenters are null until this call, so loadHotCities must come after it.
+        loadCities(CityDataManager.getInstance().getCityList());
+        // The presenters are null until this call, so getHotCities must come after it.
         attachPresenters();
-        nowCityPresenter.loadHotCities();
+        nowCityPresenter.getHotCities();
     }
 
     public static ArrayList getHotCities(NowCitySelectActivity nowCitySelectActivity) {

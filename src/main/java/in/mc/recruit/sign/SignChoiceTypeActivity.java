@@ -55,8 +55,9 @@ public class SignChoiceTypeActivity extends BaseActivity implements ViewContract
 
     /**
      * statusCode 1 follows the business route and any other value opens the customer main screen.
-     * Paid-edition users branch on verifystatus: 1 opens the business main screen, 0 opens
-     * ComanyAuthenActivity, and any other value opens CompanyAuthenActivity. This
+     * Paid-edition users branch on verifystatus: 1 opens the business main screen with no loading dialog
+     * shown, 0 opens ComanyAuthenActivity, and any other value opens CompanyAuthenActivity. This
+
      * method reads AppCache.userInfo without a null check, so it must be set.
      */
     @Override

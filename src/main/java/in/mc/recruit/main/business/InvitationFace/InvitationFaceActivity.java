@@ -23,6 +23,7 @@ import com.dj.basemodule.base.BaseActivity;
 import in.mc.recruit.R;
 import in.mc.recruit.main.business.job.jobdetail.JobDetailModel;
 import in.mc.recruit.sign.business.companyinfo.address.CityBean;
+import in.mc.recruit.sign.business.companyinfo.address.CompanyAddressActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -326,7 +327,7 @@ public class InvitationFaceActivity extends BaseActivity implements InvitationFa
 
     @Override
     public void unsubscribe() {
-        presenter.unsubscribe();
+        presenter.detachView();
     }
 
     @Override
@@ -440,6 +441,15 @@ public class InvitationFaceActivity extends BaseActivity implements InvitationFa
                     // prefill.
                     intent.putExtra("mobile", mobileValue);
                     startActivityForResult(intent, 2);
+                }
+                break;
+            case R.id.tagEdit:
+                if (isActivityClickAllowed()) {
+                    intent.setClass(this, CompanyAddressActivity.class);
+                    intent.putExtra("cityBean", city);
+                    intent.putExtra("areaBean", area);
+                    intent.putExtra("detail", address);
+                    startActivityForResult(intent, 3);
                 }
                 break;
             case R.id.sendFace:

@@ -356,7 +356,7 @@ public class AddJobActivity extends BaseActivity implements SalaryContract.Salar
     }
 
     @Override
-    public void onCreate4(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_add_job);
         ButterKnife.bind(this);
         title.setVisibility(View.VISIBLE);
@@ -624,6 +624,8 @@ public class AddJobActivity extends BaseActivity implements SalaryContract.Salar
     public void onShareFailed(String error) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(error);
+        // 职位已发布，分享失败也关闭页面
+        finish();
     }
 
     @Override
@@ -640,7 +642,7 @@ public class AddJobActivity extends BaseActivity implements SalaryContract.Salar
     }
 
     @Override
-    public void onContextReady(Context context) {
+    public void initData(Context context) {
 
     }
 

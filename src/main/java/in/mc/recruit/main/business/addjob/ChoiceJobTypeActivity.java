@@ -82,7 +82,7 @@ public class ChoiceJobTypeActivity extends BaseActivity {
      * view.
      */
     @Override
-    public void onCreate5(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         hideActionBar();
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, android.R.color.white), 0.0F);
         StatusBarUtils.setLightMode(this, true);

@@ -24,7 +24,7 @@ import in.mc.recruit.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.SpaceItemDecoration;
+import unnamed.ItemSpacingDecoration;
 import unnamed.ToastUtils;
 
 /**
@@ -42,7 +42,7 @@ public class WelfareTagActivity extends BaseActivity {
     private TagAdapter2 adapter;
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_welfare_tag);
         ButterKnife.bind(this);
         // Fill tagList before the adapter is built so the first layout already shows every tag.
@@ -51,7 +51,7 @@ public class WelfareTagActivity extends BaseActivity {
     }
 
     @Override
-    public void attachContext(Context context) {
+    public void initData(Context context) {
 
     }
 
@@ -69,7 +69,7 @@ public class WelfareTagActivity extends BaseActivity {
             }
         });
         adapter = new TagAdapter2(R.layout.item_welfaretag_layout, tagList);
-        welfareTagRv.addItemDecoration(new SpaceItemDecoration());
+        welfareTagRv.addItemDecoration(new ItemSpacingDecoration());
         // Four tags per row, scrolling vertically.
         welfareTagRv.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
         welfareTagRv.setAdapter(adapter);

@@ -84,7 +84,7 @@ public class EnterpriseAnthenticationActivity extends BaseActivity implements En
     private String photoPath;
 
     @Override
-    public void onAttach(Context context) {
+    public void initData(Context context) {
 
     }
 
@@ -161,7 +161,7 @@ public class EnterpriseAnthenticationActivity extends BaseActivity implements En
             // The refusal dialog appears only when the model's view flag is 1. Confirming leaves
             // this screen for the company info editor, and cancelling stays here.
             if (verifyInfo.getView() == 1) {
-                DialogUtils.showRefuseDialog(
+                DialogUtils.showVerifyFailedDialog(
                         this,
                         verifyInfo.getRefusecode(),
                         new DialogCallback() {
@@ -223,7 +223,7 @@ public class EnterpriseAnthenticationActivity extends BaseActivity implements En
     private void showPhotoChooser() {
         // Confirm means camera and cancel means gallery, so dismissing the chooser through its
         // cancel path opens the gallery.
-        DialogUtils.showPhotoSourceDialog(
+        DialogUtils.showSelectPicDialog2(
                 this,
                 new DialogCallback() {
                     @Override

@@ -52,7 +52,7 @@ import unnamed.OptionsPickerView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ResumeListContract;
 import unnamed.ResumeListPresenter;
-import unnamed.SpaceItemDecoration;
+import unnamed.ItemSpacingDecoration;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
 import org.greenrobot.eventbus.Subscribe;
@@ -65,7 +65,7 @@ import unnamed.UserPresenter;
  * row the user can open a resume or start a chat with the candidate, optionally sending a job card
  * first.
  */
-public class CollectResumeActivity extends BaseActivity implements ResumeListContract.ResumeListView, InterviewContract.InterviewView, JobOnLineContract.View2, UserContract.UserView {
+public class CollectResumeActivity extends BaseActivity implements ResumeListContract.ResumeListView, InterviewContract.InterviewView, JobOnLineContract.View2, UserContract.View {
     private ResumeListContract.Presenter resumeListPresenter;
     private JobOnLineContract.Presenter interviewPresenter;
     private InterviewContract.Presenter jobListPresenter;
@@ -100,7 +100,7 @@ public class CollectResumeActivity extends BaseActivity implements ResumeListCon
 
 
     @Override
-    public void onAttachContext(Context context) {
+    public void initData(Context context) {
 
     }
 
@@ -305,7 +305,7 @@ public class CollectResumeActivity extends BaseActivity implements ResumeListCon
     }
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
 
         setContentView(R.layout.activity_auto_delivery);
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), 0.0F);
@@ -332,7 +332,7 @@ public class CollectResumeActivity extends BaseActivity implements ResumeListCon
     }
 
     @Override
-    public void openResumeDetail(ResumeIdModel model) {
+    public void onResumeIdLoaded(ResumeIdModel model) {
         dismissLoadingDialog();
         ResumeDetailTwoActivity.start(CollectResumeActivity.this, model.getCompanycvid(), 0, 0, model.getResumeid());
 
@@ -373,10 +373,10 @@ public class CollectResumeActivity extends BaseActivity implements ResumeListCon
 
     @Override
     public void releasePresenters() {
-        resumeListPresenter.releaseView();
-        interviewPresenter.releaseView();
-        jobListPresenter.releaseView();
-        chatPresenter.releaseView();
+        resumeListPresenter.detachView();
+        interviewPresenter.detachView();
+        jobListPresenter.detachView();
+        chatPresenter.detachView();
 
     }
 
@@ -387,7 +387,7 @@ public class CollectResumeActivity extends BaseActivity implements ResumeListCon
     private void initViews() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new CollectResumeAdapter(R.layout.item_resume_layout, resumeList);
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration());
+        mRecyclerView.addItemDecoration(new ItemSpacingDecoration());
         mRecyclerView.setAdapter(adapter);
 
         showLoadingStateNoOffset(1, "", 0);
@@ -401,7 +401,7 @@ public class CollectResumeActivity extends BaseActivity implements ResumeListCon
                 showLoadingDialog();
                 // The adapter position indexes resumeList directly. This holds because this
                 // activity adds no header views.
-                chatPresenter.chatWith(resumeList.get(position).getCuid());
+                chatPresenter.requestUserInfo(resumeList.get(position).getCuid());
             }
 
             @Override
@@ -434,7 +434,7 @@ public class CollectResumeActivity extends BaseActivity implements ResumeListCon
                     if (userInfo.getVerifystatus() == 1) {
 
                         showLoadingDialog();
-                        interviewPresenter.updateJobItem(resumeList.get(position).getCuid(), resumeList.get(position).getNickname());
+                        interviewPresenter.loadJobList(resumeList.get(position).getCuid(), resumeList.get(position).getNickname());
 
                     } else {
 

@@ -39,7 +39,7 @@ import unnamed.DialogUtils;
 import com.bumptech.glide.Glide;
 import unnamed.ImageFileUtils;
 import unnamed.ImageLoader;
-import unnamed.SpaceItemDecoration;
+import unnamed.ItemSpacingDecoration;
 import unnamed.ToastUtils;
 
 /**
@@ -85,7 +85,7 @@ public class CompanyImageActivity extends BaseActivity implements CompanyImageCo
     }
 
     @Override
-    public void onAttachContext(Context context) {
+    public void initData(Context context) {
     }
 
     /**
@@ -182,7 +182,7 @@ public class CompanyImageActivity extends BaseActivity implements CompanyImageCo
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_company_image);
         ButterKnife.bind(this);
         initPresenter();
@@ -196,7 +196,7 @@ public class CompanyImageActivity extends BaseActivity implements CompanyImageCo
      */
     private void initRecyclerView() {
         companyImageRv.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
-        companyImageRv.addItemDecoration(new SpaceItemDecoration());
+        companyImageRv.addItemDecoration(new ItemSpacingDecoration());
 
         // The adapter is given the images list itself, not a copy.
         adapter = new CompanyImageAdapter(R.layout.item_companyimage_layout, images);

@@ -119,7 +119,7 @@ public class CompanyInfoActivity extends BaseActivity implements CompanyEditCont
     }
 
     private void onEditClick(View view) {
-        ActivityNavigator.openCompanyEdit(this, photoUrls);
+        ActivityNavigator.openEditCompanyInfo(this, photoUrls);
     }
 
     /**
@@ -137,7 +137,7 @@ public class CompanyInfoActivity extends BaseActivity implements CompanyEditCont
      * Fills every view from the model. Name, full name and intro are left untouched when null or
      * empty, so earlier text stays.
      */
-    private void showCompanyInfo(CompanyInfoModel companyInfoModel) {
+    private void bindCompanyInfo(CompanyInfoModel companyInfoModel) {
         if (!StringUtils.isEmpty(companyInfoModel.getLogo())) {
             ImageLoader.loadWhiteImage(getApplicationContext(), companyInfoModel.getLogo(), logo);
         } else {
@@ -204,7 +204,6 @@ public class CompanyInfoActivity extends BaseActivity implements CompanyEditCont
     }
 
 
-    @Override
     public void attachPresenter() {
         // Keeps an existing presenter and only creates one on first use. The view is attached
         // every time.
@@ -218,21 +217,19 @@ public class CompanyInfoActivity extends BaseActivity implements CompanyEditCont
     public void showCompanyInfo(CompanyInfoModel companyInfoModel) {
         // The loading overlay shown in initData is taken down before the data is drawn.
         removeLoadingPreLayout();
-        showCompanyInfo(companyInfoModel);
+        bindCompanyInfo(companyInfoModel);
     }
 
-    @Override
     public void destroyPresenter() {
         presenter.onDestroy();
     }
 
-    @Override
     public void detachPresenter() {
         presenter.detachView();
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         // Order matters. The layout must exist before binding, binding must finish before
         // initViews touches the views, and the presenter must be attached before loadCompanyInfo.
         setContentView(R.layout.activity_company_info);
@@ -300,7 +297,7 @@ public class CompanyInfoActivity extends BaseActivity implements CompanyEditCont
     }
 
     @Override
-    public void onContextReady(Context context) {
+    public void initData(Context context) {
 
     }
 

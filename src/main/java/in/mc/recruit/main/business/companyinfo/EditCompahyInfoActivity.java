@@ -162,7 +162,7 @@ public class EditCompahyInfoActivity extends BaseActivity implements CompanyEdit
     }
 
     @Override
-    public void onAttach(Context activity) {
+    public void initData(Context activity) {
 
     }
 
@@ -186,7 +186,7 @@ public class EditCompahyInfoActivity extends BaseActivity implements CompanyEdit
     }
 
     @Override
-    public void showWarning(String msg) {
+    public void showUploadFailure(String msg) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(msg);
     }
@@ -231,7 +231,7 @@ public class EditCompahyInfoActivity extends BaseActivity implements CompanyEdit
 
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_edit_compahy_info);
         EventBus.getDefault().register(this);
         ButterKnife.bind(this);

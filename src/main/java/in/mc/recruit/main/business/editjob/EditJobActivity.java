@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.dj.basemodule.base.BaseActivity;
 import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
@@ -57,7 +58,7 @@ import unnamed.SalaryContract;
 import unnamed.ToastUtils;
 
 //编辑职位
-public class EditJobActivity extends BaseActivity implements SalaryContract.SalaryView,JobReleaseContract.JobView
+public class EditJobActivity extends BaseActivity implements SalaryContract.SalaryView,JobReleaseContract.JobReleaseView
         ,ShareContract2.ShareView {
     private SalaryContract.SalaryPresenter salaryPresenter;
     private JobReleaseContract.JobPresenter jobPresenter;
@@ -281,7 +282,7 @@ public class EditJobActivity extends BaseActivity implements SalaryContract.Sala
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_add_job);
         ButterKnife.bind(this);
         title.setVisibility(View.GONE);
@@ -586,7 +587,7 @@ public class EditJobActivity extends BaseActivity implements SalaryContract.Sala
                         experiencePicker.show();
                     } else {
                         showLoadingDialog();
-                        jobPresenter.loadExperiences();
+                        jobPresenter.loadExperienceList();
                     }
                 }
                 break;
@@ -618,7 +619,7 @@ public class EditJobActivity extends BaseActivity implements SalaryContract.Sala
                         recordPicker.show();
                     } else {
                         showLoadingDialog();
-                        jobPresenter.loadEducations(1);
+                        jobPresenter.loadRecordList(1);
                     }
                 }
                 break;
@@ -676,6 +677,7 @@ public class EditJobActivity extends BaseActivity implements SalaryContract.Sala
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         // The returned list replaces the old one. If "data" is missing, welfareList becomes null
         // and the label is left unchanged. submitJob then rejects the null list with a prompt to
         // choose welfare.
@@ -846,7 +848,7 @@ public class EditJobActivity extends BaseActivity implements SalaryContract.Sala
     }
 
     @Override
-    public void showExperiences(List<String> experiences) {
+    public void onExperienceListLoaded(List<String> experiences) {
         dismissLoadingDialog();
         // Appends to the cached list. The click handler only asks for experiences while this list
         // is empty.
@@ -856,7 +858,7 @@ public class EditJobActivity extends BaseActivity implements SalaryContract.Sala
     }
 
     @Override
-    public void showEducations(List<String> educations) {
+    public void onRecordListLoaded(List<String> educations) {
         dismissLoadingDialog();
         educationList.addAll(educations);
         // Only the index of an entry equal to "高中" is passed to recordPicker.J. With duplicates,
@@ -893,7 +895,7 @@ public class EditJobActivity extends BaseActivity implements SalaryContract.Sala
             return;
         }
 
-        if (welfareList == null || welfareList.size() < 0) {
+        if (welfareList == null || welfareList.size() <= 0) {
             WelfareTag.setTextColor(ContextCompat.getColor(EditJobActivity.this,R.color.mainRed));
             ToastUtils.getInstance().show("请选择福利标签");
             return;
@@ -969,7 +971,7 @@ public class EditJobActivity extends BaseActivity implements SalaryContract.Sala
     }
 
     @Override
-    public void onAttach(Context context) {
+    public void initData(Context context) {
 
     }
 
@@ -989,7 +991,7 @@ public class EditJobActivity extends BaseActivity implements SalaryContract.Sala
     }
 
     @Override
-    public void showError(String message) {
+    public void showErrorMessage(String message) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(message);
     }
@@ -1038,7 +1040,7 @@ public class EditJobActivity extends BaseActivity implements SalaryContract.Sala
      * posted in both cases.
      */
     @Override
-    public void onSubmitSuccess() {
+    public void onReleaseSuccess(String id) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show("职位编辑成功");
         if(shareEnabled){
@@ -1055,10 +1057,12 @@ public class EditJobActivity extends BaseActivity implements SalaryContract.Sala
     public void onShareFailed(String failCode) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(failCode);
+        // 职位已保存，分享失败也关闭页面
+        finish();
     }
 
     @Override
-    public void deliverError(String errorCode) {
+    public void showReleaseError(String errorCode) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(errorCode);
     }
@@ -1070,7 +1074,7 @@ public class EditJobActivity extends BaseActivity implements SalaryContract.Sala
 
     /**
      * The returned image is shared to the target set below, and the loading dialog opened in
-     * onSubmitSuccess is dismissed first.
+     * onReleaseSuccess is dismissed first.
      */
     @Override
     public void shareImageToCircle(String qrCodeImg) {

@@ -41,7 +41,7 @@ public class BEditPersonalNameActivity extends BaseActivity implements CityContr
     private CityContract.CityPresenter presenter;
 
     @Override
-    public void onAttach(Context context) {
+    public void initData(Context context) {
 
     }
 
@@ -57,7 +57,6 @@ public class BEditPersonalNameActivity extends BaseActivity implements CityContr
         detachPresenter();
     }
 
-    @Override
     public void initPresenter() {
         // An existing presenter is reused. It is still re-attached to this view on every call.
         if (presenter == null) {
@@ -66,22 +65,18 @@ public class BEditPersonalNameActivity extends BaseActivity implements CityContr
         presenter.attachView(this);
     }
 
-    @Override
     public void initData() {
         presenter.init();
     }
 
-    @Override
     public void detachPresenter() {
         presenter.detachView();
     }
 
-    @Override
     public void showProgress() {
 
     }
 
-    @Override
     public void hideProgress() {
 
     }
@@ -119,10 +114,10 @@ public class BEditPersonalNameActivity extends BaseActivity implements CityContr
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                showLoadingDialog();
                 if (StringUtils.isEmpty(etName.getText().toString())) {
                     ToastUtils.getInstance().show("请输入姓名");
                 } else {
+                    showLoadingDialog();
                     presenter.submitKeyValue("nickname", etName.getText().toString());
                 }
             }

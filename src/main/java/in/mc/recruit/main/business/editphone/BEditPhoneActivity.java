@@ -97,7 +97,7 @@ public class BEditPhoneActivity extends BaseActivity implements PhoneContract.Ph
   }
 
   @Override
-  public void onAttach(Context context) {
+  public void initData(Context context) {
 
   }
 

@@ -219,7 +219,7 @@ public class HandoverPhoneActivity extends BaseActivity implements HandoverPhone
     }
 
     @Override
-    public void onAttach(Context context) {
+    public void initData(Context context) {
     }
 
     @Override

@@ -54,7 +54,7 @@ import unnamed.DialogUtils;
 import unnamed.EventMessage;
 import unnamed.JobListContract;
 import unnamed.JobListPresenter;
-import unnamed.ListItemDecoration;
+import unnamed.ItemSpacingDecoration;
 import unnamed.NetworkUtils;
 import unnamed.ShareContract2;
 import unnamed.SharePresenter;
@@ -171,8 +171,8 @@ public class JobFragment extends BaseFragment implements JobListContract.JobList
 
     @Override
     public void releasePresenter() {
-        jobListPresenter.onBegin();
-        jobStatusPresenter.onBegin();
+        jobListPresenter.detachView();
+        jobStatusPresenter.detachView();
         jobActionPresenter.onBegin();
     }
 
@@ -229,7 +229,7 @@ public class JobFragment extends BaseFragment implements JobListContract.JobList
             adapter.addHeaderView(headView);
         }
         jobRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        jobRecyclerView.addItemDecoration(new ListItemDecoration());
+        jobRecyclerView.addItemDecoration(new ItemSpacingDecoration());
         jobRecyclerView.setAdapter(adapter);
         adapter.setListener(new JobAdapter.OnJobActionListener() {
             // One Intent is shared by all clicks; each click overwrites the same three extras
@@ -493,6 +493,7 @@ public class JobFragment extends BaseFragment implements JobListContract.JobList
         if (totalCount <= 0) {
             showLoadingState(2);
             refreshJob.setVisibility(View.GONE);
+            refreshView.finishRefresh();
         } else {
             // The first page replaces the list; later pages are appended.
             if (page == 1) {
@@ -506,6 +507,12 @@ public class JobFragment extends BaseFragment implements JobListContract.JobList
         }
 
 
+    }
+
+    @Override
+    public void showError(String error) {
+        loadingDialog.dismiss();
+        ToastUtils.getInstance().show(error);
     }
 
     @Override
@@ -547,12 +554,10 @@ public class JobFragment extends BaseFragment implements JobListContract.JobList
         }
     }
 
-    @Override
     public void onShareXcxFailed(String error) {
 
     }
 
-    @Override
     public void onShareResult() {
 
     }
@@ -717,12 +722,10 @@ public class JobFragment extends BaseFragment implements JobListContract.JobList
     public long lastUpTime = 0;
     private float touchY;
     private float touchX;
-    @Override
     public void onShareStart() {
 
     }
 
-    @Override
     public void onShareCancel() {
 
     }

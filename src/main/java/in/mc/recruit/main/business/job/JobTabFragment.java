@@ -162,9 +162,9 @@ public class JobTabFragment extends BaseFragment implements AccountInfoContract.
 
     @Override
     public void cancelRequests() {
-        tabPresenter.cancelRequests();
+        tabPresenter.detachView();
 
-        listPresenter.cancelRequests();
+        listPresenter.detachView();
     }
 
     @Override
@@ -257,7 +257,7 @@ public class JobTabFragment extends BaseFragment implements AccountInfoContract.
             contentLayout.setVisibility(View.VISIBLE);
             emptyLayout.setVisibility(View.GONE);
 
-            ApiResult<MyJobSumModel> myJobSumModels = ApiManager.getInstance().convertResult(MyJobSumModel.class, result);
+            ApiResult<MyJobSumModel> myJobSumModels = ApiManager.getInstance().parseResult(MyJobSumModel.class, result);
             // Only the first element's counts are used. Null or empty data keeps the previous
             // titles.
             if (null != myJobSumModels && null != myJobSumModels.getData() && myJobSumModels.getData().size() > 0) {

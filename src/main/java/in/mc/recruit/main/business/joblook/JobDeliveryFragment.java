@@ -40,25 +40,25 @@ import pl.droidsonroids.gif.GifImageView;
 
 import unnamed.AppCache;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.DeliveryContract;
-import unnamed.DeliveryPresenter;
+import unnamed.CompanyCvContract;
+import unnamed.CompanyCvPresenter;
 import unnamed.DensityUtil;
 import unnamed.DialogCallback;
 import unnamed.DialogUtils;
 import unnamed.EventMessage;
 import unnamed.ImageLoader;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.ListDividerDecoration;
+import unnamed.ItemSpacingDecoration;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.NetworkUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import unnamed.ResumeContract;
-import unnamed.ResumePresenter;
+import unnamed.CvStatusContract;
+import unnamed.CvStatusPresenter;
 import unnamed.ToastUtils;
 
 //职位投递列表
-public class JobDeliveryFragment extends BaseFragment implements DeliveryContract.View, ResumeContract.View {
-    private DeliveryContract.Presenter chatPresenter;//用户创建聊天的presenter
+public class JobDeliveryFragment extends BaseFragment implements CompanyCvContract.View, CvStatusContract.View {
+    private CompanyCvContract.Presenter chatPresenter;//用户创建聊天的presenter
     private Dialog loadingDialog;//加载框
     private int refreshState = 1;//刷新状态 1是第一次加载，2是下一页
     private int pageIndex = 1;//从1开始
@@ -73,7 +73,7 @@ public class JobDeliveryFragment extends BaseFragment implements DeliveryContrac
     private int jobId;//职位id
     private boolean isRejecting;
     private int clickedPosition;//点击的位置
-    public ResumeContract.Presenter deliveryPresenter;
+    public CvStatusContract.Presenter deliveryPresenter;
 
 
     /**
@@ -104,7 +104,7 @@ public class JobDeliveryFragment extends BaseFragment implements DeliveryContrac
         adapter = new CompanyCvAdapter(R.layout.item_resume_layout2, resumeList, getContext());
         adapter.addHeaderView(view);
         jobLooKRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        jobLooKRv.addItemDecoration(new ListDividerDecoration());
+        jobLooKRv.addItemDecoration(new ItemSpacingDecoration());
         jobLooKRv.setAdapter(adapter);
         adapter.setListener(new CompanyCvAdapter.ItemButtonListener() {
             @Override
@@ -133,7 +133,7 @@ public class JobDeliveryFragment extends BaseFragment implements DeliveryContrac
                 if (!isRejecting) {
                     isRejecting = true;
                     clickedPosition = pos;
-                    deliveryPresenter.rejectResume(resumeList.get(pos - 1).getCompanycvid(), 4, "不合适");
+                    deliveryPresenter.updateCvStatus(resumeList.get(pos - 1).getCompanycvid(), 4, "不合适");
                 }
             }
 
@@ -142,7 +142,7 @@ public class JobDeliveryFragment extends BaseFragment implements DeliveryContrac
                 if (AppCache.userInfo != null) {
                     if (AppCache.userInfo.getVerifystatus() == 1) {
                         loadingDialog.show();
-                        chatPresenter.createChat(resumeList.get(pos - 1).getCuid(), resumeList.get(pos - 1).getNickname());
+                        chatPresenter.checkChatStatus(resumeList.get(pos - 1).getCuid(), resumeList.get(pos - 1).getNickname());
                     } else {
                         DialogUtils.showDownloadResumeDialog(getActivity(),
                                 "只有认证的企业才能够发起聊天哦～", new DialogCallback() {
@@ -171,9 +171,11 @@ public class JobDeliveryFragment extends BaseFragment implements DeliveryContrac
      * @param state 1，加载中，2，空数据，3，无网络，4,数据获取失败
      */
     private void loadFirstPage(int state) {
+        refreshState = 1;
+        showState(1);
         pageIndex = 1;
         //刷新数据
-        chatPresenter.loadResumes(1, 0, 0, jobId, 1);
+        chatPresenter.loadCvList(1, 0, 0, jobId, 1);
     }
 
 
@@ -185,7 +187,7 @@ public class JobDeliveryFragment extends BaseFragment implements DeliveryContrac
     private void loadNextPage(RefreshLayout refreshLayout) {
         refreshState = 2;
         //刷新数据
-        chatPresenter.loadResumes(1, 0, 0, jobId, ++pageIndex);
+        chatPresenter.loadCvList(1, 0, 0, jobId, ++pageIndex);
     }
 
     /**
@@ -197,12 +199,12 @@ public class JobDeliveryFragment extends BaseFragment implements DeliveryContrac
         refreshState = 1;
         pageIndex = 1;
         //刷新数据
-        chatPresenter.loadResumes(1, 0, 0, jobId, pageIndex);
+        chatPresenter.loadCvList(1, 0, 0, jobId, pageIndex);
     }
 
 
     @Override
-    public void onResumesLoaded(ApiResult<CompanyCvModel> apiResult) {
+    public void onCvListSuccess(ApiResult<CompanyCvModel> apiResult) {
         hideLoadingView();
         if (apiResult.getTotal() == 0) {
             //数据为空
@@ -227,7 +229,7 @@ public class JobDeliveryFragment extends BaseFragment implements DeliveryContrac
     }
 
     @Override
-    public void onLoadFailed(String msg) {
+    public void onCvListFailed(String msg) {
         if (!NetworkUtils.isConnected(getActivity())) {
             //无网络
             showState(3);
@@ -238,47 +240,45 @@ public class JobDeliveryFragment extends BaseFragment implements DeliveryContrac
 
 
     @Override
-    public void showMessage(String msg) {
+    public void onChatStatusFailed(String msg) {
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(msg);
     }
 
     @Override
-    public void onChatError(String msg) {
+    public void onChatCreateFailed(String msg) {
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(msg);
     }
 
     @Override
-    public void showJobs(int cuid, int id, String name) {
+    public void onChatStatusChecked(int cuid, int id, String name) {
         if (id == 0) {
             loadingDialog.dismiss();
             ChatActivity.startChat(getActivity(), String.valueOf(cuid), name, 2, 0);
         } else {
             //创建一个聊天
-            chatPresenter.invite(2, cuid, 0, name);
+            chatPresenter.createChat(2, cuid, 0, name);
         }
     }
 
     @Override
-    public void onChatStart(int cuid, String name) {
+    public void onChatCreated(int cuid, String name) {
         loadingDialog.dismiss();
         ChatActivity.startChat(getActivity(), String.valueOf(cuid), name, 2, 0);
     }
 
-    @Override
     public void onEmptyAction() {
 
     }
 
-    @Override
     public void onNoOp() {
 
     }
 
 
     @Override
-    public void onRejectSuccess(String msg) {
+    public void onCvStatusUpdated(String msg) {
         isRejecting = false;
         if (clickedPosition - 1 < 0) return;
         resumeList.get(clickedPosition - 1).setStatusstr(msg);
@@ -288,7 +288,7 @@ public class JobDeliveryFragment extends BaseFragment implements DeliveryContrac
 
 
     @Override
-    public void onRejectFailed(String msg) {
+    public void onCvStatusUpdateFailed(String msg) {
         isRejecting = false;
         ToastUtils.getInstance().show(msg);
     }
@@ -433,11 +433,11 @@ public class JobDeliveryFragment extends BaseFragment implements DeliveryContrac
                 return;
             }
             Bundle bundle = data.getExtras();
-            CompanyCvModel cvModel = bundle.getParcelable("cvModel");
-            if (cvModel == null) return;
-            if (clickedPosition - 1 < 0) return;
-            resumeList.set(clickedPosition - 1, cvModel);
-            adapter.notifyItemChanged(clickedPosition);
+            ArrayList<CompanyCvModel> cvModels = (ArrayList<CompanyCvModel>) bundle.getSerializable("cvModel");
+            if (cvModels == null) return;
+            resumeList.clear();
+            resumeList.addAll(cvModels);
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -449,7 +449,7 @@ public class JobDeliveryFragment extends BaseFragment implements DeliveryContrac
         attachPresenters();
         jobId = getArguments().getInt("jobId", 0);
         showState(1);
-        chatPresenter.loadResumes(1, 0, 0, jobId, 1);
+        chatPresenter.loadCvList(1, 0, 0, jobId, 1);
         setupList();
         setRetryListener(this::loadFirstPage);
         refreshView.setOnLoadMoreListener(this::loadNextPage);
@@ -457,28 +457,25 @@ public class JobDeliveryFragment extends BaseFragment implements DeliveryContrac
         return view;
     }
 
-    @Override
     public void attachPresenters() {
         if (chatPresenter == null) {
-            chatPresenter = new DeliveryPresenter();
+            chatPresenter = new CompanyCvPresenter();
         }
         chatPresenter.attachView(this);
         if (deliveryPresenter == null) {
-            deliveryPresenter = new ResumePresenter();
+            deliveryPresenter = new CvStatusPresenter();
         }
         deliveryPresenter.attachView(this);
     }
 
-    @Override
     public void stopPresenters() {
         chatPresenter.detachView();
         deliveryPresenter.detachView();
     }
 
-    @Override
     public void releasePresenters() {
-        chatPresenter.destroy();
-        deliveryPresenter.destroy();
+        chatPresenter.detachView();
+        deliveryPresenter.detachView();
     }
 
     @Override
@@ -501,10 +498,10 @@ public class JobDeliveryFragment extends BaseFragment implements DeliveryContrac
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
         String tag = message.getMessage();
-        if("loadResumeLook".equals(tag)){
+        if("loadResumeDelivery".equals(tag)){
             refreshState = 2;
             //刷新数据
-            chatPresenter.loadResumes(1, 0, 0, jobId, ++pageIndex);
+            chatPresenter.loadCvList(1, 0, 0, jobId, ++pageIndex);
         }
     }
 

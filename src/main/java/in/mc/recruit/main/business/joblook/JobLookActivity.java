@@ -23,7 +23,7 @@ import unnamed.EventMessage;
 import unnamed.JobLookContract;
 import unnamed.JobLookPresenter;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.TabPagerAdapter2;
+import unnamed.TabPagerAdapter;
 
 public class JobLookActivity extends BaseActivity implements TabLayout.OnTabSelectedListener, JobLookContract.View {
     @BindView(R.id.mResumeTab)
@@ -33,7 +33,7 @@ public class JobLookActivity extends BaseActivity implements TabLayout.OnTabSele
     private List<String> tabTitles = new ArrayList<>();
     private List<Fragment> fragmentList = new ArrayList<>();
     private int state;
-    private TabPagerAdapter2 pagerAdapter;
+    private TabPagerAdapter pagerAdapter;
     private int jobId;
     private JobLookContract.Presenter jobLookPresenter;
     private JobLookDvModel jobLookModel;
@@ -69,7 +69,7 @@ public class JobLookActivity extends BaseActivity implements TabLayout.OnTabSele
 
     @Override
     public void releasePresenters() {
-        jobLookPresenter.destroy();
+        jobLookPresenter.detachView();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class JobLookActivity extends BaseActivity implements TabLayout.OnTabSele
         fragmentList.add(JobLookFragment.newInstance(jobId));
         fragmentList.add(JobDeliveryFragment.newInstance(jobId));
         mResumeVP.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mResumeTab));
-        pagerAdapter = new TabPagerAdapter2(getSupportFragmentManager(), fragmentList, tabTitles);
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragmentList, tabTitles);
         mResumeVP.setAdapter(pagerAdapter);
         if (state == 1) {
             //浏览
@@ -124,12 +124,12 @@ public class JobLookActivity extends BaseActivity implements TabLayout.OnTabSele
     }
 
     @Override
-    public void onAttachContext(Context context) {
+    public void initData(Context context) {
 
     }
 
     @Override
-    public void setupLayout(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_job_look);
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
@@ -152,7 +152,7 @@ public class JobLookActivity extends BaseActivity implements TabLayout.OnTabSele
         fragmentList.add(JobLookFragment.newInstance(jobId));
         fragmentList.add(JobDeliveryFragment.newInstance(jobId));
         mResumeVP.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mResumeTab));
-        pagerAdapter = new TabPagerAdapter2(getSupportFragmentManager(), fragmentList, tabTitles);
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragmentList, tabTitles);
         mResumeVP.setAdapter(pagerAdapter);
         if (state == 1) {
             //浏览

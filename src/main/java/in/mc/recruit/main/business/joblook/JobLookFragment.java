@@ -53,13 +53,11 @@ import unnamed.MyJobResumeContract;
 import unnamed.OptionsPickerBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.EventMessage;
-import unnamed.ResumeContract;
 import unnamed.DialogUtils;
 import unnamed.DensityUtil;
 import unnamed.JobOnLineContract;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.ResumePresenter;
 import unnamed.StringUtils;
 import unnamed.OptionsPickerView;
 import unnamed.AppCache;
@@ -72,14 +70,14 @@ import com.bumptech.glide.Glide;
 import unnamed.NetworkUtils;
 import unnamed.JobResumePresenter;
 import unnamed.JobOnLinePresenter;
-import unnamed.ListDividerDecoration;
+import unnamed.ItemSpacingDecoration;
 
 /**
  * Lists the resumes received for one job, paged through the presenter. From a resume it can open
  * details, run the invite action, or start a chat. It must be hosted by JobLookActivity, because
  * the content click casts the host to that type.
  */
-public class JobLookFragment extends BaseFragment implements MyJobResumeContract.View, ResumeContract.View,
+public class JobLookFragment extends BaseFragment implements MyJobResumeContract.View,
         JobOnLineContract.View2 {
 
     @BindView(R.id.jobLooKRv)               public RecyclerView     jobLooKRv;
@@ -88,7 +86,7 @@ public class JobLookFragment extends BaseFragment implements MyJobResumeContract
 
     private MyJobResumeContract.Presenter         presenter;
     private JobOnLineContract.Presenter           invitePresenter;
-    private ResumeContract.Presenter              resumePresenter;
+    private MyJobResumeContract.Presenter         resumePresenter;
     private MyJobResumeAdapter                    adapter;
     private Dialog                                loadingDialog;
     private OptionsPickerView                                    jobPicker;
@@ -137,7 +135,7 @@ public class JobLookFragment extends BaseFragment implements MyJobResumeContract
         }
         presenter.attachView(this);
         if (resumePresenter == null) {
-            resumePresenter = new ResumePresenter();
+            resumePresenter = new JobResumePresenter();
         }
         resumePresenter.attachView(this);
         if (invitePresenter == null) {
@@ -246,7 +244,7 @@ public class JobLookFragment extends BaseFragment implements MyJobResumeContract
         loadingDialog = DialogUtils.createLoadingDialog(getContext());
         adapter = new MyJobResumeAdapter(R.layout.item_resume_layout, resumes, getContext());
         jobLooKRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        jobLooKRv.addItemDecoration(new ListDividerDecoration());
+        jobLooKRv.addItemDecoration(new ItemSpacingDecoration());
         jobLooKRv.setAdapter(adapter);
         adapter.setListener(new MyJobResumeAdapter.OnResumeActionListener() {
             @Override
@@ -301,7 +299,7 @@ public class JobLookFragment extends BaseFragment implements MyJobResumeContract
                 if (userInfo != null) {
                     if (userInfo.getVerifystatus() == 1) {
                         loadingDialog.show();//  显示进度对话框
-                        invitePresenter.checkChatStatus(resumes.get(position).getCuid(), resumes.get(position).getNickname());
+                        invitePresenter.loadJobList(resumes.get(position).getCuid(), resumes.get(position).getNickname());
                     } else {//企业未认证
                         DialogUtils.showDownloadResumeDialog(getActivity(), "只有认证的企业才能够发起聊天哦～", new DialogCallback() {
                             @Override
@@ -425,9 +423,9 @@ public class JobLookFragment extends BaseFragment implements MyJobResumeContract
 
     @Override
     public void releasePresenters() {
-        presenter.unsubscribe();
-        resumePresenter.unsubscribe();
-        invitePresenter.unsubscribe();
+        presenter.detachView();
+        resumePresenter.detachView();
+        invitePresenter.detachView();
     }
 
     @Override
@@ -550,19 +548,18 @@ public class JobLookFragment extends BaseFragment implements MyJobResumeContract
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == 1000) {
-            // The extra "cvModel" must carry a CompanyCvModel. A missing intent or model leaves
-            // the list unchanged.
+            // The extra "cvModel" carries the pager's list (with the pages it loaded and any new
+            // companycvid). A missing intent or list leaves the list unchanged.
             if (data == null) {
                 return;
             }
-            CompanyCvModel model = data.getExtras().getParcelable("cvModel");
-            if (model == null) {
+            ArrayList<MyJobResumeModel> models = (ArrayList<MyJobResumeModel>) data.getExtras().getSerializable("cvModel");
+            if (models == null) {
                 return;
             }
-            if (selectedPosition > 0) {
-                resumes.get(selectedPosition).setCompanycvid(model.getCompanycvid());
-                adapter.notifyItemChanged(selectedPosition);
-            }
+            resumes.clear();
+            resumes.addAll(models);
+            adapter.notifyDataSetChanged();
         }
     }
 

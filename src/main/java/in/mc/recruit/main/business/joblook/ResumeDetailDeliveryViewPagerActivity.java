@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Pages through resume details, one fragment per CompanyCvModel. More pages are appended when the
  * last page is selected and a load-success event arrives.
  */
-public class ResumeDetailDeliveryViewPagerActivity extends BaseActivity implements ResumeInitContract.View {
+public class ResumeDetailDeliveryViewPagerActivity extends BaseActivity implements ResumeInitContract.View, ResumeDetailFragment.Host {
 
     @BindView(R.id.viewPager)
     public ViewPager viewPager;
@@ -88,7 +88,7 @@ public class ResumeDetailDeliveryViewPagerActivity extends BaseActivity implemen
             CompanyCvModel cvModel = cvModels.get(i);
             // The last argument is the page index. Fragments pass it back to the show*Button
             // methods, which compare it with the current item.
-            fragments.add(ResumeDetailFragment.P6(cvModel.getCompanycvid(), 0, 0, i));
+            fragments.add(ResumeDetailFragment.newInstance(cvModel.getCompanycvid(), 0, 0, i));
         }
 
         pagerAdapter = new DeliveryPagerAdapter(getSupportFragmentManager(), fragments);
@@ -196,7 +196,7 @@ public class ResumeDetailDeliveryViewPagerActivity extends BaseActivity implemen
             cvModels.addAll(AppCache.loadedCvModels);
             for (int i = cvModels.size() - AppCache.loadedCvModels.size(); i < cvModels.size(); i++) {
                 CompanyCvModel cvModel = cvModels.get(i);
-                fragments.add(ResumeDetailFragment.P6(cvModel.getCompanycvid(), 0, 0, i));
+                fragments.add(ResumeDetailFragment.newInstance(cvModel.getCompanycvid(), 0, 0, i));
             }
             pagerAdapter.notifyDataSetChanged();
 
@@ -209,7 +209,7 @@ public class ResumeDetailDeliveryViewPagerActivity extends BaseActivity implemen
     /**
      * 向切换用户求职意向详情
      */
-    public void onCompanyCvUpdated(CompanyCvModel cvModel, int pageIndex) {
+    public void onCompanyCvChanged(CompanyCvModel cvModel, int pageIndex) {
         // Only the visible page may change state here; calls from other pages return early.
         if (pageIndex != viewPager.getCurrentItem()) {
             return;
@@ -219,7 +219,7 @@ public class ResumeDetailDeliveryViewPagerActivity extends BaseActivity implemen
         cvModels.get(viewPager.getCurrentItem()).setCompanycvid(cvModel.getCompanycvid());
 
         ResumeDetailFragment fragment = (ResumeDetailFragment) fragments.get(viewPager.getCurrentItem());
-        fragment.Q6(cvModel.getCompanycvid());
+        fragment.setCompanyCvId(cvModel.getCompanycvid());
 
         pagerAdapter.notifyDataSetChanged();
     }
@@ -292,7 +292,7 @@ public class ResumeDetailDeliveryViewPagerActivity extends BaseActivity implemen
 
     private void onReportClick(CompanyCvResumeModel resume, View v) {
         if (resume != null) {
-            ActivityNavigator.openResumeDetail(this, 3, 3, 0
+            ActivityNavigator.openReport(this, 3, 3, 0
                     , 0, resume.getId(), 0, 0, 0);
         }
     }
@@ -333,12 +333,10 @@ public class ResumeDetailDeliveryViewPagerActivity extends BaseActivity implemen
         return "用户简历";
     }
 
-    @Override
     public void initData() {
-        presenter.init();
+        presenter.detachView();
     }
 
-    @Override
     public void initPresenter() {
         if (presenter == null) {
             presenter = new ResumeInitPresenter();
@@ -346,7 +344,6 @@ public class ResumeDetailDeliveryViewPagerActivity extends BaseActivity implemen
         presenter.attachView(this);
     }
 
-    @Override
     public void detachPresenter() {
         presenter.detachView();
     }
@@ -400,7 +397,7 @@ public class ResumeDetailDeliveryViewPagerActivity extends BaseActivity implemen
         if (!status.equals("1")) {
             //手动改变简历邀请状态
             ResumeDetailFragment fragment = (ResumeDetailFragment) fragments.get(viewPager.getCurrentItem());
-            CompanyCvResumeModel cvResume = fragment.H6();
+            CompanyCvResumeModel cvResume = fragment.getResumeModel();
             cvResume.setInvitation(2);
             setFunctionEnabled(R.color.mainTextColor3, false);
             setFunctionButton(0, "已邀请", (v) -> {
@@ -420,18 +417,16 @@ public class ResumeDetailDeliveryViewPagerActivity extends BaseActivity implemen
         ToastUtils.getInstance().show(msg);
     }
 
-    @Override
     public void onLoadingStart() {
 
     }
 
-    @Override
     public void onLoadingFinish() {
 
     }
 
     @Override
-    public void onContextReady(Context context) {
+    public void initData(Context context) {
 
     }
 

@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 描述:简历详情展示
  */
-public class ResumeDetailLookViewPagerActivity extends BaseActivity implements ResumeInitContract.View {
+public class ResumeDetailLookViewPagerActivity extends BaseActivity implements ResumeInitContract.View, ResumeDetailFragment.Host {
 
     /**
      * Bound by the generated binding class once initContent has set the layout.
@@ -99,12 +99,12 @@ public class ResumeDetailLookViewPagerActivity extends BaseActivity implements R
     }
 
     @Override
-    public void onContextAttached(Context context) {
+    public void initData(Context context) {
 
     }
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_resume_detail_three);
         ButterKnife.bind(this);
         // 注册事件订阅
@@ -216,7 +216,7 @@ public class ResumeDetailLookViewPagerActivity extends BaseActivity implements R
 
     private void onReportClicked(CompanyCvResumeModel model, View view) {
         if (model != null) {
-            ActivityNavigator.openResumeDetail(this, 3, 3, 0, 0, model.getId(), 0, 0, 0);
+            ActivityNavigator.openReport(this, 3, 3, 0, 0, model.getId(), 0, 0, 0);
         }
     }
 
@@ -295,7 +295,6 @@ public class ResumeDetailLookViewPagerActivity extends BaseActivity implements R
         }
     }
 
-    @Override
     public void attachPresenter() {
         if (presenter == null) {
             presenter = new ResumeInitPresenter();
@@ -322,12 +321,10 @@ public class ResumeDetailLookViewPagerActivity extends BaseActivity implements R
         ToastUtils.getInstance().show(error);
     }
 
-    @Override
     public void initPresenter() {
-        presenter.init();
+        presenter.detachView();
     }
 
-    @Override
     public void detachPresenter() {
         presenter.detachView();
     }
@@ -372,12 +369,10 @@ public class ResumeDetailLookViewPagerActivity extends BaseActivity implements R
         ToastUtils.getInstance().show(error);
     }
 
-    @Override
     public void showLoading() {
 
     }
 
-    @Override
     public void hideLoading() {
 
     }

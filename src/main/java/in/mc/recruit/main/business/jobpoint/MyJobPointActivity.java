@@ -80,12 +80,12 @@ public class MyJobPointActivity extends BaseActivity implements JobPointRecordCo
     }
 
     @Override
-    public void onContextAttached(Context context) {
+    public void initData(Context context) {
 
     }
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_my_job_point);
         ButterKnife.bind(this);
         // Posts "jump_b_tab_4", which also closes ResumeDetailLookViewPagerActivity, then
@@ -176,7 +176,7 @@ public class MyJobPointActivity extends BaseActivity implements JobPointRecordCo
     @Override
     public void initPresenter() {
         recordPresenter.init();
-        accountPresenter.init();
+        accountPresenter.detachView();
     }
 
     @Override
@@ -217,7 +217,7 @@ public class MyJobPointActivity extends BaseActivity implements JobPointRecordCo
     }
 
     @Override
-    public void showRequestError(String error) {
+    public void showError(String error) {
         ToastUtils.getInstance().show(error);
     }
 

@@ -49,8 +49,8 @@ import unnamed.EventMessage;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FunsPresenter;
 import unnamed.ImageLoader;
-import unnamed.ImageRequestBuilder;
-import unnamed.ImageRequests;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.IntentHelper;
 import unnamed.PrefsUtil;
 import unnamed.SignChoicePresenter;
@@ -109,6 +109,8 @@ public class MeFragment extends BaseFragment implements ViewContracts.CountMessa
     public TextView jobPointCount;
     @BindView(R.id.flexibleLayout)
     public RelativeLayout flexibleLayout;
+    @BindView(R.id.mCollectResume)
+    public RelativeLayout mCollectResume;
     @BindView(R.id.phoneNumber)
     public TextView phoneNumber;//客服电话
 
@@ -176,8 +178,8 @@ public class MeFragment extends BaseFragment implements ViewContracts.CountMessa
                 ImageLoader.loadWhiteImage(getContext().getApplicationContext(), AppCache.userInfo.getLogo(), headImage);
             } else {
                 // Without a logo, the bundled placeholder is drawn into the same view.
-                ImageRequestBuilder builder = ImageRequests.with(getContext().getApplicationContext()).load(R.mipmap.icon_normal_companyimage).applyOptions();
-                builder.into(headImage);
+                Glide.with(getContext().getApplicationContext()).load(R.mipmap.icon_normal_companyimage).apply(RequestOptions.centerCropTransform())
+                        .into(headImage);
             }
 
             // An empty number hides the row, and this method never sets it back to VISIBLE.
@@ -194,27 +196,26 @@ public class MeFragment extends BaseFragment implements ViewContracts.CountMessa
      * Each presenter is created only once and reattached on every call, so repeated calls reuse
      * the same instances.
      */
-    @Override
     public void initPresenters() {
         if (jobWantedPresenter == null) {
             jobWantedPresenter = new SignChoicePresenter();
         }
-        jobWantedPresenter.attach(this);
+        jobWantedPresenter.attachView(this);
 
         if (loginPresenter == null) {
             loginPresenter = new FunsPresenter();
         }
-        loginPresenter.attach(this);
+        loginPresenter.attachView(this);
 
         if (accountInfoPresenter == null) {
             accountInfoPresenter = new AccountInfoPresenter();
         }
-        accountInfoPresenter.attach(this);
+        accountInfoPresenter.attachView(this);
 
         if (userInfoPresenter == null) {
             userInfoPresenter = new AuthPresenter();
         }
-        userInfoPresenter.attach(this);
+        userInfoPresenter.attachView(this);
     }
 
     /**
@@ -230,12 +231,11 @@ public class MeFragment extends BaseFragment implements ViewContracts.CountMessa
     /**
      * All four presenters must already exist, so initPresenters has to run first.
      */
-    @Override
     public void destroyPresenters() {
-        jobWantedPresenter.detach();
-        loginPresenter.detach();
-        accountInfoPresenter.detach();
-        userInfoPresenter.detach();
+        jobWantedPresenter.detachView();
+        loginPresenter.detachView();
+        accountInfoPresenter.detachView();
+        userInfoPresenter.detachView();
     }
 
     /**
@@ -248,18 +248,17 @@ public class MeFragment extends BaseFragment implements ViewContracts.CountMessa
         userInfoPresenter.loadUserDid();
         if (AppCache.userInfo.getIsperfectcuser() == 0) {
             loadingDialog.dismiss();
-            ActivityNavigator.startPerfectInfo(getActivity());
+            ActivityNavigator.openCustomerRegisterInfo(getActivity());
         } else {
-            loginPresenter.loadUserInfo(token);
+            loginPresenter.getUserInfo(token);
         }
     }
 
-    @Override
     public void stopPresenters() {
-        jobWantedPresenter.stop();
-        loginPresenter.stop();
-        accountInfoPresenter.stop();
-        userInfoPresenter.stop();
+        jobWantedPresenter.detachView();
+        loginPresenter.detachView();
+        accountInfoPresenter.detachView();
+        userInfoPresenter.detachView();
     }
 
     /**
@@ -287,7 +286,7 @@ public class MeFragment extends BaseFragment implements ViewContracts.CountMessa
         // With no IM login there is nothing to end, so main opens at once. Otherwise main opens
         // only after logout succeeds, and on a logout error the user stays on this screen.
         if (TIMManager.getInstance().getLoginUser() == null) {
-            ActivityNavigator.startMain(getActivity());
+            ActivityNavigator.openCustomerMain(getActivity());
             Objects.requireNonNull(getActivity()).finish();
         } else {
             TIMManager.getInstance().logout(new TIMCallBack() {
@@ -297,7 +296,7 @@ public class MeFragment extends BaseFragment implements ViewContracts.CountMessa
 
                 @Override
                 public void onSuccess() {
-                    ActivityNavigator.startMain(getActivity());
+                    ActivityNavigator.openCustomerMain(getActivity());
                     Objects.requireNonNull(getActivity()).finish();
                 }
             });
@@ -327,22 +326,19 @@ public class MeFragment extends BaseFragment implements ViewContracts.CountMessa
     /**
      * The load lifecycle callbacks do nothing; this screen signals loading through loadingDialog.
      */
-    @Override
     public void onLoadStart() {
 
     }
 
-    @Override
     public void onLoadFinish() {
 
     }
 
     @Override
-    public void onLoadFailed(String s) {
-
+    public void onUserInfoFailed(String s) {
+        showMessage(s);
     }
 
-    @Override
     public void onEmpty() {
 
     }
@@ -393,7 +389,7 @@ public class MeFragment extends BaseFragment implements ViewContracts.CountMessa
                 break;
             case R.id.companyImage:
                 if (isFragmentClickAllowed()) {
-                    ActivityNavigator.startCompanyImages(getActivity());
+                    ActivityNavigator.openCompanyImage(getActivity());
                 }
                 break;
             case R.id.mSuggestion:
@@ -415,7 +411,7 @@ public class MeFragment extends BaseFragment implements ViewContracts.CountMessa
                 break;
             case R.id.headLayout:
                 if (isFragmentClickAllowed()) {
-                    ActivityNavigator.startUserProfile(getActivity());
+                    ActivityNavigator.openBusinessPersonalInformation(getActivity());
                 }
                 break;
             case R.id.invoice:
@@ -460,6 +456,7 @@ public class MeFragment extends BaseFragment implements ViewContracts.CountMessa
                     intent.setClass(Objects.requireNonNull(getActivity()), CollectResumeActivity.class);
                     startActivity(intent);
                 }
+                break;
             default:
 
                 break;

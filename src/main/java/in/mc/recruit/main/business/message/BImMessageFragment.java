@@ -234,7 +234,7 @@ public class BImMessageFragment extends BaseFragment implements ImContract.View 
 
     @Override
     public void releasePresenter() {
-        presenter.onDestroy();
+        presenter.detachView();
     }
 
     @Override

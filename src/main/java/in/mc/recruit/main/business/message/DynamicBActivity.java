@@ -78,7 +78,7 @@ public class DynamicBActivity extends BaseActivity implements DynamicContract.Vi
 
     @Override
     public void releasePresenter() {
-        presenter.onDestroy();
+        presenter.detachView();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class DynamicBActivity extends BaseActivity implements DynamicContract.Vi
     }
 
     @Override
-    public void onContextReady(Context context) {
+    public void initData(Context context) {
 
     }
 
@@ -126,7 +126,7 @@ public class DynamicBActivity extends BaseActivity implements DynamicContract.Vi
      * refresh views. The EventBus registration here is undone in onDestroy.
      */
     @Override
-    public void onInit(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_dynamic_b);
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), 0.0f);
         StatusBarUtils.setLightMode(this, true);

@@ -40,7 +40,7 @@ public class AuthenticationMustReadActivity extends BaseActivity {
     public SpannableString linkText = null;
 
     @Override
-    public void onCreate3(Bundle bundle) {
+    public void initView(Bundle bundle) {
         //状态栏颜色
         StatusBarUtils.setStatusBarColor(this,ContextCompat.getColor(this,R.color.white),0f);
         StatusBarUtils.setLightMode(this,true);
@@ -81,7 +81,7 @@ public class AuthenticationMustReadActivity extends BaseActivity {
     }
 
     @Override
-    public void onContextReady(Context context) {
+    public void initData(Context context) {
 
     }
 

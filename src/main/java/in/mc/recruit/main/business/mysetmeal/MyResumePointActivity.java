@@ -66,7 +66,7 @@ public class MyResumePointActivity extends BaseActivity implements ResumePointCo
     private List<TransDetailModel> transDetails = new ArrayList<>();
 
     @Override
-    public void onCreate3(Bundle bundle) {
+    public void initView(Bundle bundle) {
         setContentView(R.layout.activity_my_resume_point);
         ButterKnife.bind(this);
         initPresenter();
@@ -85,7 +85,7 @@ public class MyResumePointActivity extends BaseActivity implements ResumePointCo
     }
 
     @Override
-    public void onContextReady(Context context) {
+    public void initData(Context context) {
 
     }
 
@@ -223,7 +223,7 @@ public class MyResumePointActivity extends BaseActivity implements ResumePointCo
     @Override
     public void cancelRequests() {
         pointPresenter.cancelRequests();
-        accountPresenter.cancelRequests();
+        accountPresenter.detachView();
     }
 
     @Override

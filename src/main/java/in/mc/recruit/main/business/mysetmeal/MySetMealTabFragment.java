@@ -90,7 +90,8 @@ public class MySetMealTabFragment extends BaseFragment implements MySetMealContr
             @Override
             public void onRetry(int state)
             {
-
+                showState(1);
+                presenter.loadDetails(type, page);
             }
         });
 
@@ -103,6 +104,7 @@ public class MySetMealTabFragment extends BaseFragment implements MySetMealContr
                 // replace the list rather than append to it.
                 page = 1;
                 loadMode = 1;
+                presenter.loadDetails(type, page);
             }
         });
 
@@ -115,6 +117,7 @@ public class MySetMealTabFragment extends BaseFragment implements MySetMealContr
                 // result to the rows already shown.
                 page += 1;
                 loadMode = 2;
+                presenter.loadDetails(type, page);
             }
         });
     }
@@ -151,6 +154,9 @@ public class MySetMealTabFragment extends BaseFragment implements MySetMealContr
         setMealDetailRv.setAdapter(adapter);
 
         setupListeners();
+
+        showState(1);
+        presenter.loadDetails(type, page);
 
         return view;
     }

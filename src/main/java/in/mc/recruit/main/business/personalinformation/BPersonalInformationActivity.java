@@ -202,7 +202,6 @@ public class BPersonalInformationActivity extends BaseActivity implements CityCo
         });
     }
 
-    @Override
     public void initPresenters() {
         // Each presenter is created once and reattached to this view on later calls.
         if (userInfoPresenter == null) {
@@ -221,14 +220,12 @@ public class BPersonalInformationActivity extends BaseActivity implements CityCo
         companyPresenter.attachView(this);
     }
 
-    @Override
     public void destroyPresenters() {
         userInfoPresenter.init();
         presenter.onStart();
         companyPresenter.onDestroy();
     }
 
-    @Override
     public void detachPresenters() {
         userInfoPresenter.detachView();
         presenter.detachView();
@@ -284,17 +281,14 @@ public class BPersonalInformationActivity extends BaseActivity implements CityCo
         ToastUtils.getInstance().show(msg);
     }
 
-    @Override
     public void showEmpty() {
 
     }
 
-    @Override
     public void hideEmpty() {
 
     }
 
-    @Override
     public void showInfo(String infoStr) {
 
     }
@@ -305,7 +299,7 @@ public class BPersonalInformationActivity extends BaseActivity implements CityCo
     }
 
     @Override
-    public void onPickerReady(Context mContext) {
+    public void initData(Context mContext) {
 
     }
 
@@ -315,7 +309,7 @@ public class BPersonalInformationActivity extends BaseActivity implements CityCo
     }
 
     @Override
-    public void onCreateContent(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_bpersonal_information);
         ButterKnife.bind(this);
         // This registration is paired with the unregister in onDestroy; the two must stay

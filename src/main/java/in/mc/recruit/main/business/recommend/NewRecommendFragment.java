@@ -38,7 +38,7 @@ import java.util.List;
 import unnamed.AnimUtils;
 import unnamed.AppCache;
 import unnamed.BannerContract;
-import unnamed.BannerPresenter;
+import unnamed.BannerPresenterImpl;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.PrefsUtil;
@@ -63,7 +63,7 @@ public class NewRecommendFragment extends BaseFragment implements BannerContract
 
     public Unbinder unbinder;
 
-    private BannerContract.Presenter presenter;
+    private BannerContract.BannerPresenter presenter;
 
     private List<String> titles;
     private List<Fragment> fragments;
@@ -96,12 +96,11 @@ public class NewRecommendFragment extends BaseFragment implements BannerContract
     @Override
     public void initPresenter() {
         if (presenter == null) {
-            presenter = new BannerPresenter();
+            presenter = new BannerPresenterImpl();
         }
         presenter.attachView(this);
     }
 
-    @Override
     public void destroyPresenter() {
         presenter.detachView();
     }
@@ -118,12 +117,10 @@ public class NewRecommendFragment extends BaseFragment implements BannerContract
         return view;
     }
 
-    @Override
     public void onPresenterReady() {
 
     }
 
-    @Override
     public void onPresenterError() {
 
     }
@@ -141,9 +138,8 @@ public class NewRecommendFragment extends BaseFragment implements BannerContract
         loadData();
     }
 
-    @Override
     public void loadData() {
-        presenter.release();
+        presenter.detachView();
     }
 
     private void initViews() {
@@ -288,7 +284,7 @@ public class NewRecommendFragment extends BaseFragment implements BannerContract
     }
 
     @Override
-    public void showBanner(List<BannerModel> list, int errorCode) {
+    public void showBanners(List<BannerModel> list, int errorCode) {
         bannerModels.addAll(list);
         for(int i = 0 ; i < list.size() ; i++){
             bannerImages.add(list.get(i).getImg());

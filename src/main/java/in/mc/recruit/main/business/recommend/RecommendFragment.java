@@ -205,7 +205,6 @@ public class RecommendFragment extends BaseFragment implements RecommendResumeCo
         }
     }
 
-    @Override
     public void initPresenters() {
         // Each presenter is created once and reused; attachView runs on every call so a recreated
         // view gets reattached.
@@ -283,11 +282,11 @@ public class RecommendFragment extends BaseFragment implements RecommendResumeCo
                         toWebHActivity.putExtra("url",AppContext.getConfigurations().get(ConfigType.API_HOSTS.name()) + "/webapp/#/cityhotrecruitactivity");
                         startActivity(toWebHActivity);
                         //调用接口
-                        getResumePresenter(RecommendFragment.this).updatePopupStatus();
+                        getResumePresenter(RecommendFragment.this).preloadData();
                     }
                     @Override
                     public void onCancel() {
-                        getResumePresenter(RecommendFragment.this).updatePopupStatus();
+                        getResumePresenter(RecommendFragment.this).preloadData();
                     }
                 });
             }
@@ -361,7 +360,7 @@ public class RecommendFragment extends BaseFragment implements RecommendResumeCo
                     // leading to enterprise authentication. With no cached user nothing happens.
                     if (userInfo.getVerifystatus() == 1) {
                         loadingDialog.show();
-                        jobPresenter.checkChatStatus(resumes.get(position).getCuid(), resumes.get(position).getNickname());
+                        jobPresenter.loadJobList(resumes.get(position).getCuid(), resumes.get(position).getNickname());
                     } else {
                         DialogUtils.showDownloadResumeDialog(getActivity(), "只有认证的企业才能够发起聊天哦～", new DialogCallback() {
                             @Override
@@ -619,18 +618,16 @@ public class RecommendFragment extends BaseFragment implements RecommendResumeCo
         }
     }
 
-    @Override
     public void detachPresenters() {
         resumePresenter.detachView();
         chatPresenter.detachView();
         jobPresenter.detachView();
     }
 
-    @Override
     public void cancelPresenterRequests() {
         resumePresenter.cancelRequests();
-        chatPresenter.cancelRequests();
-        jobPresenter.cancelRequests();
+        chatPresenter.detachView();
+        jobPresenter.detachView();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -754,12 +751,10 @@ public class RecommendFragment extends BaseFragment implements RecommendResumeCo
         }
     }
 
-    @Override
     public void showLoading(){
 
     }
 
-    @Override
     public void hideLoading(){
 
     }

@@ -66,11 +66,10 @@ public class ComanyAuthenActivity extends BaseActivity implements ViewContracts.
     }
 
     @Override
-    public void setContext(Context context) {
+    public void initData(Context context) {
 
     }
 
-    @Override
     public void initPresenter() {
         if (presenter == null) {
             presenter = new SignChoicePresenter();
@@ -78,14 +77,12 @@ public class ComanyAuthenActivity extends BaseActivity implements ViewContracts.
         presenter.attachView(this);
     }
 
-    @Override
     public void detachPresenter() {
         presenter.detachView();
     }
 
-    @Override
     public void releasePresenter() {
-        presenter.release();
+        presenter.detachView();
     }
 
     @Override
@@ -95,9 +92,9 @@ public class ComanyAuthenActivity extends BaseActivity implements ViewContracts.
         // finishing, so this page stays underneath. Any other value goes to the main page and
         // closes this one.
         if (AppCache.userInfo.getIsperfectcuser() == 0) {
-            ActivityNavigator.toPerfectUserInfo(this);
+            ActivityNavigator.openCustomerRegisterInfo(this);
         } else {
-            ActivityNavigator.toMainPage(this);
+            ActivityNavigator.openCustomerMain(this);
             finish();
         }
     }

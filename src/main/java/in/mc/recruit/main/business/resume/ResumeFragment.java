@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AnimUtils;
 import unnamed.EventMessage;
-import unnamed.TabPagerAdapter2;
+import unnamed.TabPagerAdapter;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -73,9 +73,9 @@ public class ResumeFragment extends BaseFragment implements TabLayout.OnTabSelec
     private PopupWindow popupWindow;
     private View popupView;
     private List<String> tabTitles = new ArrayList<>();
-    private TabPagerAdapter2 allAdapter;
-    private TabPagerAdapter2 deliveryAdapter;
-    private TabPagerAdapter2 downloadAdapter;
+    private TabPagerAdapter allAdapter;
+    private TabPagerAdapter deliveryAdapter;
+    private TabPagerAdapter downloadAdapter;
     private List<Fragment> allFragments = new ArrayList<>();
     private List<Fragment> deliveryFragments = new ArrayList<>();
     private List<Fragment> downloadFragments = new ArrayList<>();
@@ -137,9 +137,9 @@ public class ResumeFragment extends BaseFragment implements TabLayout.OnTabSelec
         tabTitles.add("不合适");
 
         mResumeVP.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mResumeTab));
-        allAdapter = new TabPagerAdapter2(getChildFragmentManager(), allFragments, tabTitles);
-        deliveryAdapter = new TabPagerAdapter2(getChildFragmentManager(), deliveryFragments, tabTitles);
-        downloadAdapter = new TabPagerAdapter2(getChildFragmentManager(), downloadFragments, tabTitles);
+        allAdapter = new TabPagerAdapter(getChildFragmentManager(), allFragments, tabTitles);
+        deliveryAdapter = new TabPagerAdapter(getChildFragmentManager(), deliveryFragments, tabTitles);
+        downloadAdapter = new TabPagerAdapter(getChildFragmentManager(), downloadFragments, tabTitles);
 
         // Only mResumeTab is wired to a pager here. It starts on the all-resume pager and is
         // rewired whenever the shown type changes.

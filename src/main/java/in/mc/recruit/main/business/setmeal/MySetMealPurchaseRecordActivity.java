@@ -61,7 +61,7 @@ public class MySetMealPurchaseRecordActivity extends BaseActivity implements Set
     private List<TransDetailModel> records = new ArrayList<>();
 
     @Override
-    public void initContentView(Bundle bundle) {
+    public void initView(Bundle bundle) {
         setContentView(R.layout.activity_my_set_meal_purchase_record);
         ButterKnife.bind(this);
         initPresenter();
@@ -79,7 +79,7 @@ public class MySetMealPurchaseRecordActivity extends BaseActivity implements Set
     }
 
     @Override
-    public void initContext(Context context) {
+    public void initData(Context context) {
 
     }
 

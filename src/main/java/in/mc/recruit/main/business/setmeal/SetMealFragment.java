@@ -126,10 +126,7 @@ public class SetMealFragment extends BaseFragment implements SetMealContract.Vie
         View view = inflater.inflate(R.layout.fragment_set_meal, container, false);
         unbinder = ButterKnife.bind(this, view);
         EventBus.getDefault().register(this);
-        setMealPresenter = new SetMealPresenter();
-        setMealPresenter.attachView(this);
-        payPresenter = new PayPresenterImpl();
-        payPresenter.attachView(this);
+        attachPresenters();
 
         loadingDialog = DialogUtils.createLoadingDialog(getContext());
         payDialog = new Dialog(getActivity(), R.style.BottomDialog);
@@ -158,6 +155,30 @@ public class SetMealFragment extends BaseFragment implements SetMealContract.Vie
         if (isVisibleToUser && !loaded && setMealPresenter != null) {
             setMealPresenter.loadSetMealList();
         }
+    }
+
+    @Override
+    public void attachPresenters() {
+        if (setMealPresenter == null) {
+            setMealPresenter = new SetMealPresenter();
+        }
+        setMealPresenter.attachView(this);
+        if (payPresenter == null) {
+            payPresenter = new PayPresenterImpl();
+        }
+        payPresenter.attachView(this);
+    }
+
+    @Override
+    public void stopPresenters() {
+        setMealPresenter.detachView();
+        payPresenter.detachView();
+    }
+
+    @Override
+    public void releasePresenters() {
+        setMealPresenter = null;
+        payPresenter = null;
     }
 
     @Override
@@ -393,17 +414,16 @@ public class SetMealFragment extends BaseFragment implements SetMealContract.Vie
         }
     }
 
+    /**
+     * 服务器确认订单已支付
+     */
     @Override
     public void showPayStatus(Long orderId, int status) {
         loadingDialog.dismiss();
-        if (status == 1) {
-            ToastUtils.getInstance().show("支付成功");
-            // 套餐点数已到账，刷新“我的”页的点数
-            EventBus.getDefault().post(new EventMessage("get_b_accountinfo"));
-        } else {
-            ToastUtils.getInstance().show("支付未完成");
-        }
+        ToastUtils.getInstance().show("支付成功");
         this.orderId = null;
+        // 套餐点数已到账，刷新“我的”页的点数
+        EventBus.getDefault().post(new EventMessage("get_b_accountinfo"));
     }
 
     @Override
@@ -445,8 +465,8 @@ public class SetMealFragment extends BaseFragment implements SetMealContract.Vie
         super.onDestroyView();
         verticalBanner.stop();
         EventBus.getDefault().unregister(this);
-        setMealPresenter.detachView();
-        payPresenter.detachView();
+        stopPresenters();
+        releasePresenters();
         unbinder.unbind();
     }
 

@@ -22,6 +22,7 @@ import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMManager;
 
 import in.mc.recruit.R;
+import in.mc.recruit.main.business.systeminfo.SystemInfoActivity;
 import in.mc.recruit.h5.WebH5Activity;
 import in.mc.recruit.sign.update.UpdateResponse;
 
@@ -185,7 +186,7 @@ public class BusinessSettingActivity extends BaseActivity implements UserContrac
         EventBus.getDefault().post(ev);
 
         UserManager.getInstance().setToken("");
-        ActivityNavigator.toLogin(this);
+        ActivityNavigator.openSignIn(this);
 
         finish();
     }
@@ -204,7 +205,7 @@ public class BusinessSettingActivity extends BaseActivity implements UserContrac
     public void cancelRequests() {
         logoutPresenter.destroy();
         resumePresenter.cancelRequests();
-        updatePresenter.cancelRequests();
+        updatePresenter.detachView();
     }
 
     @Override
@@ -213,11 +214,11 @@ public class BusinessSettingActivity extends BaseActivity implements UserContrac
     }
 
     @Override
-    public void onContextReady(Context context) {
+    public void initData(Context context) {
     }
 
     @Override
-    public void onCreate3(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         // ButterKnife.bind must come after setContentView and before initViews, because initViews
         // writes into the bound views.
         setContentView(R.layout.activity_business_setting);
@@ -240,7 +241,12 @@ public class BusinessSettingActivity extends BaseActivity implements UserContrac
         switch (view.getId()) {
             case R.id.PersonalInformation:
                 if (isActivityClickAllowed()) {
-                    ActivityNavigator.toPersonalInformation(this);
+                    ActivityNavigator.openBusinessPersonalInformation(this);
+                }
+                break;
+            case R.id.systemInfo:
+                if (isActivityClickAllowed()) {
+                    startActivity(new Intent(this, SystemInfoActivity.class));
                 }
                 break;
             case R.id.Score:
@@ -256,7 +262,7 @@ public class BusinessSettingActivity extends BaseActivity implements UserContrac
 
                 break;
             case R.id.cleanCache:
-                DialogUtils.showClearCacheDialog(this, new DialogCallback() {
+                DialogUtils.showCleanCacheDialog(this, new DialogCallback() {
                     @Override
                     public void onConfirm(String string) {
                         // The size is read again after clearing so the label shows what remains.

@@ -43,20 +43,20 @@ import unnamed.DialogUtils;
 import unnamed.ImageLoader;
 import unnamed.ResumeCvContract;
 import unnamed.ResumeCvPresenter;
-import unnamed.ResumeStateContract;
-import unnamed.ResumeStatePresenter;
+import unnamed.CvStatusContract;
+import unnamed.CvStatusPresenter;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 
 /**
- * Shows one resume fetched by id. ResumeCvContract loads the details and ResumeStateContract marks
+ * Shows one resume fetched by id. ResumeCvContract loads the details and CvStatusContract marks
  * the resume's status.
  */
-public class UserResumeActivity extends BaseActivity implements ResumeCvContract.View, ResumeStateContract.View {
+public class UserResumeActivity extends BaseActivity implements ResumeCvContract.View, CvStatusContract.View {
 
     private ResumeCvContract.Presenter jobPresenter;
 
-    private ResumeStateContract.Presenter workPresenter;
+    private CvStatusContract.Presenter workPresenter;
 
     private int resumeId;
     //1：可弹出下载框  0：已确认下载
@@ -217,7 +217,7 @@ public class UserResumeActivity extends BaseActivity implements ResumeCvContract
                 // The loading dialog shown here is dismissed in onStateMarked or
                 // onStateMarkFailed.
                 showLoadingDialog();
-                workPresenter.markResumeState(resumeId, 2, "待沟通");
+                workPresenter.updateCvStatus(resumeId, 2, "待沟通");
                 dialog.dismiss();
             }
         });
@@ -225,7 +225,7 @@ public class UserResumeActivity extends BaseActivity implements ResumeCvContract
             @Override
             public void onClick(View v) {
                 showLoadingDialog();
-                workPresenter.markResumeState(resumeId, 3, "待面试");
+                workPresenter.updateCvStatus(resumeId, 3, "待面试");
                 dialog.dismiss();
             }
         });
@@ -233,7 +233,7 @@ public class UserResumeActivity extends BaseActivity implements ResumeCvContract
             @Override
             public void onClick(View v) {
                 showLoadingDialog();
-                workPresenter.markResumeState(resumeId, 4, "不合适");
+                workPresenter.updateCvStatus(resumeId, 4, "不合适");
                 dialog.dismiss();
             }
         });
@@ -316,7 +316,7 @@ public class UserResumeActivity extends BaseActivity implements ResumeCvContract
      * string is the label passed to markResumeState, shown once the server accepts it.
      */
     @Override
-    public void onStateMarked(String string) {
+    public void onCvStatusUpdated(String string) {
         dismissLoadingDialog();
         signstr.setText(string);
     }
@@ -324,11 +324,9 @@ public class UserResumeActivity extends BaseActivity implements ResumeCvContract
     /**
      * These stay empty. The loading dialog is shown and dismissed directly by this activity.
      */
-    @Override
     public void showLoading() {
     }
 
-    @Override
     public void hideLoading() {
     }
 
@@ -339,7 +337,7 @@ public class UserResumeActivity extends BaseActivity implements ResumeCvContract
     }
 
     @Override
-    public void onStateMarkFailed(String error) {
+    public void onCvStatusUpdateFailed(String error) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(error);
     }
@@ -364,7 +362,6 @@ public class UserResumeActivity extends BaseActivity implements ResumeCvContract
         }
     }
 
-    @Override
     public void initPresenter() {
         // Each presenter is created only once, but attachView runs on every call.
         if (jobPresenter == null){
@@ -373,21 +370,19 @@ public class UserResumeActivity extends BaseActivity implements ResumeCvContract
         jobPresenter.attachView(this);
 
         if (workPresenter == null){
-            workPresenter = new ResumeStatePresenter();
+            workPresenter = new CvStatusPresenter();
         }
         workPresenter.attachView(this);
     }
 
-    @Override
     public void detachPresenter() {
         jobPresenter.detachView();
         workPresenter.detachView();
     }
 
-    @Override
     public void destroyPresenter() {
         jobPresenter.destroy();
-        workPresenter.destroy();
+        workPresenter.detachView();
     }
 
     /**

@@ -176,7 +176,7 @@ public class ResumeDetailFragment extends BaseFragment implements ResumeDetailCo
     @BindView(R.id.frozenLayout)
     public RelativeLayout frozenLayout;
     @BindView(R.id.contentLayout)
-    public RelativeLayout contentLayout;
+    public RelativeLayout mContentLayout;
     @BindView(R.id.scrollView)
     public NestedScrollView scrollView;
     @BindView(R.id.sendSMS)
@@ -272,7 +272,7 @@ public class ResumeDetailFragment extends BaseFragment implements ResumeDetailCo
         scrollView.setVisibility(View.GONE);
         downLoadLayout.setVisibility(View.GONE);
         bottomLayout.setVisibility(View.GONE);
-        loadingDialog.show();
+        // 翻页中相邻的页面也会加载，所以这里不弹加载框
         detailPresenter.loadResume(companyCvId, dailyRecommendationId, jobViewId, 0);
         return view;
     }

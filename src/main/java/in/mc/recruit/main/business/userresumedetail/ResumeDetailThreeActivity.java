@@ -47,7 +47,7 @@ import unnamed.ToastUtils;
  * Pages the recommended resumes from the "data" extra. Each page is a ResumeDetailFragment built
  * with its list index, and the fragments list is kept parallel to resumeBeans.
  */
-public class ResumeDetailThreeActivity extends BaseActivity implements ResumeInitContract.View {
+public class ResumeDetailThreeActivity extends BaseActivity implements ResumeInitContract.View, ResumeDetailFragment.Host {
     @BindView(R.id.viewPager)
     public ViewPager viewPager;
     private ArrayList<ResumeBean> resumeBeans;
@@ -81,7 +81,7 @@ public class ResumeDetailThreeActivity extends BaseActivity implements ResumeIni
         // Invites are blocked only when a cached user exists with verifystatus other than 1. With
         // no cached user, the job list is still requested.
         if (userInfoModel != null && userInfoModel.getVerifystatus() != 1) {
-            DialogUtils.showConfirmDialog(this, "未认证企业无法向求职者发起投递邀请，请完善认证。", new DialogCallback() {
+            DialogUtils.showDownloadResumeDialog(this, "未认证企业无法向求职者发起投递邀请，请完善认证。", new DialogCallback() {
                 @Override
                 public void onConfirm(String content) {
                     Intent intent = new Intent(ResumeDetailThreeActivity.this, EnterpriseAnthenticationActivity.class);
@@ -101,12 +101,11 @@ public class ResumeDetailThreeActivity extends BaseActivity implements ResumeIni
 
     private void onReportClick(CompanyCvResumeModel companyCvResume, View view) {
         if (companyCvResume != null) {
-            ActivityNavigator.openResumeDetail(ResumeDetailThreeActivity.this
+            ActivityNavigator.openReport(ResumeDetailThreeActivity.this
                     , 3, 3, 0, 0, companyCvResume.getId(), 0, 0, 0);
         }
     }
 
-    @Override
     public void attachPresenter() {
         if (presenter == null) {
             presenter = new ResumeInitPresenter();
@@ -114,12 +113,10 @@ public class ResumeDetailThreeActivity extends BaseActivity implements ResumeIni
         presenter.attachView(this);
     }
 
-    @Override
     public void onShowLoading() {
 
     }
 
-    @Override
     public void onHideLoading() {
 
     }
@@ -144,12 +141,10 @@ public class ResumeDetailThreeActivity extends BaseActivity implements ResumeIni
         ToastUtils.getInstance().show(message);
     }
 
-    @Override
     public void initData() {
-        presenter.init();
+        presenter.detachView();
     }
 
-    @Override
     public void detachPresenter() {
         presenter.detachView();
     }
@@ -169,7 +164,7 @@ public class ResumeDetailThreeActivity extends BaseActivity implements ResumeIni
             jobPickerDialog.setPicker(jobNames);
             jobPickerDialog.show();
         } else {
-            DialogUtils.showTipDialog(this, "您还未发布职位或职位已下线，无法向用户发起投递邀请。", new DialogCallback() {
+            DialogUtils.showAddJobDialog(this, "您还未发布职位或职位已下线，无法向用户发起投递邀请。", new DialogCallback() {
                 @Override
                 public void onConfirm(String content) {
                     EventBus.getDefault().post(new EventMessage("jump_b_tab_3"));
@@ -191,12 +186,12 @@ public class ResumeDetailThreeActivity extends BaseActivity implements ResumeIni
     }
 
     @Override
-    public void onAttachContext(Context context) {
+    public void initData(Context context) {
 
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_resume_detail_three);
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
@@ -215,7 +210,7 @@ public class ResumeDetailThreeActivity extends BaseActivity implements ResumeIni
         // Keeps two pages on each side alive. Those pages can call back into the show*Button
         // methods while not visible.
         viewPager.setOffscreenPageLimit(2);
-        resumeBeans.get(pendingIndex).setView(2);
+        resumeBeans.get(startPosition).setView(2);
 
         viewPager.setCurrentItem(startPosition);
         pagerAdapter.notifyDataSetChanged();
@@ -261,7 +256,7 @@ public class ResumeDetailThreeActivity extends BaseActivity implements ResumeIni
                 .setOutSideCancelable(true)
                 .build();
         if (isFirstin) {
-            DialogUtils.showResumeGuideDialog(this, new DialogCallback() {
+            DialogUtils.showResumeMaskDialog(this, new DialogCallback() {
                 @Override
                 public void onConfirm(String content) {
                     PrefsUtil.putBoolean(getApplication(), "isfirstinResume", false);
@@ -321,14 +316,14 @@ public class ResumeDetailThreeActivity extends BaseActivity implements ResumeIni
         }
     }
 
-    public void updateCompanyCvId(CompanyCvModel companyCvModel, int position) {
+    public void onCompanyCvChanged(CompanyCvModel companyCvModel, int position) {
         // Ignores callbacks from pages other than the visible one so an off-screen page cannot
         // overwrite the current resume's id.
         if (position != viewPager.getCurrentItem()) {
             return;
         }
         resumeBeans.get(viewPager.getCurrentItem()).setCompanycvid(companyCvModel.getCompanycvid());
-        ((ResumeDetailFragment) fragments.get(viewPager.getCurrentItem())).updateCompanyCvId(companyCvModel.getCompanycvid());
+        ((ResumeDetailFragment) fragments.get(viewPager.getCurrentItem())).setCompanyCvId(companyCvModel.getCompanycvid());
         pagerAdapter.notifyDataSetChanged();
     }
 

@@ -180,7 +180,7 @@ public class ResumeDetailTwoActivity extends BaseActivity implements ResumeDetai
     @BindView(R.id.tvCollectOne)
     public TextView tvCollectOne;
     @BindView(R.id.collectLayoutOne)
-    public LinearLayout collectLayoutOne;
+    public LinearLayout collcetLayoutOne;
     @BindView(R.id.ivCollectTwo)
     public ImageView ivCollectTwo;
     @BindView(R.id.tvCollectTwo)

@@ -51,7 +51,9 @@ import in.mc.recruit.main.customer.JobDetail.share.JobShareBean;
 import in.mc.recruit.main.customer.autodelivery.AutoDeliveryActivity;
 import in.mc.recruit.main.customer.immessage.ChatActivity;
 import in.mc.recruit.main.customer.postpublisher.PersonalPhotoAdapter;
+import in.mc.recruit.main.customer.qacommunity.answerdetail.AnswerDetailActivity;
 import in.mc.recruit.main.customer.qacommunity.companyallanswer.CompanyAllAnswerActivity;
+import in.mc.recruit.main.customer.qacommunity.headdetail.HeadImageDetailActivity;
 import in.mc.recruit.main.customer.qacommunity.goquestion.GoQuestionActivity;
 import in.mc.recruit.main.customer.wallet.ShareXcxModel;
 import in.mc.recruit.photo.PhotoActivity;
@@ -429,7 +431,7 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
         applyPresenter.detachView();
         chatPresenter.onBegin();
         batchDeliveryPresenter.detachView();
-        jobSharePresenter.onBegin();
+        jobSharePresenter.detachView();
 
     }
 
@@ -1176,7 +1178,14 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
             }
 
         }
+        problemItems.clear();
+        if (jobDetailModel.getProblemItems() != null) {
+            problemItems.addAll(jobDetailModel.getProblemItems());
+        }
+        problemAdapter.notifyDataSetChanged();
+        emptyAnswer.setVisibility(problemItems.size() == 0 ? View.VISIBLE : View.GONE);
         if (!StringUtils.isEmpty(jobDetailModel.getDistance())) {
+
             distance.setText(jobDetailModel.getDistance());
         }
     }
@@ -1210,6 +1219,39 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
             }
         });
         welfaresRv.setAdapter(welfareAdapter);
+
+        //职位问答
+        jobRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        problemAdapter = new JobHuntingProblemAdapter(R.layout.item_jobdetail_problem_layout, problemItems);
+        jobRecyclerView.setAdapter(problemAdapter);
+        problemAdapter.setProblemActionListener(new JobHuntingProblemAdapter.ProblemActionListener() {
+            @Override
+            public void onQuestionClick(int position) {
+                AnswerDetailActivity.launch(JobDetailActivity.this, problemItems.get(position).getProblemid(), 0, 0, 0);
+            }
+
+            @Override
+            public void onGoodAnswerClick(int position) {
+                AnswerDetailActivity.launch(JobDetailActivity.this, problemItems.get(position).getProblemid(), 0, 0, 0);
+            }
+
+            @Override
+            public void onFocusClick(int position) {
+                showLoadingDialog();
+                // 已关注的取消关注 (0)，否则关注 (1)；结果在 showItems 里刷新这一行
+                jobSharePresenter.loadItems(position, problemItems.get(position).getProblemid(), problemItems.get(position).getFollowYN() == 1 ? 0 : 1);
+            }
+
+            @Override
+            public void onAddAnswerClick(int position) {
+                AnswerDetailActivity.launch(JobDetailActivity.this, problemItems.get(position).getProblemid(), 0, 0, 0);
+            }
+
+            @Override
+            public void onAvatarClick(int position) {
+                HeadImageDetailActivity.start(JobDetailActivity.this, problemItems.get(position).getPhotourl(), problemItems.get(position).getUid(), problemItems.get(position).getOwn());
+            }
+        });
     }
     /**
      * The whole photo list and the tapped index go to the viewer, so it opens at that photo.

@@ -52,7 +52,9 @@ import in.mc.recruit.main.customer.JobDetail.share.JobShareBean;
 import in.mc.recruit.main.customer.autodelivery.AutoDeliveryActivity;
 import in.mc.recruit.main.customer.immessage.ChatActivity;
 import in.mc.recruit.main.customer.postpublisher.PersonalPhotoAdapter;
+import in.mc.recruit.main.customer.qacommunity.answerdetail.AnswerDetailActivity;
 import in.mc.recruit.main.customer.qacommunity.companyallanswer.CompanyAllAnswerActivity;
+import in.mc.recruit.main.customer.qacommunity.headdetail.HeadImageDetailActivity;
 import in.mc.recruit.main.customer.qacommunity.goquestion.GoQuestionActivity;
 import in.mc.recruit.main.customer.wallet.ShareXcxModel;
 import in.mc.recruit.photo.PhotoActivity;
@@ -336,6 +338,39 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
             }
         });
         welfaresRv.setAdapter(welfareAdapter);
+
+        //职位问答
+        jobRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        problemAdapter = new JobHuntingProblemAdapter(R.layout.item_jobdetail_problem_layout, problemList);
+        jobRecyclerView.setAdapter(problemAdapter);
+        problemAdapter.setProblemActionListener(new JobHuntingProblemAdapter.ProblemActionListener() {
+            @Override
+            public void onQuestionClick(int position) {
+                AnswerDetailActivity.launch(getActivity(), problemList.get(position).getProblemid(), 0, 0, 0);
+            }
+
+            @Override
+            public void onGoodAnswerClick(int position) {
+                AnswerDetailActivity.launch(getActivity(), problemList.get(position).getProblemid(), 0, 0, 0);
+            }
+
+            @Override
+            public void onFocusClick(int position) {
+                showLoadingDialog();
+                // 已关注的取消关注 (0)，否则关注 (1)；结果在 showItems 里刷新这一行
+                extraPresenter.loadItems(position, problemList.get(position).getProblemid(), problemList.get(position).getFollowYN() == 1 ? 0 : 1);
+            }
+
+            @Override
+            public void onAddAnswerClick(int position) {
+                AnswerDetailActivity.launch(getActivity(), problemList.get(position).getProblemid(), 0, 0, 0);
+            }
+
+            @Override
+            public void onAvatarClick(int position) {
+                HeadImageDetailActivity.start(getActivity(), problemList.get(position).getPhotourl(), problemList.get(position).getUid(), problemList.get(position).getOwn());
+            }
+        });
 
     }
 
@@ -1239,7 +1274,14 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
 
                 photoAdapter.notifyDataSetChanged();
             }
+            problemList.clear();
+            if (jobDetail.getProblemItems() != null) {
+                problemList.addAll(jobDetail.getProblemItems());
+            }
+            problemAdapter.notifyDataSetChanged();
+            emptyAnswer.setVisibility(problemList.size() == 0 ? View.VISIBLE : View.GONE);
             if (!StringUtils.isEmpty(jobDetail.getDistance())) {
+
                 distance.setText(jobDetail.getDistance());
             }
             if (jobDetail.getCollection() == 1) {

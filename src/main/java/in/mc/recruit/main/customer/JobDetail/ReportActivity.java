@@ -39,7 +39,8 @@ import unnamed.ImageFileUtils;
 import unnamed.ImageLoader;
 import unnamed.ReportContract;
 import unnamed.ReportPresenter;
-import unnamed.SpaceItemDecoration;
+import unnamed.ItemSpacingDecoration;
+
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 
@@ -162,7 +163,12 @@ public class ReportActivity extends BaseActivity implements ReportContract.View,
     }
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
+    public void initData(Context context) {
+
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_report);
         ButterKnife.bind(this);
         // Must be read before setupViews, which builds the reason list from it. Missing extras
@@ -250,7 +256,7 @@ public class ReportActivity extends BaseActivity implements ReportContract.View,
              onReportTypeSelected(adapter,view,position);
         });
         reportImageRv.setLayoutManager(new GridLayoutManager(this,3,GridLayoutManager.VERTICAL,false));
-        reportImageRv.addItemDecoration(new SpaceItemDecoration());
+        reportImageRv.addItemDecoration(new ItemSpacingDecoration());
         imageAdapter=new CompanyImageAdapter(R.layout.item_companyimage_layout,imagePaths);
         reportImageRv.setAdapter(imageAdapter);
         // Seeds the grid with only the add tile.
@@ -323,7 +329,7 @@ public class ReportActivity extends BaseActivity implements ReportContract.View,
 
     @Override
     public void cancelPresenterRequests() {
-      presenter.cancelRequests();
+      presenter.detachView();
     }
 
     @Override

@@ -363,7 +363,6 @@ public class CareerObjectiveActivity extends BaseActivity implements SalaryContr
         workStatePresenter.detachView();
     }
 
-    @Override
     public void onLoadStart() {
 
     }
@@ -387,7 +386,6 @@ public class CareerObjectiveActivity extends BaseActivity implements SalaryContr
         workStatePicker.show();
     }
 
-    @Override
     public void onLoadEnd() {
 
     }
@@ -398,11 +396,10 @@ public class CareerObjectiveActivity extends BaseActivity implements SalaryContr
         ToastUtils.getInstance().show(msg);
     }
 
-    @Override
     public void stopLoading() {
         salaryPresenter.onStart();
         userInfoPresenter.init();
-        jobWantedPresenter.cancelRequests();
+        jobWantedPresenter.detachView();
         workStatePresenter.detachView();
     }
 
@@ -433,7 +430,7 @@ public class CareerObjectiveActivity extends BaseActivity implements SalaryContr
         // Only "modifyUserInfoSuccess" triggers a reload, using the token stored in preferences.
         if ("modifyUserInfoSuccess".equals(eventMessage.getMessage())) {
             showLoadingDialog();
-            jobWantedPresenter.loadUserInfo(PrefsUtil.getString(this, "token"));
+            jobWantedPresenter.getUserInfo(PrefsUtil.getString(this, "token"));
         }
     }
 
@@ -448,7 +445,7 @@ public class CareerObjectiveActivity extends BaseActivity implements SalaryContr
         // Every successful update reloads user info. That reload refreshes the salary and city
         // labels and dismisses the loading dialog shown by the picker. The status label is set
         // directly here.
-        jobWantedPresenter.loadUserInfo(PrefsUtil.getString(this, "token"));//修改成功后刷新用户数据
+        jobWantedPresenter.getUserInfo(PrefsUtil.getString(this, "token"));//修改成功后刷新用户数据
 
         if (field.equals("jobwantedstatus")) {
             workState.setText(String.valueOf(value));

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.TabLayoutUtils;
-import unnamed.TabPagerAdapter2;
+import unnamed.TabPagerAdapter;
 
 /**
  * Two-tab screen of application records, with one fragment per tab in a ViewPager.
@@ -26,7 +26,7 @@ public class DeliveryRecordActivity extends BaseActivity {
     @BindView(R.id.tab) public TabLayout tab;
     @BindView(R.id.viewpager) public ViewPager viewpager;
 
-    private TabPagerAdapter2 pagerAdapter;
+    private TabPagerAdapter pagerAdapter;
     private List<String> titles = new ArrayList<>();
     private List<Fragment> fragments = new ArrayList<>();
 
@@ -36,7 +36,7 @@ public class DeliveryRecordActivity extends BaseActivity {
     }
 
     @Override
-    public void onAttachContext(Context context) {
+    public void initData(Context context) {
 
     }
 
@@ -60,7 +60,7 @@ public class DeliveryRecordActivity extends BaseActivity {
         viewpager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tab));
         // The adapter receives the lists just filled. Adding to them later also needs
         // notifyDataSetChanged.
-        pagerAdapter = new TabPagerAdapter2(getSupportFragmentManager(), fragments, titles);
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, titles);
         viewpager.setAdapter(pagerAdapter);
         pagerAdapter.notifyDataSetChanged();
         // Called after the adapter is set so the tabs are built from the adapter's page titles.
@@ -68,7 +68,7 @@ public class DeliveryRecordActivity extends BaseActivity {
     }
 
     @Override
-    public void initData(Bundle bundle) {
+    public void initView(Bundle bundle) {
         setContentView(R.layout.ac_delivery_record_layout);
         ButterKnife.bind(this);
         setupViewPager();

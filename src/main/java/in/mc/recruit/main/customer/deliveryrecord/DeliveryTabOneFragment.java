@@ -102,7 +102,6 @@ public class DeliveryTabOneFragment extends BaseFragment implements DeliveryReco
      * setupViews calls this on every onCreateView, so an existing presenter is reused and attached
      * again to the new view.
      */
-    @Override
     public void attachPresenter() {
         if (presenter == null) {
             presenter = new DeliveryRecordPresenter();
@@ -110,12 +109,10 @@ public class DeliveryTabOneFragment extends BaseFragment implements DeliveryReco
         presenter.attachView(this);
     }
 
-    @Override
     public void stopPresenter() {
         presenter.init();
     }
 
-    @Override
     public void releasePresenter() {
         presenter.detachView();
     }
@@ -195,9 +192,11 @@ public class DeliveryTabOneFragment extends BaseFragment implements DeliveryReco
         setRetryListener(new OnRetryListener() {
             @Override
             public void onRetry(int state) {
-                // A retry shows the loading state and always requests page 1.
+                // A retry shows the loading state and starts again from page 1.
                 showState(1);
-                presenter.loadRecord(1);
+                pageIndex = 1;
+                loadMode = 1;
+                presenter.loadRecord(pageIndex);
             }
         });
     }

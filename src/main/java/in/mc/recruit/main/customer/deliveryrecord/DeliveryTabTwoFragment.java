@@ -105,7 +105,7 @@ public class DeliveryTabTwoFragment extends BaseFragment implements MeetRecordCo
 
     @Override
     public void stopPresenter() {
-        presenter.init();
+        presenter.detachView();
     }
 
     @Override

@@ -35,6 +35,8 @@ import in.mc.recruit.R;
 import in.mc.recruit.main.customer.index.meetdetail.NewMeetDetailActivity;
 import in.mc.recruit.main.customer.index.meetdetail.TagAdapter;
 
+import android.support.v7.app.AlertDialog;
+
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -359,7 +361,7 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View2
 			}
 			String robJobId = ""+selectedPost.getJobid();
 			String robComId = ""+selectedBidding.getComId();
-			presenter.submitArticle(signUpId,robComId,robJobId);
+			presenter.submitSignUp(signUpId,robComId,robJobId);
 		}
 	}
 
@@ -377,7 +379,6 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View2
 		}
 	}
 
-	@Override
 	public void initPresenter() {
 		// Reuses an existing presenter but attaches this view on every call.
 		if(presenter == null){
@@ -396,7 +397,6 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View2
 		ToastUtils.getInstance().show(msg);
 	}
 
-	@Override
 	public void releasePresenter() {
 		presenter.onDestroy();
 	}
@@ -407,7 +407,6 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View2
 		finish();
 	}
 
-	@Override
 	public void detachPresenter() {
 		presenter.detachView();
 	}
@@ -447,7 +446,7 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View2
 
 
 	@Override
-	public void loadData(Context mContext) {
+	public void initData(Context mContext) {
 		setRetryListener(new RetryListener() {
 			@Override
 			public void onRetry(int errorType) {
@@ -561,6 +560,36 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View2
 	}
 
 	private void showChoiceDialog() {
+		// choiceType 0 选门店，1 选职位；选中后同 onActivityResult 一样记下，两项都选好时提交报名
+		if(detailBean == null){
+			return;
+		}
+		List<String> names = new ArrayList<>();
+		if(choiceType == 0 && detailBean.getCompanies() != null){
+			for(BiddingBean bidding : detailBean.getCompanies()){
+				names.add(bidding.getName());
+			}
+		}else if(choiceType == 1 && detailBean.getJobs() != null){
+			for(PostBean post : detailBean.getJobs()){
+				names.add(post.getName());
+			}
+		}
+		if(names.isEmpty()){
+			return;
+		}
+		new AlertDialog.Builder(this)
+				.setTitle(choiceType == 0 ? "选择门店" : "选择职位")
+				.setItems(names.toArray(new String[0]), (dialog, which) -> {
+					if(choiceType == 0){
+						selectedBidding = detailBean.getCompanies().get(which);
+						tvBidding.setText(selectedBidding.getName());
+					}else{
+						selectedPost = detailBean.getJobs().get(which);
+						tvChoicePost.setText(selectedPost.getName());
+					}
+					requestSignUpWhenReady();
+				})
+				.show();
 	}
 
 	@OnClick(R.id.layoutPost)

@@ -166,7 +166,7 @@ public class DynamicActivity extends BaseActivity implements DynamicContract.Dyn
     }
 
     @Override
-    public void onAttach(Context context) {
+    public void initData(Context context) {
 
     }
 
@@ -237,16 +237,16 @@ public class DynamicActivity extends BaseActivity implements DynamicContract.Dyn
 
     @Override
     public void startPresenters() {
-        presenter.start();
+        presenter.detachView();
     }
 
     @Override
     public void stopPresenters() {
-        presenter.stop();
+        presenter.detachView();
     }
 
     @Override
-    public void onCreateContent(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_dynamic);
         //初始化statusbar颜色
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), 0F);

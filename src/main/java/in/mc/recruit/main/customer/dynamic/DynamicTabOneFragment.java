@@ -72,12 +72,10 @@ public class DynamicTabOneFragment extends BaseFragment implements SalaryCardsCo
      */
     private int page = 1;
 
-    @Override
     public void destroyPresenter() {
         presenter.start();
     }
 
-    @Override
     public void detachPresenter() {
         presenter.start();
     }
@@ -142,7 +140,6 @@ public class DynamicTabOneFragment extends BaseFragment implements SalaryCardsCo
         ToastUtils.getInstance().show(msg);
     }
 
-    @Override
     public void initPresenter() {
 
         // Keeps an existing presenter, so recreating the view only attaches it again.
@@ -215,8 +212,8 @@ public class DynamicTabOneFragment extends BaseFragment implements SalaryCardsCo
         View view = inflater.inflate(R.layout.fragment_dynamic_tab_one, container, false);
         // Binding must happen before initViews, which uses the bound fields.
         unbinder = ButterKnife.bind(this, view);
-        // Registered here but unregistered only in onDestroy, so events can arrive while the view
-        // is gone.
+        // Registered here and unregistered in onDestroyView, so a recreated view registers
+        // once again.
         EventBus.getDefault().register(this);
         initViews();
         return view;
@@ -226,6 +223,7 @@ public class DynamicTabOneFragment extends BaseFragment implements SalaryCardsCo
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
     }
 
     // Reload the first page after a payment or a sign-in succeeded
@@ -245,7 +243,6 @@ public class DynamicTabOneFragment extends BaseFragment implements SalaryCardsCo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
         destroyPresenter();
         detachPresenter();
     }

@@ -55,12 +55,10 @@ public class DynamicTabTwoFragment extends BaseFragment implements RewardContrac
      */
     private int page = 1;
 
-    @Override
     public void destroyPresenter() {
         presenter.start();
     }
 
-    @Override
     public void detachPresenter() {
         presenter.detachView();
     }
@@ -113,7 +111,6 @@ public class DynamicTabTwoFragment extends BaseFragment implements RewardContrac
 
     }
 
-    @Override
     public void initPresenter() {
 
         // Keeps an existing presenter, so a recreated view only attaches it again.

@@ -59,7 +59,7 @@ import unnamed.ToastUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class HeadhunterActivity extends BaseActivity implements HeadhunterContract.View2, SetmealPayContract.SetmealPayView {
+public class HeadhunterActivity extends BaseActivity implements HeadhunterContract.View, SetmealPayContract.SetmealPayView {
     @BindView(R.id.title)
     public TextView title;
     @BindView(R.id.dynamicRecyclerView)
@@ -146,7 +146,7 @@ public class HeadhunterActivity extends BaseActivity implements HeadhunterContra
     };
 
     @Override
-    public void onCreate8(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_headhunter);
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
@@ -159,7 +159,7 @@ public class HeadhunterActivity extends BaseActivity implements HeadhunterContra
     }
 
     @Override
-    public void onAttachContext(Context context) {
+    public void initData(Context context) {
 
     }
 
@@ -362,8 +362,8 @@ public class HeadhunterActivity extends BaseActivity implements HeadhunterContra
 
     @Override
     public void stopPresenters() {
-        headhunterPresenter.stop();
-        payPresenter.stop();
+        headhunterPresenter.detachView();
+        payPresenter.detachView();
     }
 
     @Override
@@ -394,8 +394,8 @@ public class HeadhunterActivity extends BaseActivity implements HeadhunterContra
 
     @Override
     public void releasePresenters() {
-        headhunterPresenter.release();
-        payPresenter.release();
+        headhunterPresenter.detachView();
+        payPresenter.detachView();
     }
 
     @Override
@@ -431,11 +431,9 @@ public class HeadhunterActivity extends BaseActivity implements HeadhunterContra
         }
     }
 
-    @Override
     public void onLoadStart() {
     }
 
-    @Override
     public void onLoadFinish() {
 
     }

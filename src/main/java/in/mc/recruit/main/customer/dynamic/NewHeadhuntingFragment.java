@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.AppCache;
 import unnamed.ActivityNavigator;
-import unnamed.BannerAdapter2;
+import unnamed.BannerAdapter;
 import unnamed.DialogUtils;
 import unnamed.DensityUtil;
 import unnamed.EventMessage;
@@ -79,7 +79,7 @@ import unnamed.ShareContract2;
 import unnamed.ShareDialogs;
 import unnamed.SharePresenter;
 import unnamed.SignContract;
-import unnamed.SignPresenterImpl;
+import unnamed.SignPresenter;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
 import org.greenrobot.eventbus.Subscribe;
@@ -435,7 +435,7 @@ public class NewHeadhuntingFragment extends BaseFragment implements HeadhunterCo
     @Override
     public void showBanner(List<MontnCastModel> list) {
 
-        BannerAdapter2 bannerAdapter = new BannerAdapter2(list);
+        BannerAdapter bannerAdapter = new BannerAdapter(list);
         verticalBanner.stop();
         verticalBanner.setAdapter(bannerAdapter);
         verticalBanner.start();
@@ -444,7 +444,6 @@ public class NewHeadhuntingFragment extends BaseFragment implements HeadhunterCo
     /**
      * Presenters are created once and reused. Each call reattaches this view to them.
      */
-    @Override
     public void initPresenters() {
         if (headhunterPresenter == null) {
             headhunterPresenter = new HeadhunterPresenterImpl();
@@ -452,7 +451,7 @@ public class NewHeadhuntingFragment extends BaseFragment implements HeadhunterCo
         headhunterPresenter.attachView(this);
 
         if (signPresenter == null) {
-            signPresenter = new SignPresenterImpl();
+            signPresenter = new SignPresenter();
         }
         signPresenter.attachView(this);
 
@@ -496,7 +495,7 @@ public class NewHeadhuntingFragment extends BaseFragment implements HeadhunterCo
     }
 
     @Override
-    public void showHint(String msg) {
+    public void onLoadFailed(String msg) {
 
     }
 
@@ -529,10 +528,9 @@ public class NewHeadhuntingFragment extends BaseFragment implements HeadhunterCo
         EventBus.getDefault().post(new EventMessage("dailysign_success"));
     }
 
-    @Override
     public void startPresenters() {
-        headhunterPresenter.start();
-        signPresenter.start();
+        headhunterPresenter.detachView();
+        signPresenter.detachView();
     }
 
     @Override
@@ -610,13 +608,11 @@ public class NewHeadhuntingFragment extends BaseFragment implements HeadhunterCo
         }
     }
 
-    @Override
     public void stopPresenters() {
         headhunterPresenter.detachView();
         signPresenter.detachView();
     }
 
-    @Override
     public void showMessage(String msg) {
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(msg);
@@ -656,7 +652,6 @@ public class NewHeadhuntingFragment extends BaseFragment implements HeadhunterCo
                 .share();
     }
 
-    @Override
     public void showErrorMessage(String err) {
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(err);
@@ -670,7 +665,6 @@ public class NewHeadhuntingFragment extends BaseFragment implements HeadhunterCo
         storyAdapter.notifyDataSetChanged();
     }
 
-    @Override
     public void onLoadingHide() {
 
     }
@@ -691,18 +685,15 @@ public class NewHeadhuntingFragment extends BaseFragment implements HeadhunterCo
         ToastUtils.getInstance().show(msg);
     }
 
-    @Override
     public void showNotice(String content) {
 
     }
 
-    @Override
     public void showToastInfo(String info) {
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(info);
     }
 
-    @Override
     public void showWarning(String info) {
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(info);

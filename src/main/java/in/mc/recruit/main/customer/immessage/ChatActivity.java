@@ -162,7 +162,7 @@ public class ChatActivity extends BaseActivity implements CompanyContract.View, 
     }
 
     @Override
-    public void setupLayout(Bundle bundle) {
+    public void initView(Bundle bundle) {
         setContentView(R.layout.activity_chat);
         ButterKnife.bind(this);
         bindPresenters();
@@ -174,8 +174,8 @@ public class ChatActivity extends BaseActivity implements CompanyContract.View, 
     }
 
     @Override
-    public void onAttachContext(Context context) {
-
+    public void initData(Context context) {
+        initData();
     }
 
     @Override
@@ -317,7 +317,7 @@ public class ChatActivity extends BaseActivity implements CompanyContract.View, 
                 // submitted when AppCache.userInfo is null.
                 if (jumpType == 1) {
                     if (!StringUtils.isEmpty(AppCache.userInfo.getAnonymous())) {
-                        problemPresenter.submitAnswer(
+                        problemPresenter.replyAnswer(
                                 0,
                                 problemItem.getProblemid(),
                                 0,
@@ -325,7 +325,7 @@ public class ChatActivity extends BaseActivity implements CompanyContract.View, 
                                 etResume.getText().toString().trim().replace(" ", ""), 1);
                     }
                 } else {
-                    problemPresenter.submitAnswer(
+                    problemPresenter.replyAnswer(
                             0,
                             problemItem.getProblemid(),
                             0,
@@ -853,9 +853,9 @@ public class ChatActivity extends BaseActivity implements CompanyContract.View, 
 
     @Override
     public void destroyPresenters() {
-        companyPresenter.destroyView();
-        problemPresenter.destroyView();
-        userPresenter.destroyView();
+        companyPresenter.detachView();
+        problemPresenter.detachView();
+        userPresenter.detachView();
     }
 
     @Override
@@ -903,7 +903,7 @@ public class ChatActivity extends BaseActivity implements CompanyContract.View, 
     }
 
     @Override
-    public void onResumeSubmitted(ResumeIdModel resumeIdModel) {
+    public void onResumeIdLoaded(ResumeIdModel resumeIdModel) {
         dismissLoadingDialog();
         // A submitted resume opens straight into its detail page.
         ResumeDetailTwoActivity.start(this, resumeIdModel.getCompanycvid(), 0, 0, resumeIdModel.getResumeid());
@@ -955,9 +955,9 @@ public class ChatActivity extends BaseActivity implements CompanyContract.View, 
             // Both sides currently open the report page with the same arguments, passing the peer
             // id.
             if(jumpType == 1){ //C端
-                ActivityNavigator.openJobApply(this,4,5,0,0,0,0,Integer.valueOf(chatId),0);
+                ActivityNavigator.openReport(this,4,5,0,0,0,0,Integer.valueOf(chatId),0);
             }else{ //B端
-                ActivityNavigator.openJobApply(this,4,5,0,0,0,0,Integer.valueOf(chatId),0);
+                ActivityNavigator.openReport(this,4,5,0,0,0,0,Integer.valueOf(chatId),0);
             }
         }
     }
@@ -976,7 +976,7 @@ public class ChatActivity extends BaseActivity implements CompanyContract.View, 
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Replacing the intent matters because onStart calls initData, which rereads id, name,
+        // Replacing the intent matters because initData rereads id, name,
         // jumpType and send from getIntent(). Without this, a reused activity would keep chatting
         // with the previous peer.
         setIntent(intent);
@@ -991,14 +991,12 @@ public class ChatActivity extends BaseActivity implements CompanyContract.View, 
     public void onStart() {
         super.onStart();
 
-        // initData runs on every onStart, not just the first. Returning to this screen
-        // reinitialises the chat layout, repeats the company requests and reschedules the tick.
-        // The greetingSent flag is what stops a second greeting.
-        initData();
+        // initData runs once, from initData(Context), so returning to this screen keeps the
+        // chat as it is.
     }
 
     @Override
-    public void onAnswerPosted(int toId, AnswersToAnswerItem item) {
+    public void onPublishSuccess(int toId, AnswersToAnswerItem item) {
         dismissLoadingDialog();
         // The popup closes whether the answer posted or failed. Both paths dismiss the loading
         // dialog shown on submit.
@@ -1010,7 +1008,7 @@ public class ChatActivity extends BaseActivity implements CompanyContract.View, 
     }
 
     @Override
-    public void onAnswerFailed(String toastMessage) {
+    public void showReplyError(String toastMessage) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(toastMessage);
         if (problemPopup != null) {

@@ -248,7 +248,6 @@ public class ImMessageFragment extends BaseFragment implements UserDynamicContra
 
     }
 
-    @Override
     public void initPresenter() {
         if (presenter == null) {
             presenter = new UserDynamicPresenter();
@@ -256,12 +255,10 @@ public class ImMessageFragment extends BaseFragment implements UserDynamicContra
         presenter.attachView(this);
     }
 
-    @Override
     public void releasePresenter() {
         presenter.cancelRequests();
     }
 
-    @Override
     public void detachPresenter() {
         presenter.detachView();
     }

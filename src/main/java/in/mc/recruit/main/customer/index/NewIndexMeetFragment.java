@@ -69,7 +69,7 @@ import unnamed.DialogUtils;
 import unnamed.DensityUtil;
 import unnamed.ApplyContract;
 import unnamed.ShareChoiceListener;
-import unnamed.SharePresenterImpl;
+import unnamed.SharePresenter;
 import unnamed.ImageLoader;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.DetailPresenterImpl;
@@ -273,7 +273,7 @@ public class NewIndexMeetFragment extends BaseFragment implements NewIndexMeetCo
         }
         filterPresenter.attachView(this);
         if (signupPresenter == null) {
-            signupPresenter = new SharePresenterImpl();
+            signupPresenter = new SharePresenter();
         }
         signupPresenter.attachView(this);
         if (interviewPresenter == null) {
@@ -495,23 +495,23 @@ public class NewIndexMeetFragment extends BaseFragment implements NewIndexMeetCo
 
             @Override
             public void onShareClick(int position) {
-                // Choice 1 shares a web link to SHARE_MEDIA.QQ, choice 2 a poster image to
-                // WEIXIN_CIRCLE, and choice 3 a mini program to WEIXIN. Each shows progressDialog,
+                // Choice 1 shares a mini program to WEIXIN, choice 2 a poster image to
+                // WEIXIN_CIRCLE, and choice 3 a web link to SHARE_MEDIA.QQ. Each shows progressDialog,
                 // and every success and failure callback below dismisses it.
                 ShareDialogs.showShareMeetDialog(getActivity(), meets.get(position).getMoneyrewardInterview() + "元", meets.get(position).getMoneyreward1(), new ShareChoiceListener() {
                     @Override
                     public void onChoice(int type) {
                         if (type == 1){
                             progressDialog.show();
-                            signupPresenter.getJobShareInfo(1, meets.get(position).getEventjobid(), 0);
+                            signupPresenter.requestShareXcx(1, meets.get(position).getEventjobid(), 0);
                         }
                         if (type == 2){
                             progressDialog.show();
-                            signupPresenter.getSharePoster(2, String.valueOf(meets.get(position).getEventjobid()), 0, "720", 0);
+                            signupPresenter.requestShareInfo(2, String.valueOf(meets.get(position).getEventjobid()), 0, "720", 0);
                         }
                         if (type == 3){
                             progressDialog.show();
-                            interviewPresenter.getShareXcx(2, 0, String.valueOf(meets.get(position).getEventjobid()));
+                            interviewPresenter.getJobShareInfo(2, 0, String.valueOf(meets.get(position).getEventjobid()));
                         }
                     }
                 });
@@ -1126,7 +1126,9 @@ public class NewIndexMeetFragment extends BaseFragment implements NewIndexMeetCo
 
     @Override
     public void onFilterDataFailed(String s) {
+        loadingDialog.dismiss();
         ToastUtils.getInstance().show(s);
+
     }
 
     @Override
@@ -1142,12 +1144,11 @@ public class NewIndexMeetFragment extends BaseFragment implements NewIndexMeetCo
     }
 
     @Override
-    public void onJobShareInfoFailed(String msg) {
+    public void onRequestFailed(String msg) {
         progressDialog.dismiss();
         ToastUtils.getInstance().show(msg);
     }
 
-    @Override
     public void onSharePosterFailed(String msg) {
         progressDialog.dismiss();
         ToastUtils.getInstance().show(msg);
@@ -1161,7 +1162,7 @@ public class NewIndexMeetFragment extends BaseFragment implements NewIndexMeetCo
     }
 
     @Override
-    public void onJobShareInfoSuccess(JobShareBean model) {
+    public void shareWebPage(JobShareBean model) {
         progressDialog.dismiss();
         UMImage thumb = new UMImage(getActivity(), model.getLogo());
         UMWeb web = new UMWeb(model.getUrl());
@@ -1377,9 +1378,9 @@ public class NewIndexMeetFragment extends BaseFragment implements NewIndexMeetCo
 
     @Override
     public void unsubscribePresenter() {
-        meetPresenter.unsubscribe();
+        meetPresenter.detachView();
         filterPresenter.unsubscribe();
-        signupPresenter.unsubscribe();
-        interviewPresenter.unsubscribe();
+        signupPresenter.onBegin();
+        interviewPresenter.detachView();
     }
 }

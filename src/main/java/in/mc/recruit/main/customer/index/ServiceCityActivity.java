@@ -49,7 +49,7 @@ import unnamed.EventMessage;
 import unnamed.CityDataInitializer;
 import unnamed.CityDbHelper;
 import unnamed.AreaFunctionDbHelper;
-import unnamed.SpaceItemDecoration;
+import unnamed.ItemSpacingDecoration;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.StringUtils;
 import unnamed.CityPresenterImpl;
@@ -141,7 +141,13 @@ public class ServiceCityActivity extends BaseActivity implements CityContract3.C
     private SQLiteDatabase database;
 
     @Override
+    public void initData(Context context) {
+
+    }
+
+    @Override
     public void initView(Bundle savedInstanceState) {
+
         setContentView(R.layout.activity_service_city);
         ButterKnife.bind(this);
         initSearchView();
@@ -149,7 +155,7 @@ public class ServiceCityActivity extends BaseActivity implements CityContract3.C
         requestLocationPermission();
         initPresenter();
         showLoadingStateNoOffset(1,"",0);
-        presenter.loadData();
+        presenter.getHotCities();
     }
 
     /**
@@ -253,7 +259,7 @@ public class ServiceCityActivity extends BaseActivity implements CityContract3.C
         String sql = "Select * from sys_area where name like ? "
                 + "and level=2 "
                 +"and version=" +version;
-        ArrayList<CityData> cityDatas = CityDbHelper.parseCursor(database.rawQuery(sql, new String[]{"%" + keywords + "%"}));
+        ArrayList<CityData> cityDatas = CityDbHelper.parseCities(database.rawQuery(sql, new String[]{"%" + keywords + "%"}));
         searchResults.addAll(cityDatas);
         // The adapter shows emptySearchView whenever the query returns no rows.
         searchResultAdapter.setEmptyView(emptySearchView);
@@ -398,7 +404,7 @@ public class ServiceCityActivity extends BaseActivity implements CityContract3.C
         hotCityRecyclerView = (RecyclerView) headView.findViewById(R.id.hotCityRv);
         // Hot cities are laid out four per row.
         hotCityRecyclerView.setLayoutManager(new GridLayoutManager(ServiceCityActivity.this, 4, GridLayoutManager.VERTICAL, false));
-        hotCityRecyclerView.addItemDecoration(new SpaceItemDecoration());
+        hotCityRecyclerView.addItemDecoration(new ItemSpacingDecoration());
         hotCityAdapter = new HotCityAdapter(R.layout.item_hotcity_layout, hotCities);
         hotCityRecyclerView.setAdapter(hotCityAdapter);
         hotCityAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -529,7 +535,7 @@ public class ServiceCityActivity extends BaseActivity implements CityContract3.C
         // Builds the city data only when the app-wide cache is null or empty. The copy below
         // expects AppCache.cityDataList to be non-null afterwards.
         if (AppCache.cityDataList==null||AppCache.cityDataList.size()==0){
-            CityDataInitializer.initialize(database);
+            CityDataInitializer.initCityData(database);
         }
         cityList.addAll(AppCache.cityDataList);
     }
@@ -543,7 +549,7 @@ public class ServiceCityActivity extends BaseActivity implements CityContract3.C
      * 设置数据
      */
     @Override
-    public void showHotCities(List<HotCityModel.NameValueItem> hotCityEntity,List<HotCityModel.NameValueItem> itemList) {
+    public void onHotCitiesLoaded(List<HotCityModel.NameValueItem> hotCityEntity,List<HotCityModel.NameValueItem> itemList) {
         // hotCityEntity fills the four-column grid. itemList feeds the A-Z index and the name
         // lookup used by index clicks.
         removeLoadingPreLayout();
@@ -564,22 +570,19 @@ public class ServiceCityActivity extends BaseActivity implements CityContract3.C
     }
 
     @Override
-    public void showToast(String message) {
+    public void showError(String message) {
         ToastUtils.getInstance().show(message);
     }
 
-    @Override
     public void showCityEmpty(Context context) {
 
     }
 
 
-    @Override
     public void pausePresenter() {
-        presenter.pause();
+        presenter.detachView();
     }
 
-    @Override
     public void initPresenter() {
         // Reuses an existing presenter and attaches this view again.
         if (presenter==null){
@@ -588,9 +591,8 @@ public class ServiceCityActivity extends BaseActivity implements CityContract3.C
         presenter.attachView(this);
     }
 
-    @Override
     public void destroyPresenter() {
-        presenter.destroy();
+        presenter.detachView();
     }
 
     /**
@@ -652,9 +654,9 @@ public class ServiceCityActivity extends BaseActivity implements CityContract3.C
             // Only the first letter is kept and upper-cased. For example, "chong" becomes "C".
             String indexChar = pinyinName.substring(0, 1).toUpperCase();
             if (indexChar.matches("[A-Z]")) {
-                item.setIndexLetter(indexChar.toUpperCase());
+                item.setSortLetter(indexChar.toUpperCase());
             } else {
-                item.setIndexLetter("#");
+                item.setSortLetter("#");
             }
             indexItems.add(item);
         }

@@ -131,7 +131,7 @@ public class InviteCodeActivity extends BaseActivity implements InviteCodeContra
     @Override
     public void showCount(int c) {
         dismissLoadingDialog();
-        codePresenter.resetCode();
+        codePresenter.loadUserDid();
         if (c == 1) {
             //显示商家首页
             ActivityNavigator.openBusinessMain(this);
@@ -150,7 +150,7 @@ public class InviteCodeActivity extends BaseActivity implements InviteCodeContra
     }
 
     @Override
-    public void showFailure(String f) {
+    public void onUserInfoFailed(String f) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(f);
     }
@@ -181,7 +181,7 @@ public class InviteCodeActivity extends BaseActivity implements InviteCodeContra
     }
 
     @Override
-    public void onUserInfo(UserInfoModel userInfoModel) {
+    public void onUserInfoLoaded(UserInfoModel userInfoModel) {
         // The business flag is checked first, so if both flags are 1, showCode(1) wins. If neither
         // flag is 1, nothing happens.
         if (userInfoModel.getIsperfectbuser() == 1) {
@@ -231,9 +231,9 @@ public class InviteCodeActivity extends BaseActivity implements InviteCodeContra
 
     public void startPresenters() {
         inviteCodePresenter.start();
-        tokenPresenter.start();
-        perfectUserPresenter.start();
-        codePresenter.start();
+        tokenPresenter.detachView();
+        perfectUserPresenter.detachView();
+        codePresenter.detachView();
     }
 
     @Override
@@ -250,6 +250,6 @@ public class InviteCodeActivity extends BaseActivity implements InviteCodeContra
 
     @Override
     public void loadUserInfo() {
-        tokenPresenter.loadUser(token);
+        tokenPresenter.getUserInfo(token);
     }
 }

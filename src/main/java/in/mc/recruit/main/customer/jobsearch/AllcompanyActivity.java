@@ -86,7 +86,12 @@ public class AllcompanyActivity extends BaseActivity implements CompanyListContr
     }
 
     @Override
-    public void initContentView(Bundle savedInstanceState) {
+    public void initData(Context context) {
+
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_all_company);
         ButterKnife.bind(this);
         initPresenter();
@@ -154,7 +159,8 @@ public class AllcompanyActivity extends BaseActivity implements CompanyListContr
 
     @Override
     public void onLoadDone() {
-        presenter.onLoadDone();
+        presenter.detachView();
+
     }
 
     @Override

@@ -98,7 +98,7 @@ import unnamed.NetworkUtils;
 import unnamed.SearchHistoryUtils;
 import unnamed.UserManager;
 
-public class JobSearchActivity extends BaseActivity implements JobFilterContract.FilterView, ShareContract.ShareView,JobSearchContract.View2 {
+public class JobSearchActivity extends BaseActivity implements JobFilterContract.JobFilterView, ShareContract.ShareView,JobSearchContract.View2 {
     @BindView(R.id.ivBack)
     public RelativeLayout ivBack;
     @BindView(R.id.clear)
@@ -299,7 +299,12 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
      * 0 when the extra is missing. mainLayout hosts the loading overlay.
      */
     @Override
-    public void initActivity(Bundle savedInstanceState) {
+    public void initData(Context context) {
+
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_job_search);
         appId = getResources().getString(R.string.APPID);
         hideActionBar();
@@ -322,7 +327,7 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
         etSearch.addTextChangedListener(searchTextWatcher);
         currentCity.setText(currentCityName);
         // 获取数据库实例
-        dbHelper = CityDbHelper.getHelper(JobSearchActivity.this);
+        dbHelper = CityDbHelper.getInstance(JobSearchActivity.this);
         database = dbHelper.getWritableDatabase();
         initCityPopup();
         initMoreFilterPopup();
@@ -409,7 +414,7 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
                 // company-count row. Job rows (type 2) react through the child-click handler
                 // instead.
                 if (adapter.getItemViewType(position) == 1) {
-                    ActivityNavigator.toCompanyDetail(JobSearchActivity.this, searchResults.get(position).getNmcComItem().getBranchid());
+                    ActivityNavigator.openPostPublisher(JobSearchActivity.this, searchResults.get(position).getNmcComItem().getBranchid());
                 } else if (adapter.getItemViewType(position) == 3) {
                     intent.setClass(JobSearchActivity.this, AllcompanyActivity.class);
                     // lastKeyword is the box text at the last response, so the company list
@@ -1172,7 +1177,7 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
     }
     /**
      * Returns every filter to its unrestricted state for a fresh keyword. Clearing filterModel
-     * makes the next tap on the more-filter tab fetch the options again, and showFilter then marks
+     * makes the next tap on the more-filter tab fetch the options again, and onFilterLoaded then marks
      * the empty-code entries as checked. The city selection lists are left as they are:
      * cityCodesSource stays empty only until the next updateFilterCodes rebuilds it from
      * confirmedCityCodes. Needs salarySeekBar, so initSalaryPopup must already have run.
@@ -1417,7 +1422,7 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
                 break;
             case R.id.moreFilter:
                 hideKeyboard();
-                // Filter options are fetched on first use and after resetFilters. showFilter opens
+                // Filter options are fetched on first use and after resetFilters. onFilterLoaded opens
                 // the popup when they arrive.
                 if(filterModel==null){
                     showLoadingDialog();
@@ -1624,13 +1629,13 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
                 // button being disabled whenever selectedJobIds is empty: an empty builder would
                 // make substring(0, -1) throw.
                 if(selectedJobIds.size()==1){
-                    deliveryPresenter.batchDeliver(selectedJobIds.get(0));
+                    deliveryPresenter.deliverBatch(selectedJobIds.get(0));
                 }else {
                     StringBuffer contentBuilder=new StringBuffer();
                     for (int i = 0; i < selectedJobIds.size(); i++) {
                         contentBuilder.append(selectedJobIds.get(i)+",");
                     }
-                    deliveryPresenter.batchDeliver(contentBuilder.toString().substring(0,contentBuilder.toString().length()-1));
+                    deliveryPresenter.deliverBatch(contentBuilder.toString().substring(0,contentBuilder.toString().length()-1));
                 }
             }
         });
@@ -1664,6 +1669,12 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
             } else if (jobSearchResult.getData().get(0).getComitem() == null && jobSearchResult.getData().get(0).getCompanycount() <= 0) {
                 searchResults.get(AppCache.jobSearchPosition).getNmcJobsItem().setStatus(2);
                 searchResultAdapter.notifyItemChanged(AppCache.jobSearchPosition);
+            }
+        } else if ("deliveryOnekey".equals(message)) {
+            // 弹窗里打开的职位在详情页报名成功，该行标为已报名
+            if (deliveryCount != 0 && deliverySuccessModel != null) {
+                deliverySuccessModel.getJoblist().get(detailPosition).setStatus(2);
+                deliveryAdapter.notifyItemChanged(detailPosition);
             }
         }
     }
@@ -1700,8 +1711,8 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
     @Override
     public void startPresenters() {
         searchPresenter.start();
-        filterPresenter.start();
-        deliveryPresenter.start();
+        filterPresenter.detachView();
+        deliveryPresenter.detachView();
     }
 
     @Override
@@ -1836,12 +1847,10 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
         return "";
     }
 
-    @Override
     public void onContextReady(Context context) {
 
     }
 
-    @Override
     public void onWarning(String msg) {
 
     }
@@ -1868,7 +1877,7 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
      * completes the first tap on the more-filter tab.
      */
     @Override
-    public void showFilter(JobFilterModel jobFilterModel) {
+    public void onFilterLoaded(JobFilterModel jobFilterModel) {
         dismissLoadingDialog();
         filterModel=jobFilterModel;
         List<JobFilterModel.DeGreeInfo> degreeList = jobFilterModel.getDegreeinfo();
@@ -1943,7 +1952,6 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
         keyWordsAdapter.notifyDataSetChanged();
     }
 
-    @Override
     public void showError(String message) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(message);
@@ -1954,7 +1962,6 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
 
     }
 
-    @Override
     public void onEmptyData() {
 
     }
@@ -2045,7 +2052,6 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
         searchResultAdapter.notifyItemChanged(clickedPosition);
     }
 
-    @Override
     public void showActionError(String message) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(message);
@@ -2078,7 +2084,7 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
      * automaticdeliverytype is 2.
      */
     @Override
-    public void showBatchDeliverySuccess(String result) {
+    public void onBatchDeliverySuccess(String result) {
         dismissLoadingDialog();
         analytics.track("mc_c_piliangtoudi");
         oneKeyButton.setEnabled(false);

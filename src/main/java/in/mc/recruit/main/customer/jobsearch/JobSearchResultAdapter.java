@@ -159,7 +159,9 @@ public class JobSearchResultAdapter extends BaseMultiItemQuickAdapter<JobSearchR
                 // disables it and shows the signed-up state.
                 if(item.getNmcJobsItem().getStatus()==1){
                     Delivery.setText("报名");
+                    Delivery.setBackgroundResource(0);
                     deliveryLayout.setEnabled(true);
+
                     DeliveryImage.setImageResource(R.mipmap.icon_zhifeiji_red);
                     deliveryLayout.setBackgroundResource(R.drawable.stand_15dp_red);
                     Delivery.setTextColor(ContextCompat.getColor(context,R.color.mainRed));

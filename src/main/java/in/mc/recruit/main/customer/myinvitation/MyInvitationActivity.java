@@ -146,7 +146,6 @@ public class MyInvitationActivity extends BaseActivity implements ShareAppContra
 
     }
 
-    @Override
     public void onDataCleared() {
 
     }
@@ -306,12 +305,12 @@ public class MyInvitationActivity extends BaseActivity implements ShareAppContra
     @Override
     public void onFriendListLoaded(ApiResult<FriendListBean> data) {
         removeLoadingPreLayout();
-        // The total is shown before the null checks. For example, a total of 12 displays "(12人）".
-        totalPerson.setText("("+data.getTotal()+"人）");
         // A null result or null page list leaves the list, layouts and refresh state as they were.
         if (data == null || data.getData() == null) {
             return;
         }
+        // For example, a total of 12 displays "(12人）".
+        totalPerson.setText("("+data.getTotal()+"人）");
         // A total of 0 hides the refresh layout and shows emptyLayout. The refresh and load-more
         // calls below are not made in this branch.
         if (data.getTotal() == 0){
@@ -343,7 +342,6 @@ public class MyInvitationActivity extends BaseActivity implements ShareAppContra
 
     }
 
-    @Override
     public void showToast(String msg) {
         ToastUtils.getInstance().show(msg);
     }

@@ -57,7 +57,7 @@ import unnamed.CityDbHelper;
 import unnamed.CityPresenterImpl;
 import unnamed.EventMessage;
 import unnamed.KeyValuePresenter;
-import unnamed.SpaceItemDecoration;
+import unnamed.ItemSpacingDecoration;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
@@ -292,7 +292,7 @@ public class NowCityActivity extends BaseActivity implements CityContract.CityVi
         if (AppCache.cityDataList == null || AppCache.cityDataList.size() == 0) {
             // The loop below reads AppCache.cityDataList, so it is filled from the database here when
             // it is null or empty.
-            CityDataInitializer.loadCities(database);
+            CityDataInitializer.initCityData(database);
         }
         for (int i = 0; i < AppCache.cityDataList.size(); i++) {
             CityData cityData = AppCache.cityDataList.get(i);
@@ -413,7 +413,7 @@ public class NowCityActivity extends BaseActivity implements CityContract.CityVi
 
     public void detachPresenters() {
         cityPresenter.init();
-        presenter.init();
+        presenter.detachView();
     }
 
     public void releasePresenters() {
@@ -422,7 +422,6 @@ public class NowCityActivity extends BaseActivity implements CityContract.CityVi
         presenter.detachView();
     }
 
-    @Override
     public void onRetry() {
 
     }
@@ -525,7 +524,7 @@ public class NowCityActivity extends BaseActivity implements CityContract.CityVi
 
         // The hot cities are laid out in a grid of 4 columns.
         hotCityRecycler.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
-        hotCityRecycler.addItemDecoration(new SpaceItemDecoration());
+        hotCityRecycler.addItemDecoration(new ItemSpacingDecoration());
         hotCityAdapter = new HotCityAdapter(R.layout.item_hotcity_layout, hotCities);
         hotCityAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -647,7 +646,6 @@ public class NowCityActivity extends BaseActivity implements CityContract.CityVi
         selectType = getIntent().getIntExtra("type", 0);
     }
 
-    @Override
     public void onNoData() {
 
     }
@@ -669,7 +667,7 @@ public class NowCityActivity extends BaseActivity implements CityContract.CityVi
     }
 
     @Override
-    public void showHotCities(List<HotCityModel.NameValueItem> list1, List<HotCityModel.NameValueItem> list2) {
+    public void onHotCitiesLoaded(List<HotCityModel.NameValueItem> list1, List<HotCityModel.NameValueItem> list2) {
         dismissLoadingDialog();
         // Only the first list is shown, and the second is ignored. Each call appends to hotCities,
         // so a repeated call would show duplicates.

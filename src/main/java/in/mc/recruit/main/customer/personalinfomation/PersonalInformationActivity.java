@@ -44,7 +44,7 @@ import unnamed.AvatarContract;
 import unnamed.ImageFileUtils;
 import unnamed.KeyValuePresenter;
 import unnamed.AvatarPresenterImpl;
-import unnamed.UserInfoContract;
+import unnamed.UserInfoContract2;
 import unnamed.DialogUtils;
 import unnamed.OnOptionsSelectListener;
 import unnamed.ProfilePresenter;
@@ -66,7 +66,7 @@ import unnamed.UserManager;
  * Profile screen that shows and edits the user's data through four presenters. Every request first
  * shows the loading dialog, and each result or error callback dismisses it.
  */
-public class PersonalInformationActivity extends BaseActivity implements AvatarContract.View, UserInfoContract.FunsView, CityContract.CityView, SearchContract.SearchPresenter {
+public class PersonalInformationActivity extends BaseActivity implements AvatarContract.View, UserInfoContract2.FunsView, CityContract.CityView, SearchContract.SearchPresenter {
     /**
      * These are the only request codes onActivityResult acts on. Results with any other code are
      * ignored.
@@ -117,7 +117,7 @@ public class PersonalInformationActivity extends BaseActivity implements AvatarC
     private List<String> genderList = new ArrayList<>();
     private String cropPath;
     private AvatarContract.Presenter avatarPresenter;
-    private UserInfoContract.UserPresenter userInfoPresenter;
+    private UserInfoContract2.UserPresenter userInfoPresenter;
     private OptionsPickerView birthdayPicker;
     private OptionsPickerView genderPicker;
     private OptionsPickerView expryearPicker;
@@ -209,7 +209,7 @@ public class PersonalInformationActivity extends BaseActivity implements AvatarC
 
     public void unsubscribeAll() {
         avatarPresenter.detachView();
-        userInfoPresenter.unsubscribe();
+        userInfoPresenter.detachView();
         modifyPresenter.init();
         educationPresenter.onBegin();
     }
@@ -439,7 +439,7 @@ public class PersonalInformationActivity extends BaseActivity implements AvatarC
 
 
     @Override
-    public void showUserInfo(UserInfoModel userInfo) {
+    public void onUserInfoLoaded(UserInfoModel userInfo) {
         // The cache is replaced before binding so the other handlers here read the fresh model.
         AppCache.userInfo = userInfo;
         dismissLoadingDialog();
@@ -447,7 +447,7 @@ public class PersonalInformationActivity extends BaseActivity implements AvatarC
     }
 
     @Override
-    public void showError(String resultCode) {
+    public void onUserInfoFailed(String resultCode) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(resultCode);
     }

@@ -40,7 +40,7 @@ import unnamed.ImageFileUtils;
 import unnamed.ImageLoader;
 import unnamed.PersonalPhotoContract;
 import unnamed.PersonalPhotoPresenter;
-import unnamed.SpaceItemDecoration;
+import unnamed.ItemSpacingDecoration;
 import unnamed.ToastUtils;
 import org.greenrobot.eventbus.EventBus;
 import com.bumptech.glide.Glide;
@@ -152,7 +152,7 @@ public class PersonalPhotoActivity extends BaseActivity implements PersonalPhoto
 
     private void initRecyclerView() {
         companyImageRv.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
-        companyImageRv.addItemDecoration(new SpaceItemDecoration());
+        companyImageRv.addItemDecoration(new ItemSpacingDecoration());
         adapter = new CompanyImageAdapter(R.layout.item_companyimage_layout, displayPhotos);
         companyImageRv.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

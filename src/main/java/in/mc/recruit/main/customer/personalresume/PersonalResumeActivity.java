@@ -57,7 +57,7 @@ import unnamed.OptionsPickerBuilder;
 import unnamed.OptionsPickerView;
 import unnamed.SalaryContract;
 import unnamed.SalaryPresenterImpl;
-import unnamed.SpaceItemDecoration;
+import unnamed.ItemSpacingDecoration;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
 import org.greenrobot.eventbus.Subscribe;
@@ -340,7 +340,7 @@ public class PersonalResumeActivity extends BaseActivity implements UserInfoCont
             }
         });
         photoAdapter = new PersonalPhotoAdapter(R.layout.item_companyimage_layout, photoFiles, PersonalResumeActivity.this);
-        photoRv.addItemDecoration(new SpaceItemDecoration());
+        photoRv.addItemDecoration(new ItemSpacingDecoration());
         photoRv.setAdapter(photoAdapter);
         photoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

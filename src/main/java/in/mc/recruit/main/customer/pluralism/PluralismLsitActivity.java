@@ -207,7 +207,7 @@ public class PluralismLsitActivity extends BaseActivity  implements JobSearchCon
                     }
                 }
             });
-            deliveryTv.setOnClickListener(new View.OnClickListener() {
+            deliveryLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @Instrumented
                 public void onClick(View view) {

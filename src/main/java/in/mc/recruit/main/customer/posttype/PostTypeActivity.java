@@ -48,8 +48,8 @@ import unnamed.PostTypePresenter;
 import unnamed.PostTypeContract;
 import unnamed.RightPostAdapter;
 import unnamed.ToastUtils;
-import unnamed.UserInfoContract;
-import unnamed.UserInfoPresenterImpl;
+import unnamed.CityContract;
+import unnamed.KeyValuePresenter;
 import unnamed.UserManager;
 
 /**
@@ -58,7 +58,7 @@ import unnamed.UserManager;
  * chosen. state decides what the save button does: MODE_SELECT hands the list back to the caller,
  * and 2 submits it to the server.
  */
-public class PostTypeActivity extends BaseActivity implements PostTypeContract.View2, UserInfoContract.UserInfoView {
+public class PostTypeActivity extends BaseActivity implements PostTypeContract.View2, CityContract.CityView {
     public static final String KEY_STATE = "state";
     public static final String KEY_CHOICED_POST_LIST = "mChoicePostList";
 
@@ -95,7 +95,7 @@ public class PostTypeActivity extends BaseActivity implements PostTypeContract.V
 
     private SQLiteDatabase db;
     private PostTypeContract.Presenter mPresenter;
-    private UserInfoContract.UserInfoPresenter mUserPresenter;
+    private CityContract.CityPresenter mUserPresenter;
     private ArrayList<Integer> mChoiceIds = new ArrayList<>();
 
     //已选工种
@@ -609,7 +609,7 @@ public class PostTypeActivity extends BaseActivity implements PostTypeContract.V
         }
         mPresenter.attachView(this);
         if(mUserPresenter == null){
-            mUserPresenter = new UserInfoPresenterImpl();
+            mUserPresenter = new KeyValuePresenter();
         }
         mUserPresenter.attachView(this);
     }
@@ -634,7 +634,6 @@ public class PostTypeActivity extends BaseActivity implements PostTypeContract.V
 
     }
 
-    @Override
     public void showNetworkError(Context context) {
 
     }
@@ -668,7 +667,7 @@ public class PostTypeActivity extends BaseActivity implements PostTypeContract.V
     }
 
     @Override
-    public void showModifyError(String key) {
+    public void onModifyFailed(String key) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(key);
     }

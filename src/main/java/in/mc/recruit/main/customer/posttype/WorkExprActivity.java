@@ -373,6 +373,7 @@ public class WorkExprActivity extends BaseActivity implements PostTypeContract.V
                 } else if (choiceList.size() == 1) {
                     exprPresenter.submitKeyValue("workexprsarr", String.valueOf(choiceList.get(0).getValue()));
                 } else {
+                    dismissLoadingDialog();
                     ToastUtils.getInstance().show("请选择工作经历");
                 }
             }
@@ -549,12 +550,10 @@ public class WorkExprActivity extends BaseActivity implements PostTypeContract.V
         ToastUtils.getInstance().show(error);
     }
 
-    @Override
     public void onLoadStart() {
 
     }
 
-    @Override
     public void onLoadEnd() {
 
     }

@@ -41,7 +41,7 @@ public class QACommunityActivity extends BaseActivity {
     private int jumpType;
 
     @Override
-    public void attachContext(Context context) {
+    public void initData(Context context) {
     }
 
     /**

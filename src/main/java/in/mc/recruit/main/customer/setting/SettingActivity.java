@@ -191,11 +191,9 @@ public class SettingActivity extends BaseActivity implements UserContract2.UserV
     }
 
 
-    @Override
     public void onToggle(boolean on) {
     }
 
-    @Override
     public void onComplete() {
     }
 
@@ -203,7 +201,7 @@ public class SettingActivity extends BaseActivity implements UserContract2.UserV
     public void destroyPresenter() {
         userPresenter.destroy();
         resumePresenter.init();
-        updatePresenter.destroy();
+        updatePresenter.detachView();
     }
 
     @Override
@@ -229,12 +227,10 @@ public class SettingActivity extends BaseActivity implements UserContract2.UserV
         });
     }
 
-    @Override
     public void onShow() {
 
     }
 
-    @Override
     public void onHide() {
 
     }
@@ -378,7 +374,7 @@ public class SettingActivity extends BaseActivity implements UserContract2.UserV
     }
 
     @Override
-    public void onVersionChecked(ApiResult<UpdateResponse> result) {
+    public void onCheckUpdateSuccess(ApiResult<UpdateResponse> result) {
         dismissLoadingDialog();
         // Only the first entry is used. Null or empty data, or an empty updatecmd, closes the
         // dialog without any message.
@@ -396,7 +392,7 @@ public class SettingActivity extends BaseActivity implements UserContract2.UserV
     }
 
     @Override
-    public void onError2(String msg) {
+    public void onCheckUpdateFailed(String msg) {
         dismissLoadingDialog();
         // Closes the dialog left open by the update check and shows the message.
         ToastUtils.getInstance().show(msg);

@@ -151,12 +151,10 @@ public class ChoicePostFirstActivity extends BaseActivity implements PostTypeCon
         ToastUtils.getInstance().show(msg);
     }
 
-    @Override
     public void onShow() {
 
     }
 
-    @Override
     public void onHide() {
 
     }

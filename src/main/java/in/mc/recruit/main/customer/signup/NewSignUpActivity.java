@@ -80,7 +80,7 @@ import unnamed.SignUpPresenterImpl;
  * and their result callbacks dismiss the loading dialog shown before each request.
  */
 public class NewSignUpActivity extends BaseActivity implements SignUpContract2.View, AvatarContract.View,
-        UserInfoContract2.View, CityContract.CityView, SalaryContract.SalaryView {
+        UserInfoContract2.FunsView, CityContract.CityView, SalaryContract.SalaryView {
 
     private String picPath;
     /**
@@ -115,7 +115,7 @@ public class NewSignUpActivity extends BaseActivity implements SignUpContract2.V
 
     private CityContract.CityPresenter modifyUserPresenter;
 
-    private UserInfoContract2.Presenter userInfoPresenter;
+    private UserInfoContract2.UserPresenter userInfoPresenter;
 
 
     private SignUpContract2.Presenter signUpPresenter;
@@ -296,7 +296,7 @@ public class NewSignUpActivity extends BaseActivity implements SignUpContract2.V
         avatarPresenter.detachView();
         salaryPresenter.onStart();
         modifyUserPresenter.init();
-        userInfoPresenter.onStop();
+        userInfoPresenter.detachView();
     }
 
     public void releasePresenters() {
@@ -742,7 +742,7 @@ public class NewSignUpActivity extends BaseActivity implements SignUpContract2.V
     }
 
     @Override
-    public void onUserInfoError(String error) {
+    public void onUserInfoFailed(String error) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(error);
     }
@@ -1008,7 +1008,7 @@ public class NewSignUpActivity extends BaseActivity implements SignUpContract2.V
             //更新本地的个人信息数据
             if (userInfoPresenter != null) {
                 showLoadingDialog();
-                userInfoPresenter.loadUserInfo(UserManager.getInstance().getToken());
+                userInfoPresenter.getUserInfo(UserManager.getInstance().getToken());
             }
         }
     }

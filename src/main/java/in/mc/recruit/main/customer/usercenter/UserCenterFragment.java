@@ -176,7 +176,7 @@ public class UserCenterFragment extends BaseFragment implements UserInfoContract
     /**
      * 显示金币和余额
      */
-    public void showMyInfo(Nmcmyinfo info) {
+    public void showUserInfo(Nmcmyinfo info) {
         coin.setText(info.getCoin()+"金币");
         coincontent.setText(info.getCoincontent());
         balance.setText(info.getBalance()+"元");
@@ -184,7 +184,7 @@ public class UserCenterFragment extends BaseFragment implements UserInfoContract
     }
 
     @Override
-    public void showFailure(String errorInfo) {
+    public void onUserInfoFailed(String errorInfo) {
 
     }
 
@@ -257,11 +257,11 @@ public class UserCenterFragment extends BaseFragment implements UserInfoContract
     }
 
     public void destroyPresenters() {
-        userInfoPresenter.destroy();
-        walletPresenter.destroy();
+        userInfoPresenter.detachView();
+        walletPresenter.detachView();
         dotPresenter.detachView();
-        infoPresenter.destroy();
-        authPresenter.destroy();
+        infoPresenter.detachView();
+        authPresenter.detachView();
     }
 
     public void detachPresenters() {
@@ -324,7 +324,6 @@ public class UserCenterFragment extends BaseFragment implements UserInfoContract
     }
 
 
-    @Override
     public void showEmpty() {
 
     }
@@ -342,7 +341,7 @@ public class UserCenterFragment extends BaseFragment implements UserInfoContract
      * 显示用户头像和昵称
      */
     @Override
-    public void showUserInfo(UserInfoModel userModel) {
+    public void onUserInfoLoaded(UserInfoModel userModel) {
         // Replaces the shared AppCache.userInfo, so other readers of AppCache see this model from
         // now on. The service phone number is not re-applied here.
         AppCache.userInfo = userModel;
@@ -380,7 +379,7 @@ public class UserCenterFragment extends BaseFragment implements UserInfoContract
      * @param companyDotModel
      */
     @Override
-    public void showUserDid(UserDidModel companyDotModel) {
+    public void onUserDidLoaded(UserDidModel companyDotModel) {
         // Both userkey and usertype must be non-empty. Otherwise nothing is sent to GrowingIO.
         if (!StringUtils.isEmpty(companyDotModel.getUserkey()) && !StringUtils.isEmpty(companyDotModel.getUsertype())) {
             GrowingIO.getInstance().setUserId(companyDotModel.getUserkey());
@@ -596,7 +595,7 @@ public class UserCenterFragment extends BaseFragment implements UserInfoContract
         // Profile edits and "auto_od" refresh through userInfoPresenter with the current token.
         // Sign-in, job detail, cash-out and WeChat pay events reload through infoPresenter.
         if ("modifyUserInfoSuccess".equals(key)) {
-            userInfoPresenter.refreshUserInfo(UserManager.getInstance().getToken());
+            userInfoPresenter.getUserInfo(UserManager.getInstance().getToken());
         }else if ("dailysign_success".equals(key)){
             infoPresenter.loadUserInfo();
         }else if ("jobdetail_success".equals(key)){
@@ -606,7 +605,7 @@ public class UserCenterFragment extends BaseFragment implements UserInfoContract
         }else if ("weChatPaySuccess".equals(key)){
             infoPresenter.loadUserInfo();
         }else if ("auto_od".equals(key)){
-            userInfoPresenter.refreshUserInfo(UserManager.getInstance().getToken());
+            userInfoPresenter.getUserInfo(UserManager.getInstance().getToken());
         }
     }
 

@@ -68,7 +68,7 @@ public class AllRedEnvelopesActivity extends BaseActivity  implements LotteryCon
     private int selectedPosition;
     private int minCoin;
     @Override
-    public void initContentView(Bundle bundle) {
+    public void initView(Bundle bundle) {
         // Content view must be set before binding so the ids exist. The presenter must exist
         // before initList, which calls it.
         setContentView(R.layout.activity_all_red_envelopes);
@@ -81,7 +81,6 @@ public class AllRedEnvelopesActivity extends BaseActivity  implements LotteryCon
     /**
      * 创建并绑定 Presenter
      */
-    @Override
     public void initPresenter() {
         // An existing presenter is reused, but attachView runs on every call.
         if (presenter == null){
@@ -93,12 +92,10 @@ public class AllRedEnvelopesActivity extends BaseActivity  implements LotteryCon
     /**
      * 解绑 Presenter
      */
-    @Override
     public void detachPresenter() {
         presenter.detachView();
     }
 
-    @Override
     public void releaseResources() {
         presenter.onStart();
     }
@@ -112,7 +109,7 @@ public class AllRedEnvelopesActivity extends BaseActivity  implements LotteryCon
     public void onDestroy() {
         super.onDestroy();
         if (adapter !=null){
-            adapter.release();
+            adapter.cancelAllTimers();
         }
         EventBus.getDefault().unregister(this);
         //解绑需要销毁的资源
@@ -121,7 +118,7 @@ public class AllRedEnvelopesActivity extends BaseActivity  implements LotteryCon
     }
 
     @Override
-    public void onAttachContext(Context context) {
+    public void initData(Context context) {
 
     }
 
@@ -144,7 +141,7 @@ public class AllRedEnvelopesActivity extends BaseActivity  implements LotteryCon
         if (balanceBean.getCoin() >= minCoin){//有足够金币
             dismissLoadingDialog();
             // Dialog text is minCoin followed by "金币", e.g. "10金币".
-            DialogUtils.showCoinCostDialog(this, String.valueOf(minCoin+"金币"), new DialogCallback() {
+            DialogUtils.showSignupCoinDialog(this, String.valueOf(minCoin+"金币"), new DialogCallback() {
                 @Override
                 public void onConfirm(String password) {
                     showLoadingDialog();
@@ -158,7 +155,7 @@ public class AllRedEnvelopesActivity extends BaseActivity  implements LotteryCon
             });
         }else {
             dismissLoadingDialog();
-            DialogUtils.showCoinShortDialog(this, new DialogCallback() {
+            DialogUtils.showFailedSignupDialog(this, new DialogCallback() {
                 @Override
                 public void onConfirm(String password) {
                 }
@@ -293,7 +290,7 @@ public class AllRedEnvelopesActivity extends BaseActivity  implements LotteryCon
         }
     }
     @Override
-    public String getPageTitle() {
+    public String getActivityTitle() {
         return "全部红包";
     }
 

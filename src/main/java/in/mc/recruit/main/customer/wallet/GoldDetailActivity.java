@@ -56,7 +56,6 @@ public class GoldDetailActivity extends BaseActivity implements GoldDetailContra
 
     }
 
-    @Override
     public void initPresenter() {
         // The guard keeps a single presenter if this runs again, but attachView still runs on
         // every call.
@@ -66,12 +65,10 @@ public class GoldDetailActivity extends BaseActivity implements GoldDetailContra
         presenter.attachView(this);
     }
 
-    @Override
     public void destroyPresenter() {
         presenter.onDestroy();
     }
 
-    @Override
     public void detachPresenter() {
         presenter.detachView();
     }
@@ -104,7 +101,7 @@ public class GoldDetailActivity extends BaseActivity implements GoldDetailContra
     }
 
     @Override
-    public void showLoading(Context context) {
+    public void initData(Context context) {
 
     }
 

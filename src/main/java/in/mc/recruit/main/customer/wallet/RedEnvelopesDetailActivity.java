@@ -85,7 +85,7 @@ public class RedEnvelopesDetailActivity extends BaseActivity implements RedEnvel
     }
 
     @Override
-    public void initContext(Context ctx) {
+    public void initData(Context ctx) {
 
     }
 
@@ -103,11 +103,9 @@ public class RedEnvelopesDetailActivity extends BaseActivity implements RedEnvel
         setupViews();
     }
 
-    @Override
     public void initData() {
     }
 
-    @Override
     public void initListener() {
     }
 
@@ -137,12 +135,10 @@ public class RedEnvelopesDetailActivity extends BaseActivity implements RedEnvel
         };
     }
 
-    @Override
     public void releasePresenter() {
         this.presenter.onStart();
     }
 
-    @Override
     public void detachPresenter() {
         this.presenter.detachView();
     }
@@ -329,7 +325,6 @@ public class RedEnvelopesDetailActivity extends BaseActivity implements RedEnvel
         });
     }
 
-    @Override
     public void initPresenter() {
         // An existing presenter is reused, so repeated calls only reattach the view.
         if (this.presenter == null) {

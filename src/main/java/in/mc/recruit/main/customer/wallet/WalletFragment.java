@@ -93,7 +93,7 @@ import unnamed.WalletContract2;
  */
 
 public class WalletFragment extends BaseFragment implements WalletContract2.WalletPresenter,
-        LotteryContract.View2, ShareContract2.ShareView, SignContract.View2, ShareAppContract.View, View.OnClickListener {
+        LotteryContract.View2, ShareContract2.ShareView, SignContract.View, ShareAppContract.View, View.OnClickListener {
 
     /**
      * Only the value 1 makes showBalance run the coin check and open a sign-up dialog. Refresh,
@@ -274,7 +274,7 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
                         signPresenter.signIn();
                     } else {
                         loadingDialog.show();
-                        signPresenter.querySign();
+                        signPresenter.queryDailySign();
                     }
 
                     break;
@@ -367,15 +367,15 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
         switch (shareType) {
             case 2:
                 growingIO.track("MC_riqian_pengyouquan_button");
-                signPresenter.share(shareType);
+                signPresenter.shareSignResult(shareType);
                 break;
             case 3:
                 growingIO.track("MC_riqian_QQ_button");
-                signPresenter.share(shareType);
+                signPresenter.shareSignResult(shareType);
                 break;
             case 1:
                 growingIO.track("MC_riqian_weixin_button");
-                signPresenter.share(shareType);
+                signPresenter.shareSignResult(shareType);
                 break;
         }
     }
@@ -398,7 +398,6 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
      * Existing presenters are reused when the view is recreated and only attached to this view
      * again.
      */
-    @Override
     public void initPresenter() {
         if (goldPresenter == null) {
             goldPresenter = new GoldActivityPresenter();
@@ -558,7 +557,7 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
     }
 
     @Override
-    public void showDailySignSuccess(DailySignModel model, String msg) {
+    public void showSignSuccess(DailySignModel model, String msg) {
         loadingDialog.dismiss();
         signPresenter.loadSignState();
         goldPresenter.showLoadingDialog();
@@ -604,17 +603,16 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
         activityAdapter.notifyItemChanged(selectedPosition);
     }
 
-    @Override
     public void detachView() {
         goldPresenter.start();
         lotteryPresenter.onStart();
         redEnvelopePresenter.onBegin();
         moneyCardPresenter.start();
-        signPresenter.start();
+        signPresenter.detachView();
     }
 
     @Override
-    public void showSignShare(DailySignModel model) {
+    public void showSignResult(DailySignModel model) {
         loadingDialog.dismiss();
         // Same channel handling as shareDailySign: one tracking event per channel, then the share
         // request.
@@ -623,15 +621,15 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
             switch (shareType) {
                 case 2:
                     growingIO.track("MC_riqian_pengyouquan_button");
-                    signPresenter.share(shareType);
+                    signPresenter.shareSignResult(shareType);
                     break;
                 case 3:
                     growingIO.track("MC_riqian_QQ_button");
-                    signPresenter.share(shareType);
+                    signPresenter.shareSignResult(shareType);
                     break;
                 case 1:
                     growingIO.track("MC_riqian_weixin_button");
-                    signPresenter.share(shareType);
+                    signPresenter.shareSignResult(shareType);
                     break;
             }
         });
@@ -660,7 +658,7 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
     }
 
     @Override
-    public void showShareImage(String url, int shareType) {
+    public void shareImage(String url, int shareType) {
         loadingDialog.dismiss();
         UMImage image = new UMImage(getActivity(), url);
         switch (shareType) {
@@ -703,7 +701,6 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
         }
     };
 
-    @Override
     public void cancelRequests() {
         goldPresenter.detachView();
         lotteryPresenter.detachView();
@@ -713,7 +710,7 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
     }
 
     @Override
-    public void showSignError(String error) {
+    public void showToast(String error) {
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(error);
     }
@@ -754,7 +751,7 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
      * plus a toast. Both states offer the reload button, which calls reloadListener.onRetry.
      */
     @Override
-    public void showShareError(String error) {
+    public void onActivityListFailed(String error) {
         if (!NetworkUtils.isConnected(getActivity())) {
             showState(3);
         } else {
@@ -771,7 +768,7 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
     }
 
     @Override
-    public void showRequestFailed(String error) {
+    public void onRequestFailed(String error) {
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(error);
     }
@@ -902,7 +899,7 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
                         signPresenter.signIn();
                     } else {
                         loadingDialog.show();
-                        signPresenter.querySign();
+                        signPresenter.queryDailySign();
                     }
                 }
                 break;
@@ -1019,7 +1016,6 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
         }
     }
 
-    @Override
     public void showFailureMessage(String error) {
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(error);
@@ -1045,7 +1041,6 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
         ToastUtils.getInstance().show(error);
     }
 
-    @Override
     public void showOperationError(String error) {
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(error);
@@ -1057,11 +1052,10 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
     }
 
     @Override
-    public void showMontnCast(List<MontnCastModel> list) {
+    public void showBanner(List<MontnCastModel> list) {
 
     }
 
-    @Override
     public void showTip(String msg) {
 
     }
@@ -1071,7 +1065,6 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
 
     }
 
-    @Override
     public void showInfoMessage(String error) {
     }
 

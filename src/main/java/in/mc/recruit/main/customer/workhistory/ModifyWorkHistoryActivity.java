@@ -379,6 +379,7 @@ public class ModifyWorkHistoryActivity extends BaseActivity implements View.OnTo
             EventBus.getDefault().post(new EventMessage("modify_workexperience_success"));
         } else {
             ToastUtils.getInstance().show("修改成功");
+            EventBus.getDefault().post(new EventMessage("modifyUserInfoSuccess"));
         }
         finish();
     }

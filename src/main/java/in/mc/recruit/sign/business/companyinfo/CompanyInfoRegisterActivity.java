@@ -178,17 +178,14 @@ public class CompanyInfoRegisterActivity extends BaseActivity
     }
 
 
-    @Override
     public void onEmpty() {
 
     }
 
-    @Override
     public void onFinish() {
 
     }
 
-    @Override
     public void onComplete() {
 
     }
@@ -475,7 +472,6 @@ public class CompanyInfoRegisterActivity extends BaseActivity
         industryPresenter.detachView();
         welfarePresenter.detachView();
     }
-    @Override
     public void showTip(String message) {
         // Every message callback dismisses the loading dialog, so a failed request does not leave
         // it showing.
@@ -488,20 +484,19 @@ public class CompanyInfoRegisterActivity extends BaseActivity
         dismissLoadingDialog();
         ToastUtils.getInstance().show(error);
     }
-    @Override
     public void showMessage(String message) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(message);
     }
 
-    @Override
     public void showWarning(String warning) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(warning);
     }
 
     @Override
-    public void showNotice(String notice) {
+    public void onUserInfoFailed(String notice) {
+
         dismissLoadingDialog();
         ToastUtils.getInstance().show(notice);
     }

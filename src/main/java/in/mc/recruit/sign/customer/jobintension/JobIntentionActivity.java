@@ -686,17 +686,15 @@ public class JobIntentionActivity extends BaseActivity implements SalaryContract
         ToastUtils.getInstance().show(error);
     }
 
-    @Override
     public void onLoadStart() {
     }
 
-    @Override
     public void onRetry() {
     }
 
-    @Override
     public void onCancel() {
     }
+
 
     @Override
     public void showTitle(String title) {

@@ -33,7 +33,7 @@ public class EditPostNameActivity extends BaseActivity {
     private String initialName;
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_edit_post_name);
         ButterKnife.bind(this);
         // The "name" extra may be absent. Null or empty leaves the field blank and the counter at
@@ -49,7 +49,7 @@ public class EditPostNameActivity extends BaseActivity {
     }
 
     @Override
-    public void attachContext(Context context) {
+    public void initData(Context context) {
 
     }
 

@@ -57,7 +57,7 @@ public class PostResumeActivity extends BaseActivity implements ResumeContract.V
     }
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_post_resume);
         ButterKnife.bind(this);
         // The presenter must be attached before loadTemplate below can call back into this view.
@@ -83,7 +83,7 @@ public class PostResumeActivity extends BaseActivity implements ResumeContract.V
     }
 
     @Override
-    public void attachContext(Context context) {
+    public void initData(Context context) {
 
     }
 

@@ -37,6 +37,7 @@ import java.util.List;
 
 import unnamed.AreaFunctionDbHelper;
 import unnamed.CityDbHelper;
+import unnamed.DbHelperProvider;
 import unnamed.LeftPostAdapter;
 import unnamed.PostTypeContract;
 import unnamed.PostTypePresenter;
@@ -154,24 +155,21 @@ public class ChoicePostTypeActivity extends BaseActivity implements PostTypeCont
         presenter.selectPostType(0);
     }
 
-    @Override
     public void requestData() {
-        presenter.loadData();
+        presenter.selectPostType(0);
     }
 
-    @Override
     public void onLoadStart() {
 
     }
 
-    @Override
     public void onLoadEnd() {
 
     }
 
     private void initViews() {
         emptyView = LayoutInflater.from(this).inflate(R.layout.empty_search_funs, null);
-        dbHelper = CityDbHelper.getHelper(this);
+        dbHelper = DbHelperProvider.getHelper(this);
         database = dbHelper.getWritableDatabase();
         etCity.addTextChangedListener(new TextWatcher() {
             @Override
@@ -252,7 +250,7 @@ public class ChoicePostTypeActivity extends BaseActivity implements PostTypeCont
         // matches "Android developer".
         Cursor cursor = database.rawQuery(sql.toString(), new String[]{"%" + content + "%"});
 
-        List<FunsData> funsData = CityDbHelper.toFunsList(cursor);
+        List<FunsData> funsData = CityDbHelper.parseFuns(cursor);
         searchData.addAll(funsData);
         // Set on every search, so a query that returns no rows shows the empty layout.
         searchAdapter.setEmptyView(emptyView);
@@ -263,7 +261,7 @@ public class ChoicePostTypeActivity extends BaseActivity implements PostTypeCont
      * Returns only the tapped sub-type, replacing whatever the caller passed in.
      */
     private void selectRightItem(int position) {
-        if (position >= 0 && position <= rightData.size()) {
+        if (position >= 0 && position < rightData.size()) {
             selectedData.clear();
             selectedData.add(rightData.get(position));
             Intent intent = new Intent();
@@ -287,7 +285,7 @@ public class ChoicePostTypeActivity extends BaseActivity implements PostTypeCont
      * dialog stays up until showPostTypes or showTypeError dismisses it.
      */
     private void selectLeftItem(int pos) {
-        if (pos >= 0 && pos <= leftData.size()) {
+        if (pos >= 0 && pos < leftData.size()) {
             if (selectedLeftIndex == pos) {
                 return;
             }
@@ -310,12 +308,11 @@ public class ChoicePostTypeActivity extends BaseActivity implements PostTypeCont
      * showPostTypes.
      */
     private void loadSubTypes(int index) {
-        if (index >= 0 && index <= leftData.size()) {
+        if (index >= 0 && index < leftData.size()) {
             presenter.selectPostType(leftData.get(index).getValue());
         }
     }
 
-    @Override
     public void releasePresenter() {
         presenter.detachView();
     }
@@ -332,7 +329,7 @@ public class ChoicePostTypeActivity extends BaseActivity implements PostTypeCont
     }
 
     @Override
-    public void initLayout(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         // Binding must come before initViews, which uses the bound views.
         setContentView(R.layout.activity_choice_post_type);
         ButterKnife.bind(this);
@@ -340,7 +337,6 @@ public class ChoicePostTypeActivity extends BaseActivity implements PostTypeCont
         initPresenter();
     }
 
-    @Override
     public void initPresenter() {
         // An existing presenter is kept, so running this again only reattaches the view.
         if (presenter == null) {

@@ -39,7 +39,7 @@ public class EditCompanyAbbreviationActivity extends BaseActivity implements Com
     private String originalName;
 
     @Override
-    public void init(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         // Order matters: the layout must be set before bind, and bind must run before initViews
         // touches the bound views.
         setContentView(R.layout.activity_edit_company_abbreviation);
@@ -101,7 +101,6 @@ public class EditCompanyAbbreviationActivity extends BaseActivity implements Com
         return "公司简称";
     }
 
-    @Override
     public void initPresenter() {
         if (presenter == null) {
             presenter = new CompanyInfoPresenter();
@@ -109,12 +108,10 @@ public class EditCompanyAbbreviationActivity extends BaseActivity implements Com
         presenter.attachView(this);
     }
 
-    @Override
     public void destroyPresenter() {
         presenter.onDestroy();
     }
 
-    @Override
     public void detachPresenter() {
         presenter.detachView();
     }
@@ -159,7 +156,7 @@ public class EditCompanyAbbreviationActivity extends BaseActivity implements Com
     }
 
     @Override
-    public void attachContext(Context context) {
+    public void initData(Context context) {
 
     }
 

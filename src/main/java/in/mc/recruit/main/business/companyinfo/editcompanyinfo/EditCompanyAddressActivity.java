@@ -97,7 +97,7 @@ public class EditCompanyAddressActivity extends BaseActivity implements CompanyE
     }
 
     @Override
-    public void init(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_edit_company_address);
         ButterKnife.bind(this);
         initViews();
@@ -234,7 +234,6 @@ public class EditCompanyAddressActivity extends BaseActivity implements CompanyE
         return "公司地址";
     }
 
-    @Override
     public void initPresenter() {
         if (presenter == null) {
             presenter = new CompanyInfoPresenter();
@@ -242,12 +241,10 @@ public class EditCompanyAddressActivity extends BaseActivity implements CompanyE
         presenter.attachView(this);
     }
 
-    @Override
     public void destroyPresenter() {
         presenter.onDestroy();
     }
 
-    @Override
     public void detachPresenter() {
         presenter.detachView();
     }
@@ -288,7 +285,7 @@ public class EditCompanyAddressActivity extends BaseActivity implements CompanyE
     }
 
     @Override
-    public void attachContext(Context context) {
+    public void initData(Context context) {
 
     }
 

@@ -76,7 +76,7 @@ public class EditCompanyNameActivity extends BaseActivity implements CompanyEdit
     }
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_edit_company_name);
         ButterKnife.bind(this);
         // initViews runs before the name is preset, so the text watcher is already attached when
@@ -92,7 +92,6 @@ public class EditCompanyNameActivity extends BaseActivity implements CompanyEdit
         }
     }
 
-    @Override
     public void initPresenter() {
         // An existing presenter is reused, so calling this again only re-attaches the view.
         if (presenter == null) {
@@ -101,12 +100,10 @@ public class EditCompanyNameActivity extends BaseActivity implements CompanyEdit
         presenter.attachView(this);
     }
 
-    @Override
     public void destroyPresenter() {
         presenter.onDestroy();
     }
 
-    @Override
     public void detachPresenter() {
         presenter.detachView();
     }
@@ -149,7 +146,7 @@ public class EditCompanyNameActivity extends BaseActivity implements CompanyEdit
     }
 
     @Override
-    public void onAttachContext(Context context) {
+    public void initData(Context context) {
 
     }
 

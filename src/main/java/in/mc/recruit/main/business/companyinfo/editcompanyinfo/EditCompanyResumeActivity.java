@@ -53,7 +53,7 @@ public class EditCompanyResumeActivity extends BaseActivity implements
     }
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_edit_company_resume);
         ButterKnife.bind(this);
         // initViews runs before the intro is preset, so the watcher updates the counter when
@@ -68,7 +68,6 @@ public class EditCompanyResumeActivity extends BaseActivity implements
         }
     }
 
-    @Override
     public void initPresenter() {
         // An existing presenter is reused, so calling this again only re-attaches the view.
         if (presenter == null) {
@@ -77,12 +76,10 @@ public class EditCompanyResumeActivity extends BaseActivity implements
         presenter.attachView(this);
     }
 
-    @Override
     public void destroyPresenter() {
         presenter.onDestroy();
     }
 
-    @Override
     public void detachPresenter() {
         presenter.detachView();
     }
@@ -125,7 +122,7 @@ public class EditCompanyResumeActivity extends BaseActivity implements
     }
 
     @Override
-    public void onAttachContext(Context context) {
+    public void initData(Context context) {
 
     }
 

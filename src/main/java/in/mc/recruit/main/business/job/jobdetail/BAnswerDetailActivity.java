@@ -66,8 +66,8 @@ import unnamed.UserPresenter;
  * Question detail screen: the question, its asker, an optional company link and the list of
  * answers. It uses three presenters: answer detail, replies, and user info.
  */
-public class BAnswerDetailActivity extends BaseActivity implements AnswerDetailContract.View,
-        ProblemContract.View,
+public class BAnswerDetailActivity extends BaseActivity implements AnswerDetailContract.AnswerDetailView,
+        ProblemContract.WriteAnswerView,
         UserContract.View {
 
     @BindView(R.id.questionTitle)
@@ -91,8 +91,8 @@ public class BAnswerDetailActivity extends BaseActivity implements AnswerDetailC
     @BindView(R.id.emptyLayout)
     public LinearLayout emptyLayout;
 
-    private AnswerDetailContract.Presenter answerPresenter;
-    private ProblemContract.Presenter replyPresenter;
+    private AnswerDetailContract.AnswerDetailPresenter answerPresenter;
+    private ProblemContract.WriteAnswerPresenter replyPresenter;
     private UserContract.Presenter userPresenter;
 
     private AnswerDetailModel detailModel;
@@ -111,7 +111,7 @@ public class BAnswerDetailActivity extends BaseActivity implements AnswerDetailC
     }
 
     @Override
-    public void onContextReady(Context context) {
+    public void initData(Context context) {
 
     }
 
@@ -129,7 +129,7 @@ public class BAnswerDetailActivity extends BaseActivity implements AnswerDetailC
 
 
         // onEvent repeats this same call when the question needs to be reloaded.
-        answerPresenter.setTotalCount(questionId);
+        answerPresenter.loadAnswerDetail(questionId);
 
         // showDetail clears and refills this same list instance and then notifies the adapter.
         // Assigning a new list to answerList would leave the adapter showing the old one.
@@ -155,7 +155,7 @@ public class BAnswerDetailActivity extends BaseActivity implements AnswerDetailC
         // adapter having no header rows.
         answerAdapter.setListener(new BAnswerDetailAdapter.AnswerActionListener() {
             @Override
-            public void onAvatarClick(int position) {
+            public void onAvatarClicked(int position) {
 
                 // An answer with own == 1 opens the company info screen. Any other answer requests
                 // user info, and the loading dialog is dismissed in onResumeIdLoaded or
@@ -174,7 +174,7 @@ public class BAnswerDetailActivity extends BaseActivity implements AnswerDetailC
             }
 
             @Override
-            public void onReplyClick(final int position) {
+            public void onReplyClicked(final int position) {
 
 
                 // The dialog is kept in a field so onReplySuccess and onReplyFailed can close it.
@@ -192,7 +192,7 @@ public class BAnswerDetailActivity extends BaseActivity implements AnswerDetailC
                             // detailModel.getAnswer(). These line up because showDetail builds
                             // answerList in the same order. onReplySuccess receives position back
                             // and appends the reply to that row.
-                            replyPresenter.replyToAnswer(position, questionId, detailModel.getAnswer().get(position).getId(), AppCache.userInfo.getFullname(), content, 2);
+                            replyPresenter.replyAnswer(position, questionId, detailModel.getAnswer().get(position).getId(), AppCache.userInfo.getFullname(), content, 2);
 
 
                         }
@@ -208,7 +208,7 @@ public class BAnswerDetailActivity extends BaseActivity implements AnswerDetailC
             }
 
             @Override
-            public void onCommentClick(final int subIndex, final int position, final CommentsBean item) {
+            public void onCommentClicked(final int subIndex, final int position, final CommentsBean item) {
 
 
                 dialog = DialogUtils.showReplyDialog(BAnswerDetailActivity.this, item.getCommentsUser().getUserName(), new DialogCallback() {
@@ -221,7 +221,7 @@ public class BAnswerDetailActivity extends BaseActivity implements AnswerDetailC
                             showLoadingDialog();
                             // item.getCommentsId() is the reply target. subIndex is the index that
                             // onReplySuccess later uses to look up the answerList row.
-                            replyPresenter.replyToAnswer(subIndex, questionId, item.getCommentsId(), AppCache.userInfo.getFullname(), content, 2);
+                            replyPresenter.replyAnswer(subIndex, questionId, item.getCommentsId(), AppCache.userInfo.getFullname(), content, 2);
 
 
                         }
@@ -237,7 +237,7 @@ public class BAnswerDetailActivity extends BaseActivity implements AnswerDetailC
             }
 
             @Override
-            public void onUserClick(UserBean item) {
+            public void onUserClicked(UserBean item) {
 
                 if (item.getOwn() != 1) {
                     showLoadingDialog();
@@ -251,16 +251,16 @@ public class BAnswerDetailActivity extends BaseActivity implements AnswerDetailC
             }
 
             @Override
-            public void onSmsClick(int position) {
+            public void onSendSmsClicked(int position) {
 
             }
 
             @Override
-            public void onReportClick(int position) {
+            public void onReportClicked(int position) {
 
                 // Reports the individual answer by its id. onReportClick below reports the whole
                 // question instead.
-                ActivityNavigator.openQuestionDetail(BAnswerDetailActivity.this, 4, 6, jobId, 0, 0, 0, 0, answerList.get(position).getUserAnswerItem().getId());
+                ActivityNavigator.openReport(BAnswerDetailActivity.this, 4, 6, jobId, 0, 0, 0, 0, answerList.get(position).getUserAnswerItem().getId());
 
 
             }
@@ -361,14 +361,13 @@ public class BAnswerDetailActivity extends BaseActivity implements AnswerDetailC
      */
     private void onReportClick(View v) {
 
-        ActivityNavigator.openQuestionDetail(BAnswerDetailActivity.this, 4, 4, jobId, 0, 0, detailModel.getProblemid(), 0, 0);
+        ActivityNavigator.openReport(BAnswerDetailActivity.this, 4, 4, jobId, 0, 0, detailModel.getProblemid(), 0, 0);
 
     }
 
     /**
      * Each presenter is created only once, then attached to this view on every call.
      */
-    @Override
     public void attachView() {
 
         if (answerPresenter == null)
@@ -386,17 +385,15 @@ public class BAnswerDetailActivity extends BaseActivity implements AnswerDetailC
 
     }
 
-    @Override
     public void destroyPresenter() {
-        answerPresenter.destroy();
+        answerPresenter.detachView();
 
-        replyPresenter.destroy();
+        replyPresenter.detachView();
 
-        userPresenter.destroy();
+        userPresenter.detachView();
 
     }
 
-    @Override
     public void detachPresenter() {
         answerPresenter.detachView();
 
@@ -490,13 +487,12 @@ public class BAnswerDetailActivity extends BaseActivity implements AnswerDetailC
 
     }
 
-    @Override
     public void onRequestComplete() {
 
     }
 
     @Override
-    public void onReplySuccess(int index, AnswersToAnswerItem model) {
+    public void onPublishSuccess(int index, AnswersToAnswerItem model) {
 
 
         // The loading and reply dialogs are closed before the list is changed, for both success
@@ -513,7 +509,7 @@ public class BAnswerDetailActivity extends BaseActivity implements AnswerDetailC
     }
 
     @Override
-    public void onReplyFailed(String msg) {
+    public void showReplyError(String msg) {
 
         dismissLoadingDialog();
         if (dialog != null && dialog.isShowing()) {
@@ -558,14 +554,14 @@ public class BAnswerDetailActivity extends BaseActivity implements AnswerDetailC
         if ("add_problem_success".equals(event.getMessage())) {
 
             showLoadingStateNoOffset(1, "", 0);
-            answerPresenter.setTotalCount(questionId);
+            answerPresenter.loadAnswerDetail(questionId);
 
         }
 
     }
 
     @Override
-    public void onQuizUsersRefreshed(ApiResult<QuizUsersModel> apiResult) {
+    public void onQuizUsersPageLoaded(ApiResult<QuizUsersModel> apiResult) {
 
     }
 
@@ -584,7 +580,6 @@ public class BAnswerDetailActivity extends BaseActivity implements AnswerDetailC
 
     }
 
-    @Override
     public void onNoMoreData() {
 
     }

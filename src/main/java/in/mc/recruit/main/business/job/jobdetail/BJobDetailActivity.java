@@ -230,7 +230,7 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
             }
 
         }else if (pendingAction ==3) {
-            if (mAccountModel.getJobpoint()<0) {
+            if (mAccountModel.getJobpoint()<=0) {
                 ToastUtils.getInstance().show("职位点不足，无法上线职位");
             }else {
                 //用于重新上线职位的发布
@@ -332,7 +332,7 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
 
             @Override
             public void onReportClick(int position) {
-                ActivityNavigator.startReport(BJobDetailActivity.this,4,4,jobId,0,0,problemItems.get(position).getProblemid(),0,0);
+                ActivityNavigator.openReport(BJobDetailActivity.this,4,4,jobId,0,0,problemItems.get(position).getProblemid(),0,0);
             }
 
             @Override
@@ -390,7 +390,7 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
                             }
                             if (f==3){
                                 showLoadingDialog();
-                                pointPresenter.requestSharePoster(1,jobId,"");
+                                pointPresenter.getJobShareInfo(1,jobId,"");
                             }
                         }
                     });
@@ -442,7 +442,7 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
     }
 
     @Override
-    public void showShareInfo(JobShareBean jobShareBean) {
+    public void shareWebPage(JobShareBean jobShareBean) {
         dismissLoadingDialog();
         // The logo becomes the thumbnail of the web link shared to QQ.
         UMImage image = new UMImage(BJobDetailActivity.this, jobShareBean.getLogo());
@@ -511,7 +511,7 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
         dismissLoadingDialog();
         // The share dialog opens while the detail is reloaded. Its choice goes to onShareChosen,
         // which shows its own loading dialog.
-        ShareDialogs.showRefreshShareDialog(BJobDetailActivity.this, type -> onShareChosen(type));
+        ShareDialogs.showJobRefreshSuccessDialog(BJobDetailActivity.this, type -> onShareChosen(type));
         jobPresenter.loadJobDetail(jobId);
         EventBus.getDefault().post(new EventMessage("refreshJobSuccess"));
     }
@@ -527,7 +527,7 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
         } else if (type == 2) {
             sharePresenter.requestShareInfo(3, "", jobId, "720", 0);
         } else if (type == 3) {
-            pointPresenter.requestSharePoster(1, jobId, "");
+            pointPresenter.getJobShareInfo(1, jobId, "");
         }
     }
 
@@ -549,7 +549,6 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
         ToastUtils.getInstance().show(message);
     }
 
-    @Override
     public void onShareInfoFailed(String message) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(message);
@@ -562,13 +561,13 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
     }
 
     @Override
-    public void onSharePosterFailed(String message) {
+    public void onRequestFailed(String message) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(message);
     }
 
     @Override
-    public void onAccountInfoFailed(String message) {
+    public void showError(String message) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(message);
     }
@@ -609,11 +608,9 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
         setFunctionEnabled(R.color.mainTextColor3, false);
     }
 
-    @Override
     public void showLoading() {
     }
 
-    @Override
     public void hideLoading() {
     }
 
@@ -822,7 +819,6 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
-    @Override
     public void initPresenter() {
         // Existing presenters are reused, but they are attached to this view again on every call.
         if (jobPresenter ==null){
@@ -850,15 +846,13 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
     private ApplyContract.ApplyPresenterContract pointPresenter;
     private ShareContract2.SharePresenter sharePresenter;
 
-    @Override
     public void detachView() {
         jobPresenter.onDestroy();
         sharePresenter.onBegin();
-        pointPresenter.onDestroy();
-        editPresenter.onDestroy();
+        pointPresenter.detachView();
+        editPresenter.detachView();
     }
 
-    @Override
     public void cancelRequests() {
         jobPresenter.detachView();
         sharePresenter.detachView();

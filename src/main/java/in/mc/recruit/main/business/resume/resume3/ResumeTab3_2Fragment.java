@@ -188,9 +188,9 @@ public class ResumeTab3_2Fragment extends BaseFragment implements CompanyCvContr
         mResumeRv.addItemDecoration(new ItemSpacingDecoration());
         mResumeRv.setAdapter(adapter);
 
-        adapter.setItemButtonListener(new CompanyCvAdapter.ItemButtonListener() {
+        adapter.setListener(new CompanyCvAdapter.ItemButtonListener() {
             @Override
-            public void onViewResume(int position) {        //查看简历
+            public void onContentClick(int position) {        //查看简历
 
                 // onResumeStatusUpdated also reads this stored position, so a status result lands
                 // on whichever row was tapped last.
@@ -204,14 +204,14 @@ public class ResumeTab3_2Fragment extends BaseFragment implements CompanyCvContr
             }
 
             @Override
-            public void onUnfit(int position) {            //不合适
+            public void onDeleteClick(int position) {            //不合适
                 ResumeTab3_2Fragment.this.position = position;
                 if (!requesting)
                     jobPresenter.updateCvStatus(resumeList.get(position).getCompanycvid(), 4, "不合适");
             }
 
             @Override
-            public void onChat(int position) {     //立即沟通
+            public void onSendImClick(int position) {     //立即沟通
                 // With no cached userInfo the tap does nothing. Only verifystatus 1 starts a chat;
                 // any other value offers enterprise authentication instead.
                 if (AppCache.userInfo != null)

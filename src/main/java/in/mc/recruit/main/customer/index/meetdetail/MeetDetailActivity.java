@@ -59,7 +59,7 @@ import unnamed.ToastUtils;
 import com.bumptech.glide.Glide;
 import unnamed.StatusBarUtils;
 import unnamed.NetworkUtils;
-import unnamed.BannerAdapter2;
+import unnamed.BannerAdapter;
 import unnamed.DialogUtils;
 
 /**
@@ -137,7 +137,12 @@ public class MeetDetailActivity extends BaseActivity implements MeetContract.Mee
     private TagAdapter tagAdapter;
     public List<String> tags = new ArrayList<>();
     @Override
-    public void onCreate9(Bundle saveInstanceState) {
+    public void initData(Context context) {
+
+    }
+
+    @Override
+    public void initView(Bundle saveInstanceState) {
         // The layout must be set before ButterKnife.bind, or the bound views would not exist.
         setContentView(R.layout.fragment_meet_detail);
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), 0.0f);
@@ -291,7 +296,7 @@ public class MeetDetailActivity extends BaseActivity implements MeetContract.Mee
     @Override
     public void showBanners(List<MontnCastModel> bannerList) {
         banners.addAll(bannerList);
-        BannerAdapter2 adapter = new BannerAdapter2(banners);
+        BannerAdapter adapter = new BannerAdapter(banners);
         verticalBanner.stop();
         verticalBanner.setAdapter(adapter);
         verticalBanner.start();
@@ -302,17 +307,14 @@ public class MeetDetailActivity extends BaseActivity implements MeetContract.Mee
         return "赏金职位";
     }
 
-    @Override
     public void attachContext(Context context) {
 
     }
 
-    @Override
     public void onPresenterReady() {
 
     }
 
-    @Override
     public void bindPresenters() {
         // Each presenter is created once and reused, but it is attached to this view on every
         // call.
@@ -327,7 +329,6 @@ public class MeetDetailActivity extends BaseActivity implements MeetContract.Mee
         detailPresenter.attachView(this);
     }
 
-    @Override
     public void onSignUpResult(String result) {
         // The result text is not used. Only the network state chooses between loading state 3 and
         // state 4.
@@ -344,7 +345,6 @@ public class MeetDetailActivity extends BaseActivity implements MeetContract.Mee
         this.bindDetail(detailBean);
     }
 
-    @Override
     public void onRefresh() {
 
     }
@@ -352,15 +352,14 @@ public class MeetDetailActivity extends BaseActivity implements MeetContract.Mee
     /**
      * Mirrors stopPresenters and keeps the same three presenters.
      */
-    @Override
     public void startPresenters() {
         meetPresenter.onBegin();
         sharePresenter.onBegin();
-        detailPresenter.onBegin();
+        detailPresenter.detachView();
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onRequestFailed(String message) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(message);
     }
@@ -387,7 +386,7 @@ public class MeetDetailActivity extends BaseActivity implements MeetContract.Mee
     }
 
     @Override
-    public void shareWebLink(JobShareBean shareBean) {
+    public void shareWebPage(JobShareBean shareBean) {
         dismissLoadingDialog();
         UMImage image = new UMImage(MeetDetailActivity.this, shareBean.getLogo());
         UMWeb web = new UMWeb(shareBean.getUrl());
@@ -409,12 +408,10 @@ public class MeetDetailActivity extends BaseActivity implements MeetContract.Mee
         ToastUtils.getInstance().show(errorMsg);
     }
 
-    @Override
     public void showToast(String toastMsg) {
         ToastUtils.getInstance().show(toastMsg);
     }
 
-    @Override
     public void stopPresenters() {
         meetPresenter.detachView();
         sharePresenter.detachView();
@@ -458,7 +455,7 @@ public class MeetDetailActivity extends BaseActivity implements MeetContract.Mee
                                 @Override
                                 public void onChoice(int choiceType) {
                                     // Each choice opens the loading dialog. The matching share
-                                    // callback, showMessage, onLoadFailed or showFailureToast
+                                    // callback, onRequestFailed, onLoadFailed or onShareFailed
                                     // closes it.
                                     if (choiceType == 1) {
                                         showLoadingDialog();
@@ -472,7 +469,7 @@ public class MeetDetailActivity extends BaseActivity implements MeetContract.Mee
 
                                     if (choiceType == 3) {
                                         showLoadingDialog();
-                                        detailPresenter.requestShareImage(2, 0, String.valueOf(meetDetail.getEventjobid()));
+                                        detailPresenter.getJobShareInfo(2, 0, String.valueOf(meetDetail.getEventjobid()));
                                     }
                                 }
                             });

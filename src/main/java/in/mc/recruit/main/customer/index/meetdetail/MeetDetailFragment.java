@@ -67,7 +67,7 @@ import unnamed.ShareDialogs;
 import unnamed.SharePresenter;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
-import unnamed.BannerAdapter2;
+import unnamed.BannerAdapter;
 
 /**
  * 见面会详情
@@ -205,7 +205,7 @@ public class MeetDetailFragment extends BaseFragment implements MeetContract.Mee
     @Override
     public void showBanners(List<MontnCastModel> infos) {
         banners.addAll(infos);
-        BannerAdapter2 bannerAdapter = new BannerAdapter2(banners);
+        BannerAdapter bannerAdapter = new BannerAdapter(banners);
         verticalBanner.stop();
         verticalBanner.setAdapter(bannerAdapter);
         verticalBanner.start();
@@ -214,13 +214,12 @@ public class MeetDetailFragment extends BaseFragment implements MeetContract.Mee
     /**
      * Assumes initPresenters has run; every presenter is dereferenced without a null check.
      */
-    @Override
     public void stopPresenters() {
         meetDetailPresenter.onBegin();
 
         sharePresenter.onBegin();
 
-        signUpPresenter.onDestroy();
+        signUpPresenter.detachView();
     }
 
     public List<String> tags = new ArrayList<>();
@@ -552,7 +551,6 @@ public class MeetDetailFragment extends BaseFragment implements MeetContract.Mee
      * Existing presenters are reused and only re-attached, so calling this again does not create
      * new instances.
      */
-    @Override
     public void initPresenters() {
         if (meetDetailPresenter == null) {
             meetDetailPresenter = new MeetPresenter();
@@ -570,14 +568,12 @@ public class MeetDetailFragment extends BaseFragment implements MeetContract.Mee
 
     }
 
-    @Override
     public void releasePresenters() {
         meetDetailPresenter.detachView();
         sharePresenter.detachView();
         signUpPresenter.detachView();
     }
 
-    @Override
     public void showToast(String error) {
         ToastUtils.getInstance().show(error);
     }
@@ -627,7 +623,6 @@ public class MeetDetailFragment extends BaseFragment implements MeetContract.Mee
         bindMeetDetail(meetDetail);
     }
 
-    @Override
     public void onDetailsShown() {
 
     }
@@ -677,18 +672,16 @@ public class MeetDetailFragment extends BaseFragment implements MeetContract.Mee
     }
 
     @Override
-    public void showShareFailure(String message) {
+    public void onRequestFailed(String message) {
         onShareReady();
         ToastUtils.getInstance().show(message);
     }
 
-    @Override
     public void showMessage(String message) {
         onShareReady();
         ToastUtils.getInstance().show(message);
     }
 
-    @Override
     public void onSignUpFinished() {
 
     }
@@ -793,7 +786,7 @@ public class MeetDetailFragment extends BaseFragment implements MeetContract.Mee
                                             }
                                             if (mno == 3) {
                                                 onShareStarted();
-                                                getSignUpPresenter(MeetDetailFragment.this).requestShareJob(2, 0, String.valueOf(meetDetail.getEventjobid()));
+                                                getSignUpPresenter(MeetDetailFragment.this).getJobShareInfo(2, 0, String.valueOf(meetDetail.getEventjobid()));
                                             }
 
                                         }

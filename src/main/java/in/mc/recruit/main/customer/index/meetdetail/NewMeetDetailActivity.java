@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApplyContract;
 import unnamed.AppCache;
-import unnamed.BannerAdapter2;
+import unnamed.BannerAdapter;
 import unnamed.DensityUtil;
 import unnamed.DetailPresenterImpl;
 import unnamed.DialogCallback;
@@ -365,7 +365,7 @@ public class NewMeetDetailActivity extends BaseActivity implements MeetContract.
         // Banner items build up across calls, since the list is never cleared. The adapter is
         // rebuilt over the whole list, and the banner is stopped while it is swapped.
         bannerItems.addAll(models);
-        BannerAdapter2 mbannerAdapter = new BannerAdapter2(bannerItems);
+        BannerAdapter mbannerAdapter = new BannerAdapter(bannerItems);
         banner.stop();
         banner.setAdapter(mbannerAdapter);
         banner.start();
@@ -375,7 +375,6 @@ public class NewMeetDetailActivity extends BaseActivity implements MeetContract.
      * Presenters are created once and re-attached on every call, so repeat calls reuse the same
      * instances. startPresenters and stopPresenters assume this has already run.
      */
-    @Override
     public void initPresenters() {
         if (meetPresenter == null) {
             meetPresenter = new MeetPresenter();
@@ -394,27 +393,23 @@ public class NewMeetDetailActivity extends BaseActivity implements MeetContract.
         sharePresenter.attachView(this);
     }
 
-    @Override
     public void startPresenters() {
         meetPresenter.onBegin();
         wxSharePresenter.onBegin();
-        sharePresenter.onBegin();
+        sharePresenter.detachView();
     }
 
-    @Override
     public void stopPresenters() {
         meetPresenter.detachView();
         wxSharePresenter.detachView();
         sharePresenter.detachView();
     }
 
-    @Override
     public void showWarning(String message) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(message);
     }
 
-    @Override
     public void showToast(String message) {
         ToastUtils.getInstance().show(message);
     }
@@ -426,7 +421,7 @@ public class NewMeetDetailActivity extends BaseActivity implements MeetContract.
     }
 
     @Override
-    public void showErrorMessage(String message) {
+    public void onRequestFailed(String message) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(message);
     }
@@ -458,7 +453,6 @@ public class NewMeetDetailActivity extends BaseActivity implements MeetContract.
         bindMeetDetail(meetDetailBean);
     }
 
-    @Override
     public void onDetailsShown() {
     }
 
@@ -474,7 +468,7 @@ public class NewMeetDetailActivity extends BaseActivity implements MeetContract.
     }
 
     @Override
-    public void shareJobToQq(JobShareBean shareBean) {
+    public void shareWebPage(JobShareBean shareBean) {
         dismissLoadingDialog();
         UMImage image = new UMImage(this, shareBean.getLogo());
         UMWeb web = new UMWeb(shareBean.getUrl());
@@ -495,12 +489,15 @@ public class NewMeetDetailActivity extends BaseActivity implements MeetContract.
                 .share();
     }
 
-    @Override
     public void onSignUpFinished() {
     }
 
-    @Override
     public void resetShareState(Context context) {
+    }
+
+    @Override
+    public void initData(Context context) {
+
     }
 
     @Override
@@ -516,6 +513,9 @@ public class NewMeetDetailActivity extends BaseActivity implements MeetContract.
         // on the main thread.
         EventBus.getDefault().register(this);
         ButterKnife.bind(this);
+        initPresenters();
+        initRecyclerViews();
+        channelCode = getResources().getString(R.string.APPID);
 
         // The guide shows on every visit until it is confirmed. Cancelling leaves the flag at
         // true.
@@ -526,6 +526,14 @@ public class NewMeetDetailActivity extends BaseActivity implements MeetContract.
         for (int i = 0; i < AppCache.meetIdList.size(); i++) {
             meetIds.add(AppCache.meetIdList.get(i));
             fragments.add(MeetDetailFragment.newInstance(AppCache.meetIdList.get(i)));
+        }
+        // 从报名记录、猎头页打开时列表里没有这场面试会：只显示这一场
+        meetId = getIntent().getLongExtra("jobId", 0L);
+        if (meetId != 0 && !AppCache.meetIdList.contains(meetId)) {
+            meetIds.clear();
+            fragments.clear();
+            meetIds.add(meetId);
+            fragments.add(MeetDetailFragment.newInstance(meetId));
         }
 
         initialPosition = getIntent().getIntExtra("position", 0);
@@ -565,7 +573,7 @@ public class NewMeetDetailActivity extends BaseActivity implements MeetContract.
         });
 
         if (isFirstInMeet) {
-            DialogUtils.showMeetGuideDialog(this, new DialogCallback() {
+            DialogUtils.showJobMaskDialog(this, new DialogCallback() {
                 @Override
                 public void onConfirm(String data) {
                     PrefsUtil.putBoolean(getApplication(), "isfirstinMeet", false);
@@ -621,6 +629,8 @@ public class NewMeetDetailActivity extends BaseActivity implements MeetContract.
 
     @OnClick({R.id.WeChat, R.id.WeChatCircle, R.id.delivery, R.id.phone , R.id.inviteFriend,R.id.shareImage,R.id.share})
     public void onClick(View view) {
+        // 底部按钮作用于当前页的面试会
+        meetDetail = MeetDetailFragment.getMeetDetail((MeetDetailFragment) fragments.get(viewPager.getCurrentItem()));
         switch (view.getId()) {
             // The tab switch is requested by event before this screen closes, so whatever is
             // listening sees it while this screen is still registered.
@@ -630,12 +640,13 @@ public class NewMeetDetailActivity extends BaseActivity implements MeetContract.
                 break;
             case R.id.phone:
                 // The phone, WeChat, WeChatCircle and shareImage branches read meetDetail with no
-                // null check. They need onMeetDetailLoaded to have run first.
+                // null check. They need the current page's detail to have loaded first.
+
                 if (meetDetail.isState()) {
                     // channelCode picks the hint text shown in the call dialog. A code matching
                     // none of these branches shows nothing and does not dial.
                     if (channelCode.equals("3001")) {
-                        DialogUtils.showCallDialog(NewMeetDetailActivity.this, meetDetail.getMobile(), "请告诉对方是在蓝鲸求才上看到的", new DialogCallback() {
+                        DialogUtils.showJobDetailPhoneDialog(NewMeetDetailActivity.this, meetDetail.getMobile(), "请告诉对方是在蓝鲸求才上看到的", new DialogCallback() {
                             @Override
                             public void onConfirm(String data) {
                                 checkCallPermission(Intent.ACTION_CALL, meetDetail.getMobile());
@@ -648,7 +659,7 @@ public class NewMeetDetailActivity extends BaseActivity implements MeetContract.
                         });
                         return;
                     } else if (channelCode.equals("100001")) {
-                        DialogUtils.showCallDialog(NewMeetDetailActivity.this, meetDetail.getMobile(), "请告诉对方是在星河工作上看到的", new DialogCallback() {
+                        DialogUtils.showJobDetailPhoneDialog(NewMeetDetailActivity.this, meetDetail.getMobile(), "请告诉对方是在星河工作上看到的", new DialogCallback() {
                             @Override
                             public void onConfirm(String data) {
                                 checkCallPermission(Intent.ACTION_CALL, meetDetail.getMobile());
@@ -661,7 +672,7 @@ public class NewMeetDetailActivity extends BaseActivity implements MeetContract.
                         });
                         return;
                     } else if (channelCode.equals("10001")) {
-                        DialogUtils.showCallDialog(NewMeetDetailActivity.this, meetDetail.getMobile(), "请告诉对方是在星河奖励上看到的", new DialogCallback() {
+                        DialogUtils.showJobDetailPhoneDialog(NewMeetDetailActivity.this, meetDetail.getMobile(), "请告诉对方是在星河奖励上看到的", new DialogCallback() {
                             @Override
                             public void onConfirm(String data) {
                                 checkCallPermission(Intent.ACTION_CALL, meetDetail.getMobile());
@@ -674,7 +685,7 @@ public class NewMeetDetailActivity extends BaseActivity implements MeetContract.
                         });
                         return;
                     } else if (channelCode.equals("5001")) {
-                        DialogUtils.showCallDialog(NewMeetDetailActivity.this, meetDetail.getMobile(), "请告诉对方是在松果求才上看到的", new DialogCallback() {
+                        DialogUtils.showJobDetailPhoneDialog(NewMeetDetailActivity.this, meetDetail.getMobile(), "请告诉对方是在松果求才上看到的", new DialogCallback() {
                             @Override
                             public void onConfirm(String data) {
                                 checkCallPermission(Intent.ACTION_CALL, meetDetail.getMobile());
@@ -687,7 +698,7 @@ public class NewMeetDetailActivity extends BaseActivity implements MeetContract.
                         });
                         return;
                     } else if (channelCode.equals("4001")) {
-                        DialogUtils.showCallDialog(NewMeetDetailActivity.this, meetDetail.getMobile(), "请告诉对方是在橙子求才上看到的", new DialogCallback() {
+                        DialogUtils.showJobDetailPhoneDialog(NewMeetDetailActivity.this, meetDetail.getMobile(), "请告诉对方是在橙子求才上看到的", new DialogCallback() {
                             @Override
                             public void onConfirm(String data) {
                                 checkCallPermission(Intent.ACTION_CALL, meetDetail.getMobile());
@@ -699,7 +710,7 @@ public class NewMeetDetailActivity extends BaseActivity implements MeetContract.
                             }
                         });
                     } else if (channelCode.equals("3003")) {
-                        DialogUtils.showCallDialog(NewMeetDetailActivity.this, meetDetail.getMobile(), "请告诉对方是在云朵找工上看到的", new DialogCallback() {
+                        DialogUtils.showJobDetailPhoneDialog(NewMeetDetailActivity.this, meetDetail.getMobile(), "请告诉对方是在云朵找工上看到的", new DialogCallback() {
                             @Override
                             public void onConfirm(String data) {
                                 checkCallPermission(Intent.ACTION_CALL, meetDetail.getMobile());
@@ -717,7 +728,7 @@ public class NewMeetDetailActivity extends BaseActivity implements MeetContract.
                 break;
             case R.id.WeChat:
                 // The loading dialog stays up until a view callback answers. shareMiniProgram,
-                // shareImageToCircle, shareJobToQq, showWarning, showNotice and showErrorMessage
+                // shareImageToCircle, shareWebPage, onShareFailed and onRequestFailed
                 // each dismiss it.
                 showLoadingDialog();
                 wxSharePresenter.requestShareXcx(1, meetDetail.getEventjobid(), 0);
@@ -751,7 +762,7 @@ public class NewMeetDetailActivity extends BaseActivity implements MeetContract.
                         if (StringUtils.isEmpty(meetDetail.getFirendboardok())) {
                             return;
                         }
-                        ShareDialogs.showShareDialog(this, meetDetail.getFirendshowup() + "元",
+                        ShareDialogs.showShareMeetDialog(this, meetDetail.getFirendshowup() + "元",
                                 meetDetail.getFirendboardok() + "元", new ShareChoiceListener() {
                                     @Override
                                     public void onChoice(int choice) {
@@ -768,7 +779,7 @@ public class NewMeetDetailActivity extends BaseActivity implements MeetContract.
                                         }
                                         if (choice == 3) {
                                             showLoadingDialog();
-                                            sharePresenter.requestShareMeet(2, 0, String.valueOf(meetDetail.getEventjobid()));
+                                            sharePresenter.getJobShareInfo(2, 0, String.valueOf(meetDetail.getEventjobid()));
                                         }
                                     }
                                 });

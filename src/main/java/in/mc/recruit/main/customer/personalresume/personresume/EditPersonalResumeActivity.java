@@ -114,12 +114,10 @@ public class EditPersonalResumeActivity extends BaseActivity implements CityCont
         destroyPresenter();
     }
 
-    @Override
     public void onEmpty() {
 
     }
 
-    @Override
     public void onRetry() {
 
     }

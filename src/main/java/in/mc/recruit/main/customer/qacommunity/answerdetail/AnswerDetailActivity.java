@@ -170,10 +170,10 @@ public class AnswerDetailActivity extends BaseActivity implements AnswerDetailCo
                         // button and detailModel.
                         if (detailModel.getFollowYN() == 1) {
                             // 取消关注
-                            focusPresenter.followProblem(0, answerId, 0);
+                            focusPresenter.loadItems(0, answerId, 0);
                         } else {
                             // 关注问题
-                            focusPresenter.followProblem(0, answerId, 1);
+                            focusPresenter.loadItems(0, answerId, 1);
                         }
                     }
                 }
@@ -241,7 +241,7 @@ public class AnswerDetailActivity extends BaseActivity implements AnswerDetailCo
 
 
     @Override
-    public void initLayout(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_answer_detail);
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
@@ -472,17 +472,14 @@ public class AnswerDetailActivity extends BaseActivity implements AnswerDetailCo
         detailPresenter.loadAnswerDetail(answerId);
     }
 
-    @Override
-    public void onAttachContext(Context context) {
+    public void initData(Context context) {
 
     }
 
-    @Override
     public void onLoadStart() {
 
     }
 
-    @Override
     public void onLoadFinished() {
 
     }
@@ -529,7 +526,6 @@ public class AnswerDetailActivity extends BaseActivity implements AnswerDetailCo
     }
 
 
-    @Override
     public void bindPresenters() {
         // Presenters are created only once, but they are attached again on every call.
         if (detailPresenter == null) {
@@ -645,7 +641,7 @@ public class AnswerDetailActivity extends BaseActivity implements AnswerDetailCo
     }
 
     @Override
-    public void onQuizUsersReloaded(ApiResult<QuizUsersModel> listResult) {
+    public void onQuizUsersPageLoaded(ApiResult<QuizUsersModel> listResult) {
 
         dismissLoadingDialog();
         if (listResult.getData() == null || listResult.getData().size() == 0) {
@@ -762,26 +758,24 @@ public class AnswerDetailActivity extends BaseActivity implements AnswerDetailCo
         }
     }
 
-    @Override
     public void detachPresenters() {
         detailPresenter.detachView();
         focusPresenter.detachView();
         commentPresenter.detachView();
     }
 
-    @Override
     public void destroyPresenters() {
-        detailPresenter.destroy();
-        focusPresenter.destroy();
-        commentPresenter.destroy();
-        // Pairs with the register call in initLayout. Without it, a destroyed activity would keep
+        detailPresenter.detachView();
+        focusPresenter.detachView();
+        commentPresenter.detachView();
+        // Pairs with the register call in initView. Without it, a destroyed activity would keep
         // receiving events.
         EventBus.getDefault().unregister(this);
     }
 
     /**
      * Presenters are detached before they are destroyed. The EventBus registration made in
-     * initLayout is released in destroyPresenters.
+     * initView is released in destroyPresenters.
      */
     @Override
     public void onDestroy() {
@@ -840,9 +834,9 @@ public class AnswerDetailActivity extends BaseActivity implements AnswerDetailCo
             dataList.get(i).setChecked(true);
             selectedUids.add(dataList.get(i).getUid() + "");
         }
-        adapter.setListener(new InviteAnswerAdapter.OnActionListener() {
+        adapter.setListener(new InviteAnswerAdapter.CheckListener() {
             @Override
-            public void onCheckItem(int position) {
+            public void onCheck(int position) {
                 toggleItemChecked(dataList, okImage, adapter, position);
 
             }

@@ -100,7 +100,7 @@ public class CompanyAllAnswerActivity extends BaseActivity implements ProblemLis
             }
 
             @Override
-            public void onFocusClick(int position) {
+            public void onFollowClick(int position) {
                 showLoadingDialog();
                 // A followYN of 1 means the question is already followed, so 0 is sent to
                 // unfollow. Any other value sends 1 to follow. The position is passed along so
@@ -137,7 +137,7 @@ public class CompanyAllAnswerActivity extends BaseActivity implements ProblemLis
     }
 
     @Override
-    public String getPageTitle() {
+    public String getActivityTitle() {
         return "所有提问";
     }
 
@@ -166,7 +166,7 @@ public class CompanyAllAnswerActivity extends BaseActivity implements ProblemLis
     }
 
     @Override
-    public void initLayout(Bundle instance) {
+    public void initView(Bundle instance) {
         setContentView(R.layout.activity_company_all_answer);
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white),0.0F);
         StatusBarUtils.setLightMode(this,true);
@@ -226,8 +226,8 @@ public class CompanyAllAnswerActivity extends BaseActivity implements ProblemLis
 
     @Override
     public void unsubscribePresenter() {
-        companyPresenter.unsubscribe();
-        focusPresenter.unsubscribe();
+        companyPresenter.detachView();
+        focusPresenter.detachView();
     }
 
     @Override

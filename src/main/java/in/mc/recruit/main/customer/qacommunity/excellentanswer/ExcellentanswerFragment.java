@@ -111,7 +111,7 @@ public class ExcellentanswerFragment extends BaseFragment implements ExcellentUs
     private void initView(){
         loadingDialog = DialogUtils.createLoadingDialog(getContext());
         showState(1);
-        presenter.loadExcellentUsers(pageIndex);
+        presenter.loadUsers(pageIndex);
 
         // Inflated with no parent, so the root layout params in the header xml are not applied.
         headView = LayoutInflater.from(getContext()).inflate(R.layout.headview_excellentanswer, null);
@@ -156,18 +156,18 @@ public class ExcellentanswerFragment extends BaseFragment implements ExcellentUs
 
     private void refreshData(RefreshLayout refreshlayout){
         pageIndex = 1;
-        presenter.loadExcellentUsers(1);
+        presenter.loadUsers(1);
     }
 
     private void loadMore(RefreshLayout refreshLayout){
         // pageIndex is incremented before the request. After page 1, the next load asks for page
         // 2.
-        presenter.loadExcellentUsers(++pageIndex);
+        presenter.loadUsers(++pageIndex);
     }
     private void reloadData(int position){
         this.showState(1);
         pageIndex = 1;
-        presenter.loadExcellentUsers(1);
+        presenter.loadUsers(1);
     }
     /**
      * Draws the placeholder over mContentLayout. State 1 shows the loading gif, 2 the empty view,
@@ -306,7 +306,7 @@ public class ExcellentanswerFragment extends BaseFragment implements ExcellentUs
 
     @Override
     public void unsubscribePresenter() {
-        presenter.unsubscribe();
+        presenter.detachView();
     }
 
     @Override
@@ -323,7 +323,7 @@ public class ExcellentanswerFragment extends BaseFragment implements ExcellentUs
         // state is current.
         if("add_problem_success".equals(event.getMessage())) {
             pageIndex = 1;
-            presenter.loadExcellentUsers(1);
+            presenter.loadUsers(1);
         }
     }
 

@@ -220,8 +220,8 @@ public class FocusQuestionFragment extends BaseFragment implements
 
     @Override
     public void startPresenter() {
-        questionPresenter.start();
-        followPresenter.start();
+        questionPresenter.detachView();
+        followPresenter.detachView();
     }
 
     @Override

@@ -116,9 +116,9 @@ public class GoodAnswerFragment extends BaseFragment implements ProblemListContr
                 // Sends the opposite of the current state: followed rows send 0 and all others
                 // send 1. The position is passed so showItems can update that row.
                 if (problemList.get(position).getFollowYN() == 1) {
-                    focusPresenter.focusProblem(position, problemList.get(position).getProblemid(), 0);
+                    focusPresenter.loadItems(position, problemList.get(position).getProblemid(), 0);
                 } else {
-                    focusPresenter.focusProblem(position, problemList.get(position).getProblemid(), 1);
+                    focusPresenter.loadItems(position, problemList.get(position).getProblemid(), 1);
                 }
             }
 
@@ -184,7 +184,6 @@ public class GoodAnswerFragment extends BaseFragment implements ProblemListContr
         }
     }
 
-    @Override
     public void attachPresenters() {
         // Presenters are created once per fragment and reattached each time the view is recreated.
         if (listPresenter == null) {
@@ -197,16 +196,14 @@ public class GoodAnswerFragment extends BaseFragment implements ProblemListContr
         focusPresenter.attachView(this);
     }
 
-    @Override
     public void stopPresenters() {
         listPresenter.detachView();
         focusPresenter.detachView();
     }
 
-    @Override
     public void destroyPresenters() {
         listPresenter.onDestroy();
-        focusPresenter.onDestroy();
+        focusPresenter.detachView();
     }
 
     @Override

@@ -67,7 +67,7 @@ import unnamed.ToastUtils;
  * is given. 3: one invitee (inviteId) and no list. checkedUids holds the chosen uids as decimal
  * strings and must stay in step with each model's checked flag.
  */
-public class GoQuestionActivity extends BaseActivity implements QuizUsersContract.QuizUsersPresenter {
+public class GoQuestionActivity extends BaseActivity implements QuizUsersContract.QuizUsersView {
     @BindView(R.id.back)
     public RelativeLayout back;
     @BindView(R.id.sendAnswer)
@@ -100,7 +100,7 @@ public class GoQuestionActivity extends BaseActivity implements QuizUsersContrac
     public ImageView allCheck;
     @BindView(R.id.allCheckLayout)
     public RelativeLayout allCheckLayout;
-    private QuizUsersContract.QuizUsersView presenter;
+    private QuizUsersContract.QuizUsersPresenter presenter;
     private InviteAnswerAdapter adapter;
     private boolean anonymous = true;
     private List<QuizUsersModel> quizUsers = new ArrayList<>();
@@ -134,7 +134,7 @@ public class GoQuestionActivity extends BaseActivity implements QuizUsersContrac
     }
 
     @Override
-    public void setupLayout(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         // The content view must exist before ButterKnife.bind looks views up in the decor view.
         // bindPresenters must run before initData, which calls presenter.setPageIndex or
         // setStatus.
@@ -199,7 +199,7 @@ public class GoQuestionActivity extends BaseActivity implements QuizUsersContrac
             }
             if (!StringUtils.isEmpty(AppCache.userInfo.getAnonymous())) {
                 nickname = AppCache.userInfo.getNickname();
-                nickName.setText(nickname);
+                nickName.setText(AppCache.userInfo.getAnonymous());
             }
         }
         etAnswer.addTextChangedListener(new TextWatcher() {
@@ -462,11 +462,11 @@ public class GoQuestionActivity extends BaseActivity implements QuizUsersContrac
 
     @Override
     public void destroyPresenters() {
-        this.presenter.destroy();
+        this.presenter.detachView();
     }
 
     @Override
-    public void onQuizUsersRefreshed(ApiResult<QuizUsersModel> result) {
+    public void onQuizUsersPageLoaded(ApiResult<QuizUsersModel> result) {
         if (result.getData().size() > 0) {
             allCheckLayout.setVisibility(View.VISIBLE);
             total2.setText("我们已帮你挑选了" + result.getData().size() + "位可回答问题的网友");
@@ -576,7 +576,7 @@ public class GoQuestionActivity extends BaseActivity implements QuizUsersContrac
     }
 
     @Override
-    public void onAttachContext(Context context) {
+    public void initData(Context context) {
 
     }
 

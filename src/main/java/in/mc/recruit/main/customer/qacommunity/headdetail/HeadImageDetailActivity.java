@@ -110,7 +110,7 @@ public class HeadImageDetailActivity extends BaseActivity implements HeadImageCo
     }
 
     @Override
-    public void onAttachContext(Context context) {
+    public void initData(Context context) {
 
     }
 
@@ -164,7 +164,7 @@ public class HeadImageDetailActivity extends BaseActivity implements HeadImageCo
 
     @Override
     public void loadUserInfo() {
-        presenter.clearCache();
+        presenter.detachView();
     }
 
     @Override
@@ -198,7 +198,7 @@ public class HeadImageDetailActivity extends BaseActivity implements HeadImageCo
      * come before initViews, which calls the presenter.
      */
     @Override
-    public void onCreate11(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_head_image_detail);
         hideActionBar();
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, android.R.color.black), 0.0F);

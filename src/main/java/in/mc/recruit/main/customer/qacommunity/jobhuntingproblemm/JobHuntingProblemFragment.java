@@ -254,7 +254,7 @@ public class JobHuntingProblemFragment extends BaseFragment implements ProblemLi
             loadingGif.setVisibility(View.GONE);
             (Glide.with(getActivity().getApplicationContext()).load(R.color.core_bg_gray).apply(RequestOptions.centerCropTransform())).into(loadingGif);
             loadingImage.setImageResource(R.mipmap.icon_jobpoint_empty);
-            loadingText.setText("暂无参与的回答");
+            loadingText.setText("暂无求职困惑");
         } else if (state == NETWORK_ERROR) {
             loadingImage.setVisibility(View.VISIBLE);
             loadingText.setVisibility(View.VISIBLE);
@@ -298,7 +298,6 @@ public class JobHuntingProblemFragment extends BaseFragment implements ProblemLi
         }
     }
 
-    @Override
     public void initPresenter() {
         // The null checks keep one presenter instance across view recreation, while attachView is
         // repeated for each new view.
@@ -312,13 +311,11 @@ public class JobHuntingProblemFragment extends BaseFragment implements ProblemLi
         followPresenter.attachView(this);
     }
 
-    @Override
     public void startPresenter() {
         listPresenter.start();
-        followPresenter.start();
+        followPresenter.detachView();
     }
 
-    @Override
     public void detachPresenter() {
         listPresenter.detachView();
         followPresenter.detachView();

@@ -109,7 +109,6 @@ public class JoinAnswerFragment extends BaseFragment implements ProblemListContr
         return rootView;
     }
 
-    @Override
     public void initPresenters() {
         if (listPresenter == null) {
             listPresenter = new ProblemListPresenter();
@@ -143,7 +142,7 @@ public class JoinAnswerFragment extends BaseFragment implements ProblemListContr
             }
             @Override
             public void onFocusClick(int position) {
-                // Dismissed again by showItems on success or by onShowMessage.
+                // Dismissed again by showItems on success or by showMessage.
                 dialog.show();
                 // followYN 1 means already followed, so the request asks for 0; any other value
                 // asks for 1. The position goes with the request so showItems can update that row.
@@ -173,16 +172,14 @@ public class JoinAnswerFragment extends BaseFragment implements ProblemListContr
         });
     }
 
-    @Override
     public void startPresenters() {
         listPresenter.detachView();
         followPresenter.detachView();
     }
 
-    @Override
     public void stopPresenters() {
         listPresenter.onDestroy();
-        followPresenter.unsubscribe();
+        followPresenter.detachView();
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
@@ -256,7 +253,7 @@ public class JoinAnswerFragment extends BaseFragment implements ProblemListContr
                 loadingText.setVisibility(View.VISIBLE);
                 reloadButton.setVisibility(View.GONE);
                 loadingIcon.setImageResource(R.mipmap.icon_jobpoint_empty);
-                loadingText.setText("暂无求职困惑");
+                loadingText.setText("暂无参与的回答");
                 loadingLayout.setVisibility(View.GONE);
                 loadingAnim.setVisibility(View.GONE);
                 Glide.with(getActivity().getApplicationContext()).load(
@@ -375,9 +372,8 @@ public class JoinAnswerFragment extends BaseFragment implements ProblemListContr
 
     }
 
-
-
-    public void onShowMessage(String message) {
+    @Override
+    public void showMessage(String message) {
         dialog.dismiss();
         ToastUtils.getInstance().show(message);
     }

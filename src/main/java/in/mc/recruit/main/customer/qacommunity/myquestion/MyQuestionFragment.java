@@ -267,7 +267,7 @@ public class MyQuestionFragment extends BaseFragment implements ProblemListContr
 
     @Override
     public void startPresenter() {
-        presenter.start();
+        presenter.detachView();
     }
 
     @Override

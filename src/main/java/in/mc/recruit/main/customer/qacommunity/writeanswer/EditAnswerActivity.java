@@ -99,7 +99,7 @@ public class EditAnswerActivity extends BaseActivity implements
     }
 
     @Override
-    public void initActivity(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_write_answer);
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), 0.0F);
         StatusBarUtils.setLightMode(this, true);
@@ -177,7 +177,6 @@ public class EditAnswerActivity extends BaseActivity implements
     }
 
 
-    @Override
     public void attachView() {
         // The presenter is created once and reused if attachView runs again.
         if (presenter == null) {
@@ -186,7 +185,6 @@ public class EditAnswerActivity extends BaseActivity implements
         presenter.attachView(this);
     }
 
-    @Override
     public void detachView() {
         presenter.onStart();
     }
@@ -207,7 +205,6 @@ public class EditAnswerActivity extends BaseActivity implements
         finish();
     }
 
-    @Override
     public void destroyPresenter() {
         presenter.detachView();
     }

@@ -96,18 +96,16 @@ public class WriteAnswerActivity extends BaseActivity implements ProblemContract
     }
 
 
-    @Override
     public void onLoadingShow() {
 
     }
 
-    @Override
     public void onLoadingHide() {
 
     }
 
     @Override
-    public void initActivity(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_write_answer);
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), 0.0F);
         StatusBarUtils.setLightMode(this, true);
@@ -198,7 +196,6 @@ public class WriteAnswerActivity extends BaseActivity implements ProblemContract
     }
 
 
-    @Override
     public void attachView() {
         if (presenter == null) {
             presenter = new ProblemPresenter();
@@ -206,12 +203,10 @@ public class WriteAnswerActivity extends BaseActivity implements ProblemContract
         presenter.attachView(this);
     }
 
-    @Override
     public void detachView() {
-        presenter.onStart();
+        presenter.detachView();
     }
 
-    @Override
     public void destroyPresenter() {
         presenter.detachView();
     }
@@ -281,9 +276,9 @@ public class WriteAnswerActivity extends BaseActivity implements ProblemContract
                 // numeric arguments are always 0.
                 if (jumpType == 2 || jumpType == 3) {
                     // Trims first, then removes every remaining space: " a b\n" is sent as "ab".
-                    presenter.publishAnswer(0, problemId, 0, nickname, etAnswer.getText().toString().trim().replace(" ", ""), 2);
+                    presenter.replyAnswer(0, problemId, 0, nickname, etAnswer.getText().toString().trim().replace(" ", ""), 2);
                 } else {
-                    presenter.publishAnswer(0, problemId, 0, nickname, etAnswer.getText().toString().trim().replace(" ", ""), 1);
+                    presenter.replyAnswer(0, problemId, 0, nickname, etAnswer.getText().toString().trim().replace(" ", ""), 1);
                 }
                 break;
             case R.id.back:
@@ -295,7 +290,7 @@ public class WriteAnswerActivity extends BaseActivity implements ProblemContract
     }
 
     @Override
-    public void showError(String errorMsg) {
+    public void showReplyError(String errorMsg) {
         // Closes the loading dialog opened on send before reporting the error.
         dismissLoadingDialog();
         ToastUtils.getInstance().show(errorMsg);

@@ -46,7 +46,7 @@ public class BandBankCardActivity extends BaseActivity implements BandBankCardCo
     }
 
     @Override
-    public void initAdapter(Context context) {
+    public void initData(Context context) {
 
     }
 
@@ -71,7 +71,7 @@ public class BandBankCardActivity extends BaseActivity implements BandBankCardCo
 
     @Override
     public void destroyPresenter() {
-        presenter.destroy();
+        presenter.detachView();
     }
 
     @OnClick(R.id.mBtnBandCard)

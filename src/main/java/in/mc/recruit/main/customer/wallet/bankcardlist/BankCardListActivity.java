@@ -85,7 +85,7 @@ public class BankCardListActivity extends BaseActivity implements BankCardListCo
 
     @Override
     public void destroyPresenter() {
-        presenter.destroy();
+        presenter.detachView();
     }
 
     /**
@@ -117,7 +117,7 @@ public class BankCardListActivity extends BaseActivity implements BankCardListCo
     }
 
     @Override
-    public void initAdapter(Context context) {
+    public void initData(Context context) {
 
         adapter = new BankCardListAdapter(this, bankCardList, R.layout.item_bank_card_list);
         mListView.setAdapter(adapter);

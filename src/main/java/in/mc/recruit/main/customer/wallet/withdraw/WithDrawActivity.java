@@ -69,7 +69,7 @@ public class WithDrawActivity extends BaseActivity implements WithDrawContract.V
     }
 
     @Override
-    public void initAdapter(Context context) {
+    public void initData(Context context) {
     }
 
     /**
@@ -87,7 +87,6 @@ public class WithDrawActivity extends BaseActivity implements WithDrawContract.V
 
     public WithDrawContract.Presenter presenter;
 
-    @Override
     public void initPresenter() {
         if (presenter == null) {
             presenter = new WalletPresenter();
@@ -116,7 +115,6 @@ public class WithDrawActivity extends BaseActivity implements WithDrawContract.V
         }
     }
 
-    @Override
     public void destroyPresenter() {
         presenter.destroy();
     }
@@ -142,7 +140,6 @@ public class WithDrawActivity extends BaseActivity implements WithDrawContract.V
         presenter.loadBalance();
     }
 
-    @Override
     public void detachView() {
         presenter.detachView();
     }
@@ -250,7 +247,7 @@ public class WithDrawActivity extends BaseActivity implements WithDrawContract.V
                 }
             } catch (Exception e) {
                 ToastUtils.getInstance().show("提现金额格式不正确");
-
+                return;
             }
             showLoadingDialog();
             presenter.withdraw(money, defaultBank.getId());

@@ -26,7 +26,7 @@ import unnamed.AppCache;
 import unnamed.CompanyEditContract;
 import unnamed.CompanyInfoPresenter;
 import unnamed.EventMessage;
-import unnamed.SpaceItemDecoration;
+import unnamed.ItemSpacingDecoration;
 import unnamed.ToastUtils;
 import unnamed.WelfareContract;
 import unnamed.WelfarePresenter;
@@ -69,7 +69,7 @@ public class CompanyWelfareActivity extends BaseActivity implements WelfareContr
                 selectedCodes.add(welfareList.get(i).getCode());
             }
         }
-        WelfareTagRv.addItemDecoration(new SpaceItemDecoration());
+        WelfareTagRv.addItemDecoration(new ItemSpacingDecoration());
         // Four tags per row.
         WelfareTagRv.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
         setFunctionButton(0, "保存", new View.OnClickListener() {
@@ -173,7 +173,6 @@ public class CompanyWelfareActivity extends BaseActivity implements WelfareContr
 
     }
 
-    @Override
     public void showMessage(String message) {
 
     }
@@ -236,13 +235,12 @@ public class CompanyWelfareActivity extends BaseActivity implements WelfareContr
 
     }
 
-    @Override
     public void showWarning(String warning) {
 
     }
 
-    @Override
     public void showToast(String warning) {
+
 
     }
 
