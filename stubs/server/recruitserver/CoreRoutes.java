@@ -105,6 +105,25 @@ class CoreRoutes {
     /** The user's info as the app's UserInfoModel reads it, with the request's token. */
     static Map<String, Object> userInfo(Req req) {
         Map<String, Object> info = new LinkedHashMap<>(req.user().info);
+        Map<String, Object> company = req.server.table("companies").get(req.user().id);
+        if (req.user().role() == 1) {
+            // the employer screens read the company under these names; no welfares = []
+            info.put("welfares", new ArrayList<>());
+        }
+        if (req.user().role() == 1 && company != null) {
+            Map<String, Object> c = companyInfo(req.server, company);
+            for (String key : new String[]{"logo", "fullname", "comsize", "industry1", "industry1str", "shortintro",
+                    "addr", "addrcomplete", "welfares"}) {
+                if (c.get(key) != null) {
+                    info.put(key, c.get(key));
+                }
+            }
+            info.put("companyname", c.get("name"));
+            info.put("companycity", c.get("city"));
+            info.put("companycitystr", c.get("citystr"));
+            info.put("companyarea", c.get("area"));
+            info.put("companyareastr", c.get("areastr"));
+        }
         info.put("token", req.token());
         return info;
     }
@@ -126,6 +145,10 @@ class CoreRoutes {
         });
         // 某个编码表的全部值 -> [value, ...]
         s.open(ApiUrls.DATA_GEN_CODE_ALL, req -> {
+            if (!req.has("code")) {
+                // the job lists' "更多" filter asks for all its groups at once
+                return Reply.ok(JobRoutes.jobFilter(s));
+            }
             List<Object> values = new ArrayList<>();
             for (Map<String, Object> item : s.dict(req.param("code", ""))) {
                 values.add(str(item.get("value")));
@@ -309,6 +332,12 @@ class CoreRoutes {
             Map<String, Object> level = byCode(s.dict("levels"), code);
             company.put("industry1", code);
             company.put("industry1str", level == null ? "" : level.get("name"));
+        } else if ("addrcomplete".equals(key)) {
+            // "cityId,areaId,street" (EditCompanyAddressActivity)
+            String[] parts = value.split(",", 3);
+            setCompanyField(s, company, "city", parts[0].trim());
+            setCompanyField(s, company, "area", parts.length > 1 ? parts[1].trim() : "");
+            company.put("addr", parts.length > 2 ? parts[2] : "");
         } else if ("city".equals(key) || "area".equals(key)) {
             long code = value.isEmpty() ? 0 : (long) Double.parseDouble(value);
             Map<String, Object> a = areaById(s, code);

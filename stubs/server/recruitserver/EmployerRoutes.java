@@ -195,6 +195,8 @@ class EmployerRoutes {
                 return Reply.error("简历点不足");
             }
             account.put("cvpoint", num(account.get("cvpoint")) - 1);
+            User seeker = s.user(lng(cv.get("userid")));
+            CompanyRoutes.addTrans(s, req.user().id, 1, -1, "下载简历：" + (seeker == null ? "" : name(seeker)));
             cv.put("download", 1);
             cv.put("downloadtime", s.now());
             return Reply.ok();

@@ -442,7 +442,42 @@ class JobRoutes {
         return false;
     }
 
+    /**
+     * The job list / search "更多" filter as the app's JobFilterModel reads it: experience, job type
+     * (level-1 rows of dict jobtypes), welfare and degree, each list starting with "不限" (code "").
+     * Served by DATA_GEN_CODE_ALL when no code is given (CoreRoutes registers that path).
+     */
+    static Map<String, Object> jobFilter(AppServer s) {
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("expinfo", filterOptions(s, "expryear", false));
+        f.put("jobtype", filterOptions(s, "jobtypes", true));
+        f.put("welfareinfo", filterOptions(s, "welfare", false));
+        f.put("degreeinfo", filterOptions(s, "education", false));
+        return f;
+    }
+
+    private static List<Object> filterOptions(AppServer s, String dict, boolean topLevelOnly) {
+        List<Object> options = new ArrayList<>();
+        options.add(filterOption("", "不限"));
+        for (Map<String, Object> item : s.dict(dict)) {
+            if ((topLevelOnly && num(item.get("parent")) != 0) || "不限".equals(str(item.get("name")))) {
+                continue;
+            }
+            options.add(filterOption(String.valueOf(lng(item.get("code"))), str(item.get("name"))));
+        }
+        return options;
+    }
+
+    private static Map<String, Object> filterOption(String code, String name) {
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("name", name);
+        o.put("code", code);
+        o.put("isCheck", 0);
+        return o;
+    }
+
     // ---- home: community broadcast, invite prompt; company search ----
+
 
     private static void registerHome(AppServer s) {
         // 首页社区播报：最新的问题 -> [ProblemNewListModel {id, title, username}]

@@ -81,7 +81,7 @@ public class SignRoutes {
             }
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> area : s.dict("areas")) {
-                Map<String, Object> row = new LinkedHashMap<>(area);
+                Map<String, Object> row = appArea(area);
                 row.put("version", DATA_VERSION);
                 rows.add(row);
             }
@@ -93,7 +93,7 @@ public class SignRoutes {
             List<Map<String, Object>> cities = new ArrayList<>();
             for (Map<String, Object> area : s.dict("areas")) {
                 if (num(area.get("level")) == 2) {
-                    cities.add(area);
+                    cities.add(appArea(area));
                 }
             }
             List<Map<String, Object>> byWeight = new ArrayList<>(cities);
@@ -199,7 +199,25 @@ public class SignRoutes {
         return Reply.ok(content);
     }
 
+    /**
+     * An area row as the app's city screens read it: a city's name without the 市 suffix (they
+     * match a located "杭州市".split("市")[0] against it) and a lowercase initial (they test
+     * "a".endsWith(initials) for the index letters).
+     */
+    static Map<String, Object> appArea(Map<String, Object> area) {
+        Map<String, Object> row = new LinkedHashMap<>(area);
+        String name = String.valueOf(area.get("name"));
+        if (num(area.get("level")) == 2 && name.length() > 1 && name.endsWith("市")) {
+            row.put("name", name.substring(0, name.length() - 1));
+        }
+        if (area.get("initials") != null) {
+            row.put("initials", String.valueOf(area.get("initials")).toLowerCase());
+        }
+        return row;
+    }
+
     private static Map<String, Object> nameValue(Map<String, Object> city) {
+
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("name", city.get("name"));
         item.put("value", num(city.get("id")));

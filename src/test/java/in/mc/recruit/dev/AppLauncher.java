@@ -33,6 +33,8 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,12 +52,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import in.mc.recruit.TestServer;
+import recruitserver.AppServer;
 
 /**
  * "Starts the app" under Robolectric: the server replacement on 127.0.0.1, the manifest's
  * launcher activity, then the commands in the system property app.commands (space separated,
  * one per user step):
  *   type:ID=TEXT  click:ID  item:ID=N (row N of a list)  wait  dump  shot:NAME  back
+ * In TEXT, {sms:MOBILE} is the SMS code the server last "sent" to MOBILE. wait idles until the
+ * requests sent are answered, lets the screen's timers run 3 s (the splash's delay), and waits again.
  * It follows the activities the app starts and finishes, and prints the toasts and the server's
  * log (the SMS codes it "sends") as they come.
  * Not a test (surefire's default includes skip this name); run by RunApp / exec:exec@run-app,
@@ -68,6 +73,7 @@ public class AppLauncher {
     private static final long WAIT_MS = 15000;
     private static final Duration TIMERS = Duration.ofSeconds(3);
 
+    private static AppServer server;
     private final File outDir = new File(System.getProperty("app.out", "target/app-run"));
     /** The open activities, the current one last. */
     private final List<Screen> screens = new ArrayList<>();
@@ -95,7 +101,8 @@ public class AppLauncher {
     @BeforeClass
     public static void startServer() throws IOException {
         // before the Application is created: McApplication reads the host from app.api.host
-        System.out.println("server replacement on " + TestServer.start().url());
+        server = TestServer.start();
+        System.out.println("server replacement on " + server.url());
     }
 
     @Test
@@ -122,7 +129,7 @@ public class AppLauncher {
     private void run(String cmd) throws Exception {
         if (cmd.startsWith("type:")) {
             String[] kv = cmd.substring(5).split("=", 2);
-            ((TextView) view(kv[0])).setText(kv.length > 1 ? kv[1] : "");
+            ((TextView) view(kv[0])).setText(kv.length > 1 ? withSmsCode(kv[1]) : "");
         } else if (cmd.startsWith("click:")) {
             if (!view(cmd.substring(6)).performClick()) {
                 System.out.println("  (no click listener)");
@@ -149,6 +156,20 @@ public class AppLauncher {
             throw new IllegalArgumentException("unknown command " + cmd
                     + " (type:ID=TEXT click:ID item:ID=N wait dump shot:NAME back)");
         }
+    }
+
+    /** {sms:MOBILE} stands for the code last "sent" to that mobile (what the user reads on the phone). */
+    private static String withSmsCode(String text) {
+        Matcher m = Pattern.compile("\\{sms:(\\d+)\\}").matcher(text);
+        StringBuffer sb = new StringBuffer();
+        while (m.find()) {
+            String code = server.lastSmsCode(m.group(1));
+            if (code == null) {
+                throw new IllegalStateException("no SMS code was sent to " + m.group(1));
+            }
+            m.appendReplacement(sb, code);
+        }
+        return m.appendTail(sb).toString();
     }
 
     // ---- activities ----

@@ -14,7 +14,7 @@ import in.mc.recruit.cityselect.CityInfoBean;
 
 import java.util.List;
 
-import unnamed.CityAdapter;
+
 
 /**
  * Shows the areas passed in under the "city" extra and returns the chosen one under "area" with
