@@ -183,15 +183,16 @@ class CoreRoutes {
         // 求职者首次填写信息（头像、姓名、性别、出生年份、学历、城市 ...）
         s.route(ApiUrls.USER_INFO, req -> {
             User u = req.user();
-            if (req.param("name", req.param("fullname", "")).trim().isEmpty()) {
+            // 求职者注册第一步: nickname, sex, birthyear, city (第二步 SignRoutes 完成注册)
+            String name = req.param("nickname", req.param("name", req.param("fullname", ""))).trim();
+            if (name.isEmpty()) {
                 return Reply.error("请填写姓名");
             }
             for (Map.Entry<String, String> e : req.params().entrySet()) {
                 setUserField(s, u, e.getKey(), e.getValue());
             }
-            u.set("fullname", req.param("name", req.param("fullname", "")).trim());
+            u.set("fullname", name);
             u.set("currentstatus", 2);
-            u.set("isperfectcuser", 1);
             return Reply.ok();
         });
         // 上传文件 (multipart "file") -> [{fileid, filename, fileurl, isdefault, ofid, point}]

@@ -94,7 +94,7 @@ class SeekerRoutes {
         s.open(ApiUrls.DATA_LEVEL, req -> {
             long parent = req.longParam("parent", 0);
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> type : s.dict("jobtypes")) {
+            for (Map<String, Object> type : s.dict("industry".equals(req.param("type")) ? "levels" : "jobtypes")) {
                 if (lng(type.get("parent")) == parent) {
                     Map<String, Object> item = new LinkedHashMap<>();
                     item.put("name", str(type.get("name")));

@@ -58,7 +58,7 @@ public class UserManager {
 
     public String getCityVersion() {
         String version = PrefsUtil.getString(getContext(), KEY_CITY_VERSION);
-        return version == null ? "" : version;
+        return version == null ? "0" : version; // "0": the bundled city database
     }
 
     public void setCityVersion(String version) {
@@ -67,7 +67,7 @@ public class UserManager {
 
     public String getFunsVersion() {
         String version = PrefsUtil.getString(getContext(), KEY_FUNS_VERSION);
-        return version == null ? "" : version;
+        return version == null ? "0" : version;
     }
 
     public void setFunsVersion(String version) {
