@@ -48,6 +48,8 @@ public class OptionsPickerView<T> {
         titleView = barText(builder.titleText, builder.titleColor, builder.titleSize, pad);
         titleView.setGravity(Gravity.CENTER);
         final TextView submit = barText(builder.submitText, builder.submitColor, builder.subCalSize, pad);
+        // 与库的布局一样：确定按钮的 id 是 btnSubmit（应用资源里有这个 id 时）
+        submit.setId(builder.context.getResources().getIdentifier("btnSubmit", "id", builder.context.getPackageName()));
         bar.addView(cancel, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (44 * density)));
         bar.addView(titleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(submit, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (44 * density)));

@@ -75,6 +75,7 @@ public class AppServer {
     private HttpServer server;
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    private final Map<String, String> refreshed = new ConcurrentHashMap<>();
     private final Map<Long, User> users = new LinkedHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Map<Class<?>, Object> stores = new ConcurrentHashMap<>();
@@ -315,7 +316,11 @@ public class AppServer {
         if (session != null && session.expiresAt < now()) {
             // 过期的 token：换一个新的，客户端保存后重新请求
             sessions.remove(token);
-            return new Reply(TOKEN_REFRESH, newToken(session.user));
+            refreshed.put(token, newToken(session.user));
+        }
+        if (token != null && refreshed.containsKey(token)) {
+            // requests sent together with the expired token all get the same new one
+            return new Reply(TOKEN_REFRESH, refreshed.get(token));
         }
         req.token = session == null ? null : token;
         req.user = session == null ? null : session.user;

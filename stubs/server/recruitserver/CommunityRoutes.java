@@ -577,7 +577,7 @@ class CommunityRoutes {
         // 企业查看求职者的简历：简历 id 与本企业对他的简历记录
         s.route(ApiUrls.USER_COMMUNITY_GET_USER_RESUME_ID, req -> {
             User u = userOf(s, req.longParam("touid", 0));
-            if (u == null || !s.table("resumes").containsKey(u.id)) {
+            if (u == null || num(u.get("isperfectcuser")) != 1) {
                 return Reply.error("对方还没有简历");
             }
             long companyCvId = 0;
@@ -1075,7 +1075,8 @@ class CommunityRoutes {
                 Map<String, Object> branch = find(meet, "companies", "comId", str(e.get("projeventbr")));
                 Map<String, Object> job = find(meet, "jobs", "jobid", str(e.get("projeventjob")));
                 Map<String, Object> m = new LinkedHashMap<>();
-                m.put("recomId", lng(e.get("id")));
+                // the sign-up detail (BONUS_IS_ENROLL) takes the job fair id
+                m.put("recomId", lng(e.get("projevent")));
                 m.put("img", meet == null ? "" : str(meet.get("logo")));
                 m.put("companyName", meet == null ? "" : str(meet.get("companyname")));
                 m.put("fullName", branch != null ? str(branch.get("name")) : meet == null ? "" : str(meet.get("companyname")));

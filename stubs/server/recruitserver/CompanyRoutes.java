@@ -26,7 +26,7 @@ import static recruitserver.CoreRoutes.companyName;
  * points / 2 job points, num (+/-), memo, time). Reads "orders" (CommunityRoutes), "accounts"
  * (EmployerRoutes.account), "companies" (CoreRoutes), and writes "dynamicsb" rows (the employer's messages).
  */
-class CompanyRoutes {
+public class CompanyRoutes {
     static final int PAGE_SIZE = 10;
     static final int MAX_IMAGES = 5;
     static final long DAY = 24L * 3600 * 1000;
@@ -327,7 +327,7 @@ class CompanyRoutes {
      * For tests only (no route calls it; the review is the operators' work): passes or refuses the
      * submitted verification. refusecode 5 / 10 / 11 name the reason the app shows.
      */
-    static void reviewVerify(AppServer s, long userId, boolean pass, int refusecode, String reason) {
+    public static void reviewVerify(AppServer s, long userId, boolean pass, int refusecode, String reason) {
         Map<String, Object> v = s.table("verifications").get(userId);
         User user = s.user(userId);
         if (v == null || user == null || num(v.get("status")) != 9) {
@@ -413,7 +413,7 @@ class CompanyRoutes {
      * For tests only (no route calls it): the payment channel has confirmed the order. Marks it paid
      * and, for a package, adds its points and days to the company's account.
      */
-    static void markPaid(AppServer s, long orderId) {
+    public static void markPaid(AppServer s, long orderId) {
         Map<String, Object> order = s.table("orders").get(orderId);
         if (order == null || num(order.get("status")) == 1) {
             return;

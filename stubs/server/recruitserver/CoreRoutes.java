@@ -473,15 +473,15 @@ class CoreRoutes {
             records.sort((a, b) -> Long.compare(lng(b.get("time")), lng(a.get("time"))));
             return Reply.page(records, req.intParam("page", 1), req.intParam("size", 10));
         });
-        // 职位发布者（公司）主页: jobid -> [PublisherModel {companyinfo, joblist}]
+        // 职位发布者（公司）主页: companyid -> [PublisherModel {companyinfo, joblist}]
         s.route(ApiUrls.COMPANY_GET_INFO_TOC, req -> {
-            Map<String, Object> job = s.table("jobs").get(req.longParam("jobid", 0));
-            if (job == null) {
-                return Reply.error("职位不存在");
-            }
-            long owner = lng(job.get("userid"));
+            // the callers pass the company's id (its owner's user id)
+            long owner = req.longParam("companyid", 0);
             Map<String, Object> company = s.table("companies").get(owner);
-            Map<String, Object> info = company == null ? new LinkedHashMap<>() : companyInfo(s, company);
+            if (company == null) {
+                return Reply.error("公司不存在");
+            }
+            Map<String, Object> info = companyInfo(s, company);
             List<Object> jobs = new ArrayList<>();
             for (Map<String, Object> j : s.table("jobs").values()) {
                 if (lng(j.get("userid")) == owner && num(j.get("status")) == 1) {

@@ -414,13 +414,26 @@ class EmployerRoutes {
             detail.put("jobtop", lng(job.get("toptime")) > s.now() ? 1 : 0);
             detail.put("ruleurl", s.url() + "/webapp/#/jobrule");
             detail.put("failreason", str(job.get("failreason")));
+            // the screens show and send back the texts of experience and education
+            detail.put("jobexpr", str(job.get("jobexprstr")));
+            detail.put("jobdegree", str(job.get("jobdegreestr")));
             detail.put("typestr", str(job.get("typestr")).isEmpty() ? str(job.get("funcname")) : str(job.get("typestr")));
             detail.put("completeaddr", str(job.get("cityname")) + str(job.get("areaname")) + str(job.get("addr")));
             detail.put("mobile", str(job.get("mobile")).isEmpty() ? me.mobile : str(job.get("mobile")));
             if (!(job.get("welfares") instanceof List)) {
                 detail.put("welfares", new ArrayList<>());
             }
-            detail.put("problemItems", new ArrayList<>());
+            // 求职者对这个职位的提问
+            List<Object> problems = new ArrayList<>();
+            for (Map<String, Object> p : s.table("problems").values()) {
+                if (lng(p.get("jobid")) == lng(job.get("id"))) {
+                    Map<String, Object> item = CommunityRoutes.problemItem(s, p, me);
+                    // 点提问者头像看其简历
+                    item.put("resumeid", lng(p.get("userid")));
+                    problems.add(item);
+                }
+            }
+            detail.put("problemItems", problems);
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("name", company == null ? "" : str(company.get("companyname")));
             info.put("logo", company == null ? "" : str(company.get("logo")));

@@ -204,7 +204,7 @@ class SeekerRoutes {
             user.set("automaticdeliverytype", 1);
             user.set("wantjobname", job);
             user.set("automaticdeliverycitycode", cities);
-            user.set("automaticdeliverycityname", join(areaNames(s, cities), ","));
+            user.set("automaticdeliverycityname", join(areaNames(s, cities), "/"));
             user.set("automaticsalarytype", salaryType);
             user.set("automaticminsalary", min);
             user.set("automaticmaxsalary", max);
@@ -248,7 +248,7 @@ class SeekerRoutes {
         });
 
         // ---- job fair sign-up ----
-        // projevent, projeventbr, projeventjob -> [the sign-up id]
+        // projevent, projeventbr, projeventjob -> [the job fair's id] (the app opens its sign-up page with it)
         s.route(ApiUrls.BONUS_ENROLL, req -> {
             long event = req.longParam("projevent", 0);
             long branch = req.longParam("projeventbr", 0);
@@ -272,7 +272,7 @@ class SeekerRoutes {
             enroll.put("projeventjob", job);
             enroll.put("time", s.now());
             s.insert("enrolls", enroll);
-            return Reply.ok(String.valueOf(enroll.get("id")));
+            return Reply.ok(String.valueOf(event));
         });
 
         // ---- the "me" tab ----

@@ -128,12 +128,7 @@ public class SignRoutes {
                 return Reply.error("身份类型错误");
             }
             User user = req.user();
-            if (type == 1 && num(user.get("isperfectbuser")) == 0) {
-                return Reply.error("请先完善招聘者信息");
-            }
-            if (type == 2 && num(user.get("isperfectcuser")) == 0) {
-                return Reply.error("请先完善简历信息");
-            }
+            // the app opens the registration of that role itself when it isn't filled in yet
             user.set("currentstatus", type);
             return Reply.ok();
         });
@@ -150,6 +145,7 @@ public class SignRoutes {
             user.set("expryear", req.param("expryear"));
             user.set("wantfuns", req.param("wantfuns"));
             user.set("wantfunsarr", split(req.param("wantfuns")));
+            user.set("wantparentfuns", SeekerRoutes.parentFuncs(s, req.param("wantfuns")));
             user.set("wantjobname", names(s.dict("jobtypes"), "code", req.param("wantfuns")));
             user.set("wantcitys", req.param("wantcitys"));
             user.set("wantcity2", names(s.dict("areas"), "id", req.param("wantcitys")));
@@ -162,12 +158,12 @@ public class SignRoutes {
             return Reply.ok();
         });
 
-        // 分享活动文章: type 1 personal / 2 company, way 1 WeChat / 2 Moments / 3 QQ -> [ShareActivityModel]
+        // 分享活动文章: type 1 personal / 2 company, way 1 WeChat / 2 Moments / 3 QQ -> [ShareAppBean]
         s.route(ApiUrls.BONUS_SHARE_ACTIVITY, req -> share(s, req, "activity",
                 req.intParam("type", 1) == 2 ? "名企招聘，职等你来" : "名企好工作，一键投递",
                 "/newapp/#/famouscompany"));
 
-        // 分享抽奖活动 -> [ShareLotteryModel]
+        // 分享抽奖活动 -> [ShareAppBean]
         s.route(ApiUrls.BONUS_SHARE_LOTTERY, req -> share(s, req, "lottery",
                 req.intParam("type", 1) == 2 ? "邀请好友入驻，赢现金奖励" : "邀请好友找工作，赢现金奖励",
                 "/newapp/#/cashaward"));

@@ -24,6 +24,11 @@ public class User {
         info.put("verifystatus", 0);
         info.put("paidedition", false);
         info.put("invitecode", Long.toString(100000 + id));
+        // IM accounts: job seekers are 900000000 + id, employers id (the app tells them apart so)
+        info.put("cIMid", 900000000 + id);
+        info.put("bIMid", id);
+        info.put("cIMpassword", Long.toHexString(new java.util.Random().nextLong()));
+        info.put("bIMpassword", Long.toHexString(new java.util.Random().nextLong()));
     }
 
     public int role() {

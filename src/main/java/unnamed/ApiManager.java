@@ -349,8 +349,8 @@ public class ApiManager {
     }
 
     // 职位发布者（公司）主页
-    public Observable<ApiResult<Object>> loadPublishers(int jobId) {
-        return post(ApiUrls.COMPANY_GET_INFO_TOC, params("jobid", jobId));
+    public Observable<ApiResult<Object>> loadPublishers(int companyId) {
+        return post(ApiUrls.COMPANY_GET_INFO_TOC, params("companyid", companyId));
     }
 
     // 推荐简历

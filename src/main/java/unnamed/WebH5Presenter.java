@@ -2,8 +2,7 @@ package unnamed;
 
 import com.dj.basemodule.base.ApiResult;
 
-import in.mc.recruit.h5.ShareActivityModel;
-import in.mc.recruit.h5.ShareLotteryModel;
+import in.mc.recruit.main.customer.myinvitation.shareapp.ShareAppBean;
 
 import io.reactivex.disposables.Disposable;
 
@@ -34,7 +33,7 @@ public class WebH5Presenter extends BasePresenter implements WebH5Contract.Prese
 
             @Override
             public void onSuccess(ApiResult<Object> result) {
-                ApiResult<ShareActivityModel> share = ApiManager.getInstance().parseResult(ShareActivityModel.class, result);
+                ApiResult<ShareAppBean> share = ApiManager.getInstance().parseResult(ShareAppBean.class, result);
                 if (share.getData() == null || share.getData().isEmpty()) {
                     view.showToast("暂无分享内容");
                     return;
@@ -65,7 +64,7 @@ public class WebH5Presenter extends BasePresenter implements WebH5Contract.Prese
 
             @Override
             public void onSuccess(ApiResult<Object> result) {
-                ApiResult<ShareLotteryModel> share = ApiManager.getInstance().parseResult(ShareLotteryModel.class, result);
+                ApiResult<ShareAppBean> share = ApiManager.getInstance().parseResult(ShareAppBean.class, result);
                 if (share.getData() == null || share.getData().isEmpty()) {
                     view.showToast("暂无分享内容");
                     return;

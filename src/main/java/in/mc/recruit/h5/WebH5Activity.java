@@ -39,6 +39,7 @@ import in.mc.recruit.R;
 import in.mc.recruit.main.business.addjob.ChoiceJobTypeActivity;
 import in.mc.recruit.main.customer.index.ServiceCityActivity;
 import in.mc.recruit.main.customer.jobsearch.JobSearchActivity;
+import in.mc.recruit.main.customer.myinvitation.shareapp.ShareAppBean;
 import in.mc.recruit.splash.UserInfoModel;
 import in.mc.recruit.weiget.MyWebView;
 
@@ -492,7 +493,7 @@ public class WebH5Activity extends BaseActivity implements WebH5Contract.View {
      * 分享文章
      */
     @Override
-    public void shareArticle(ShareActivityModel articleModel, int way) {
+    public void shareArticle(ShareAppBean articleModel, int way) {
         dismissLoadingDialog();
         UMImage thumb = new UMImage(this, articleModel.getLogo());
         UMWeb web = new UMWeb(articleModel.getUrl() + "?city_code=" + areaCode);
@@ -522,7 +523,7 @@ public class WebH5Activity extends BaseActivity implements WebH5Contract.View {
     }
 
     @Override
-    public void shareLottery(ShareLotteryModel data, int way) {
+    public void shareLottery(ShareAppBean data, int way) {
         dismissLoadingDialog();
         UMImage thumb = new UMImage(this, data.getLogo());
         UMWeb web = new UMWeb(data.getUrl() + "?t=" + token + "&code=" + inviteCode);

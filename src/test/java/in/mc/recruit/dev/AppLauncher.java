@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import in.mc.recruit.DeviceApps;
 import in.mc.recruit.TestServer;
 import recruitserver.AppServer;
 
@@ -62,7 +63,8 @@ import recruitserver.AppServer;
  * In TEXT, {sms:MOBILE} is the SMS code the server last "sent" to MOBILE. wait idles until the
  * requests sent are answered, lets the screen's timers run 3 s (the splash's delay), and waits again.
  * It follows the activities the app starts and finishes, and prints the toasts and the server's
- * log (the SMS codes it "sends") as they come.
+ * log (the SMS codes it "sends") as they come. The permissions the app asks for are granted, and
+ * the phone's gallery, camera and crop screens answer as DeviceApps plays them.
  * Not a test (surefire's default includes skip this name); run by RunApp / exec:exec@run-app,
  * which sets robolectric.graphicsMode to NATIVE.
  */
@@ -78,6 +80,8 @@ public class AppLauncher {
     /** The open activities, the current one last. */
     private final List<Screen> screens = new ArrayList<>();
     private int toastsSeen;
+    /** When the last tap was (real time): screens ignore a tap within 1 s of the one before. */
+    private long lastTap;
 
     /** An open activity: how it was started, whether it is in front, results it has to get. */
     private static final class Screen {
@@ -108,6 +112,9 @@ public class AppLauncher {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the user allows what the app asks for (camera, storage, location) when the system asks
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("app: " + app.getClass().getName() + ", launcher: " + launch.getComponent().getClassName());
         open(launch, null, -1);
@@ -131,11 +138,13 @@ public class AppLauncher {
             String[] kv = cmd.substring(5).split("=", 2);
             ((TextView) view(kv[0])).setText(kv.length > 1 ? withSmsCode(kv[1]) : "");
         } else if (cmd.startsWith("click:")) {
+            pace();
             if (!view(cmd.substring(6)).performClick()) {
                 System.out.println("  (no click listener)");
             }
         } else if (cmd.startsWith("item:")) {
             String[] kv = cmd.substring(5).split("=", 2);
+            pace();
             item(kv[0], Integer.parseInt(kv[1]));
         } else if (cmd.equals("wait")) {
             waitForRequests();
@@ -156,6 +165,15 @@ public class AppLauncher {
             throw new IllegalArgumentException("unknown command " + cmd
                     + " (type:ID=TEXT click:ID item:ID=N wait dump shot:NAME back)");
         }
+    }
+
+    /** Taps as a user does, more than a second apart (BaseActivity.isActivityClickAllowed reads the real clock). */
+    private void pace() throws InterruptedException {
+        long due = lastTap + 1100 - System.currentTimeMillis();
+        if (due > 0) {
+            Thread.sleep(due);
+        }
+        lastTap = System.currentTimeMillis();
     }
 
     /** {sms:MOBILE} stands for the code last "sent" to that mobile (what the user reads on the phone). */
@@ -263,6 +281,11 @@ public class AppLauncher {
             component = info == null ? null : new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
         }
         if (component == null || !component.getPackageName().equals(app.getPackageName())) {
+            // the phone's camera, gallery and crop screens answer at once (DeviceApps)
+            if (requestCode >= 0 && caller != null && DeviceApps.answer(caller.activity, intent)) {
+                System.out.println("  answered by the phone's app: " + intent.getAction());
+                return;
+            }
             System.out.println("  started outside the app: " + intent);
             return;
         }

@@ -1,0 +1,89 @@
+package in.mc.recruit.main.business;
+
+import static in.mc.recruit.main.business.BusinessTestKit.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import in.mc.recruit.R;
+import in.mc.recruit.main.business.collectresume.CollectResumeActivity;
+import in.mc.recruit.main.business.message.DynamicBActivity;
+import in.mc.recruit.main.business.userresumedetail.ResumeDetailTwoActivity;
+import recruitserver.User;
+import unnamed.ApiUrls;
+
+/** The employer's system messages and collected resumes. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+
+    @After
+    public void closeScreens() {
+        closeAll();
+    }
+
+    private static <T extends android.app.Activity> T open(Class<T> type) throws Exception {
+        return BusinessTestKit.open(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    private static RecyclerView list(android.app.Activity a, int id) {
+        return (RecyclerView) a.findViewById(id);
+    }
+
+    @Test
+    public void systemMessageOpensTheResumeAndAllAreMarkedRead() throws Exception {
+        User boss = signedInEmployer("通知科技");
+        User seeker = seeker("黄蕾");
+        deliver(seeker, postJob(boss, "市场专员"));
+        deliver(seeker("杨洋"), postJob(boss, "市场经理"));
+        DynamicBActivity a = open(DynamicBActivity.class);
+        RecyclerView list = list(a, R.id.dynamicRecyclerView);
+        assertTrue(shows(row(list, 1), "黄蕾 投递了您发布的职位「市场专员」"));
+        assertTrue(shows(row(list, 1), "查看"));
+
+        click(row(list, 1));
+        settle();
+        Intent detail = started(a);
+        assertEquals(ResumeDetailTwoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(((Number) cv(boss, seeker).get("id")).intValue(), detail.getIntExtra("companycvid", 0));
+        assertTrue(shows(row(list, 1), "已查看"));
+
+        click(findText(a.getWindow().getDecorView(), "标记已读"));
+        settle();
+        for (Map<String, Object> d : server().table("dynamicsb").values()) {
+            if (((Number) d.get("userid")).longValue() == boss.id) {
+                assertEquals(2, ((Number) d.get("isview")).intValue());
+            }
+        }
+    }
+
+    @Test
+    public void withoutMessagesTheListSaysSo() throws Exception {
+        signedInEmployer("安静科技");
+        assertTrue(shows(open(DynamicBActivity.class), "暂无系统消息"));
+    }
+
+    @Test
+    public void collectedResumesAreListed() throws Exception {
+        User boss = signedInEmployer("收藏夹科技");
+        User seeker = seeker("罗敏");
+        call(boss, ApiUrls.COMPANY_COLLECTION, "cuid", 900000000L + seeker.id);
+        CollectResumeActivity a = open(CollectResumeActivity.class);
+        assertTrue(shows(row(list(a, R.id.mRecyclerView), 0), "罗敏"));
+    }
+
+    @Test
+    public void withoutCollectedResumesTheListSaysSo() throws Exception {
+        signedInEmployer("空收藏科技");
+        assertTrue(shows(open(CollectResumeActivity.class), "暂无收藏简历"));
+    }
+}

@@ -1,0 +1,44 @@
+package in.mc.recruit.main.customer.signup;
+
+import static in.mc.recruit.main.customer.usercenter.SeekerKit.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import in.mc.recruit.R;
+import recruitserver.User;
+
+/** Job 4: signing up for a job-fair event after completing one's profile. */
+@RunWith(RobolectricTestRunner.class)
+public class SignUpTest {
+
+    @Test
+    public void completeTheProfileThenSignUp() throws Exception {
+        User me = signIn("报名用户");
+        NewSignUpActivity a = open(NewSignUpActivity.class, "logo", "", "title", "服务员专场面试会",
+                "companyName", "好味餐饮", "projevent", 1, "projeventbr", 101, "projeventjob", 1001);
+        click(a, R.id.signUpMeet);
+        assertTrue(toasted("请先完善报名信息"));
+
+        click(a, R.id.mGenderLayout);
+        pick("确定", 0);
+        click(a, R.id.mXueLiLayout);
+        pick("确定", 1);
+        assertTrue(String.valueOf(me.get("sex")).length() > 0);
+        assertTrue(String.valueOf(me.get("degree")).length() > 0);
+
+        click(a, R.id.signUpMeet);
+        assertTrue(toasted("报名成功"));
+        assertTrue(a.isFinishing());
+        boolean enrolled = false;
+        for (Map<String, Object> e : server().table("enrolls").values()) {
+            enrolled |= ((Number) e.get("userid")).longValue() == me.id && ((Number) e.get("projevent")).intValue() == 1;
+        }
+        assertTrue(enrolled);
+    }
+}
