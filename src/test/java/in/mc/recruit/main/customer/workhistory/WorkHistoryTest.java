@@ -52,6 +52,14 @@ public class WorkHistoryTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    /** Picks the start and end years (rows of the year wheel) of the period worked. */
+    private static void period(android.app.Activity a, int startYear, int endYear) throws Exception {
+        click(a, R.id.mStartTimeLayout);
+        pick("保存", startYear, 2);
+        click(a, R.id.mEndTimeWorkLayout);
+        pick("保存", endYear, 5);
+    }
+
     @Test
     public void addAnEntry() throws Exception {
         EditWorkHistoryActivity a = open(EditWorkHistoryActivity.class, "type", "2");
@@ -61,11 +69,14 @@ public class WorkHistoryTest {
         assertTrue(toasted("请选择开始时间"));
         assertTrue(mine().isEmpty());
 
-        click(a, R.id.mStartTimeLayout);
-        pick("保存", 0, 2);
-        click(a, R.id.mEndTimeWorkLayout);
-        pick("保存", 2, 5);
+        // the server refuses a start after the end
+        period(a, 2, 0);
         type(a, R.id.etResume, "上架 理货");
+        tapFunction(a);
+        assertTrue(toasted("开始时间不能晚于结束时间"));
+        assertTrue(mine().isEmpty());
+
+        period(a, 0, 2);
         tapFunction(a);
         assertTrue(toasted("添加成功"));
         assertTrue(a.isFinishing());
