@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 
@@ -27,6 +29,11 @@ public class ImageFileUtils {
     private static final String IMAGE_DIR = "mcrecruit";
 
     /**
+     * 清单里 FileProvider 的 authority；它能交出的目录见 res/xml/file_paths.xml
+     */
+    public static final String AUTHORITY = "in.mc.recruit.fileprovider";
+
+    /**
      * 有外部存储时拍照文件的完整路径
      */
     public static String getCameraFilePath() {
@@ -45,7 +52,8 @@ public class ImageFileUtils {
             dir.mkdirs();
         }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, AUTHORITY, file));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startActivityForResult(intent, REQUEST_CAMERA);
     }
 
@@ -59,7 +67,7 @@ public class ImageFileUtils {
      * 按 1:1 裁剪成 width x height，结果写入 output
      */
     public static void cropImage(Activity activity, Uri source, int width, int height, Uri output) {
-        Intent intent = cropIntent(source, output);
+        Intent intent = cropIntent(activity, source, output);
         intent.putExtra("aspectX", 1);
         intent.putExtra("aspectY", 1);
         intent.putExtra("outputX", width);
@@ -71,19 +79,29 @@ public class ImageFileUtils {
      * 自由裁剪，结果写入 output
      */
     public static void cropImage(Activity activity, Uri source, Uri output) {
-        activity.startActivityForResult(cropIntent(source, output), REQUEST_CROP);
+        activity.startActivityForResult(cropIntent(activity, source, output), REQUEST_CROP);
     }
 
-    private static Intent cropIntent(Uri source, Uri output) {
+    private static Intent cropIntent(Context context, Uri source, Uri output) {
+        output = shared(context, output);
         Intent intent = new Intent("com.android.camera.action.CROP");
-        intent.setDataAndType(source, "image/*");
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setDataAndType(shared(context, source), "image/*");
+        // output 放进 ClipData，裁剪应用才拿得到写权限
+        intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, output));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra("crop", "true");
         intent.putExtra("scale", true);
         intent.putExtra("return-data", false);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         return intent;
+    }
+
+    /**
+     * 本应用的 file:// Uri 换成 FileProvider 的 content:// Uri 再交给其他应用，其他 Uri 不变
+     */
+    private static Uri shared(Context context, Uri uri) {
+        return "file".equals(uri.getScheme()) ? FileProvider.getUriForFile(context, AUTHORITY, new File(uri.getPath())) : uri;
     }
 
     /**

@@ -12,5 +12,7 @@ public interface InterviewContract {
     }
 
     interface Presenter extends BasePresenter2 {
+        // 不合适：取消收藏，成功后移除第 position 行
+        void removeResume(int cuid, int position);
     }
 }

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,6 +81,7 @@ public class JourneyTest {
         AppCache.companyRegist = null;
         AppCache.cityDataList.clear();
         ReflectionHelpers.setStaticField(CityDbHelper.class, "instance", null);
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
     }
@@ -94,7 +96,7 @@ public class JourneyTest {
         pickFirst();
         CompanyInfoRegisterActivity company = open(person, R.id.btnToNextStep, CompanyInfoRegisterActivity.class);
         tap(company, R.id.mHeadImageLayout);
-        choosePhotoFromGallery(company, R.id.photoList);
+        choosePhoto(company, R.id.takePhoto);
         CompanyFullNameActivity fullName = open(company, R.id.mCompanyFullName, CompanyFullNameActivity.class);
         type(fullName, R.id.etCompanyName, "上海星辰科技有限公司");
         save(fullName, company);
@@ -141,7 +143,7 @@ public class JourneyTest {
         SignChoiceTypeActivity choice = signIn("13611000002");
         CustomerRegisterInfoActivity info = open(choice, R.id.btnToC, CustomerRegisterInfoActivity.class);
         tap(info, R.id.mHeadImageLayout);
-        choosePhotoFromGallery(info, R.id.mToAlbum);
+        choosePhoto(info, R.id.mToAlbum);
         type(info, R.id.mName, "李四");
         tap(info, R.id.btnChoiceWoman);
         tap(info, R.id.mBirthdayLayout);
@@ -192,8 +194,8 @@ public class JourneyTest {
         return open(signIn, R.id.mBtnToLoginIn, SignChoiceTypeActivity.class);
     }
 
-    /** The photo dialog's choice, then the phone's gallery and crop screens; the picture is uploaded. */
-    private void choosePhotoFromGallery(Activity a, int choice) throws Exception {
+    /** The photo dialog's choice, then the phone's camera or gallery and crop screens; the picture is uploaded. */
+    private void choosePhoto(Activity a, int choice) throws Exception {
         tapInDialog(choice);
         for (Intent i = shadowOf(a).getNextStartedActivity(); i != null; i = shadowOf(a).getNextStartedActivity()) {
             assertTrue(DeviceApps.answer(a, i));

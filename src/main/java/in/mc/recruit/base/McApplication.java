@@ -2,7 +2,6 @@ package in.mc.recruit.base;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.StrictMode;
 
 import com.dj.basemodule.app.ConfigType;
 
@@ -44,9 +43,6 @@ public class McApplication extends Application {
 
         ToastUtils.getInstance().init(this);
         UserManager.getInstance().init(this);
-
-        // 拍照和裁剪把 file:// Uri 交给其他应用，API 24 起要放开这项检查
-        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
         // 统计 SDK 在用户同意隐私政策后才初始化：登录页同意时调用；以前已经同意过的，这里直接初始化
         SdkInitializer initializer = new SdkInitializer() {

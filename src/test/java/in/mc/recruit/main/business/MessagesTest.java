@@ -73,12 +73,18 @@ public class MessagesTest {
     }
 
     @Test
-    public void collectedResumesAreListed() throws Exception {
+    public void collectedResumesAreListedAndNotSuitableRemovesOne() throws Exception {
         User boss = signedInEmployer("收藏夹科技");
         User seeker = seeker("罗敏");
         call(boss, ApiUrls.COMPANY_COLLECTION, "cuid", 900000000L + seeker.id);
         CollectResumeActivity a = open(CollectResumeActivity.class);
-        assertTrue(shows(row(list(a, R.id.mRecyclerView), 0), "罗敏"));
+        RecyclerView list = list(a, R.id.mRecyclerView);
+        assertTrue(shows(row(list, 0), "罗敏"));
+
+        clickInRow(list, 0, R.id.btnDelete);
+        settle();
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(server().table("resumecollections").isEmpty());
     }
 
     @Test

@@ -185,7 +185,8 @@ public class CollectResumeActivity extends BaseActivity implements ResumeListCon
     @Override
     public void onItemRefreshed(int itemIndex) {
         isChatPending = false;
-        adapter.notifyItemChanged(itemIndex);
+        resumeList.remove(itemIndex);
+        adapter.notifyItemRemoved(itemIndex);
     }
 
     @Override
@@ -408,8 +409,7 @@ public class CollectResumeActivity extends BaseActivity implements ResumeListCon
             public void onDeleteClick(int position) {
                 if (!isChatPending) {
                     isChatPending = true;
-
-
+                    jobListPresenter.removeResume(resumeList.get(position).getCuid(), position);
                 }
             }
 

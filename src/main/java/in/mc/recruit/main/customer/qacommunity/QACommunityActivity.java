@@ -62,7 +62,7 @@ public class QACommunityActivity extends BaseActivity {
         // null.
         ButterKnife.bind(this);
         jumpType = getIntent().getIntExtra("jumpType", 0);
-        tab.setTabWidth(DensityUtil.dp2px(this, getWindowManager().getDefaultDisplay().getWidth() / 3));
+        tab.setTabWidth(DensityUtil.px2dp(this, getWindowManager().getDefaultDisplay().getWidth() / 3));
         // Titles and fragments are appended in matching order, so index i of each list describes
         // the same page. Each call appends three more.
         tabTitles.add("求职困惑");

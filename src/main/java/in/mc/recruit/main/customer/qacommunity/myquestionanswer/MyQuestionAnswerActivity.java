@@ -60,7 +60,7 @@ public class MyQuestionAnswerActivity extends BaseActivity {
         ButterKnife.bind(this);
         // each of the three tabs takes a third of the screen width
         int width = getWindowManager().getDefaultDisplay().getWidth();
-        tab.setTabWidth(DensityUtil.dp2px(this, width / 3));
+        tab.setTabWidth(DensityUtil.px2dp(this, width / 3));
         // Titles and fragments are matched by index in the adapter, so tab i shows fragment i. Add
         // or reorder both lists together.
         titles.add("我的提问");
