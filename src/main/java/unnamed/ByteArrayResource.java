@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.support.annotation.NonNull;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * A {@link Resource} wrapping a byte array.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Three independent predicates; nothing here ties accepts and rejects together.
  */

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 /**
  * A target that displays a {@link android.graphics.drawable.Drawable} in an

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.load.Encoder;
 
 /**
  * Contains an ordered list of {@link Encoder}s capable of encoding arbitrary data types.

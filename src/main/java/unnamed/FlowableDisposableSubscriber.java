@@ -1,6 +1,9 @@
 package unnamed;
 
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.disposables.Disposable;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Forwards completion and error signals to a downstream {@link Subscriber}; requests are ignored.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Cancellable;
+
 /**
  * Adds resource hooks, a request count, a cancellation check and a serialized view to Observer2.
  */

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 /**
  * A simple {@link ResourceTranscoder} that returns the resource it is passed.

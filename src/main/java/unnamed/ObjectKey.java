@@ -3,6 +3,7 @@ package unnamed;
 import android.support.annotation.NonNull;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * A cache key backed by an arbitrary object.

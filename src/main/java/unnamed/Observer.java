@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Receives subscription, completion and error notifications.
  */

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Equality and hash use only the key. Two options with the same key but different values or

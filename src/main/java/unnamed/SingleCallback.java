@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Represents an observer that receives only one signal via onSuccess or onError methods.
  *
