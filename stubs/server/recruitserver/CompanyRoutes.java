@@ -305,6 +305,11 @@ public class CompanyRoutes {
             s.table("verifications").put(me.id, v);
             setVerifyStatus(s, me, 9);
             message(s, me.id, 1, "您的企业认证已提交，我们将在1-3个工作日处理您的申请");
+            // the operators' review (setting server.verify=approve / reject); else it stays 审核中
+            String review = System.getProperty("server.verify", "");
+            if (review.equals("approve") || review.equals("reject")) {
+                reviewVerify(s, me.id, review.equals("approve"), 5, "公司全称与营业执照不一致");
+            }
             return Reply.ok();
         });
     }
@@ -324,8 +329,8 @@ public class CompanyRoutes {
     }
 
     /**
-     * For tests only (no route calls it; the review is the operators' work): passes or refuses the
-     * submitted verification. refusecode 5 / 10 / 11 name the reason the app shows.
+     * The operators' review: passes or refuses the submitted verification (tests call it, and the
+     * apply route with the setting server.verify). refusecode 5 / 10 / 11 name the reason the app shows.
      */
     public static void reviewVerify(AppServer s, long userId, boolean pass, int refusecode, String reason) {
         Map<String, Object> v = s.table("verifications").get(userId);

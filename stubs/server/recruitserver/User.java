@@ -22,7 +22,8 @@ public class User {
         info.put("isperfectbuser", 0);
         info.put("isinvitation", 0);
         info.put("verifystatus", 0);
-        info.put("paidedition", false);
+        // 付费版 (setting server.paidedition=true): the company pays for its verification
+        info.put("paidedition", Boolean.getBoolean("server.paidedition"));
         info.put("invitecode", Long.toString(100000 + id));
         // IM accounts: job seekers are 900000000 + id, employers id (the app tells them apart so)
         info.put("cIMid", 900000000 + id);

@@ -29,7 +29,10 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,20 +54,25 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.tencent.imsdk.TIMManager;
+
 import in.mc.recruit.DeviceApps;
 import in.mc.recruit.TestServer;
 import recruitserver.AppServer;
+import unnamed.AppCache;
+import unnamed.UserManager;
 
 /**
  * "Starts the app" under Robolectric: the server replacement on 127.0.0.1, the manifest's
  * launcher activity, then the commands in the system property app.commands (space separated,
  * one per user step):
- *   type:ID=TEXT  click:ID  item:ID=N (row N of a list)  wait  dump  shot:NAME  back
+ *   type:ID=TEXT  click:ID  item:ID=N (row N of a list)  wait  dump  shot:NAME  back  relaunch
  * In TEXT, {sms:MOBILE} is the SMS code the server last "sent" to MOBILE. wait idles until the
  * requests sent are answered, lets the screen's timers run 3 s (the splash's delay), and waits again.
  * It follows the activities the app starts and finishes, and prints the toasts and the server's
  * log (the SMS codes it "sends") as they come. The permissions the app asks for are granted, and
- * the phone's gallery, camera and crop screens answer as DeviceApps plays them.
+ * the phone's gallery, camera and crop screens answer as DeviceApps plays them. relaunch closes
+ * the app and starts it again from its launcher as a new process would (see relaunch()).
  * Not a test (surefire's default includes skip this name); run by RunApp / exec:exec@run-app,
  * which sets robolectric.graphicsMode to NATIVE.
  */
@@ -125,7 +133,7 @@ public class AppLauncher {
                 continue;
             }
             System.out.println("> " + cmd);
-            if (screens.isEmpty()) {
+            if (screens.isEmpty() && !cmd.equals("relaunch")) {
                 throw new IllegalStateException("the app is closed");
             }
             run(cmd);
@@ -161,9 +169,11 @@ public class AppLauncher {
             }
         } else if (cmd.equals("back")) {
             back();
+        } else if (cmd.equals("relaunch")) {
+            relaunch();
         } else {
             throw new IllegalArgumentException("unknown command " + cmd
-                    + " (type:ID=TEXT click:ID item:ID=N wait dump shot:NAME back)");
+                    + " (type:ID=TEXT click:ID item:ID=N wait dump shot:NAME back relaunch)");
         }
     }
 
@@ -271,6 +281,46 @@ public class AppLauncher {
             System.out.println("  the app is closed");
         }
         return changed;
+    }
+
+    /**
+     * Closes the app (every activity finishes) and starts it again from its launcher as a new
+     * process: the app's in-memory state (AppCache, the token UserManager holds, the IM login)
+     * starts over and McApplication.onCreate runs again; its saved data (preferences, files,
+     * databases) and the server's state stay.
+     */
+    private void relaunch() throws Exception {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).activity.finish();
+        }
+        settle();
+        freshStatics(AppCache.class);
+        freshStatics(UserManager.class);
+        TIMManager.getInstance().logout(null);
+        Application app = RuntimeEnvironment.getApplication();
+        app.onCreate();
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null, -1);
+    }
+
+    /** Gives the class's static fields the values a new process starts with (from a fresh copy of the class). */
+    private static void freshStatics(Class<?> type) throws Exception {
+        byte[] code;
+        try (InputStream in = type.getClassLoader().getResourceAsStream(type.getName().replace('.', '/') + ".class")) {
+            code = in.readAllBytes();
+        }
+        Class<?> copy = new ClassLoader(type.getClassLoader()) {
+            Class<?> load() {
+                return defineClass(type.getName(), code, 0, code.length);
+            }
+        }.load();
+        for (Field f : type.getDeclaredFields()) {
+            if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
+                Field fresh = copy.getDeclaredField(f.getName());
+                f.setAccessible(true);
+                fresh.setAccessible(true);
+                f.set(null, fresh.get(null));
+            }
+        }
     }
 
     private void open(Intent intent, Screen caller, int requestCode) throws Exception {

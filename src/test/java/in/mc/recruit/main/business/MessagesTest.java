@@ -7,22 +7,30 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.tencent.imsdk.TIMConversation;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.qcloud.tim.uikit.TUIKit;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import in.mc.recruit.R;
 import in.mc.recruit.main.business.collectresume.CollectResumeActivity;
 import in.mc.recruit.main.business.message.DynamicBActivity;
 import in.mc.recruit.main.business.userresumedetail.ResumeDetailTwoActivity;
+import in.mc.recruit.main.customer.immessage.ChatActivity;
+import recruitserver.CompanyRoutes;
 import recruitserver.User;
 import unnamed.ApiUrls;
 
-/** The employer's system messages and collected resumes. */
+/** The employer's system messages, collected resumes and a verified company's first chat. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
@@ -79,6 +87,31 @@ public class MessagesTest {
         call(boss, ApiUrls.COMPANY_COLLECTION, "cuid", 900000000L + seeker.id);
         CollectResumeActivity a = open(CollectResumeActivity.class);
         assertTrue(shows(row(list(a, R.id.mRecyclerView), 0), "罗敏"));
+    }
+
+    @Test
+    public void onceVerifiedTheCompanyChatsWithACollectedResumeAndSendsAJobCard() throws Exception {
+        User boss = employer("认证科技", false);
+        User seeker = seeker("周明");
+        postJob(boss, "运营专员");
+        call(boss, ApiUrls.COMPANY_COLLECTION, "cuid", 900000000L + seeker.id);
+        // the licence goes to review and the operators approve it
+        call(boss, ApiUrls.COMPANY_APPLY_VERIFY, "verrifyimgurl", server().url() + "/files/licence.png");
+        CompanyRoutes.reviewVerify(server(), boss.id, true, 0, "");
+        signIn(boss);
+        TUIKit.login(String.valueOf(boss.id), (String) boss.get("bIMpassword"), null);
+        CollectResumeActivity a = open(CollectResumeActivity.class);
+        clickInRow(list(a, R.id.mRecyclerView), 0, R.id.sendIm);
+        settle();
+        clickInDialog("确定");
+        settle();
+        assertEquals(ChatActivity.class.getName(), started(a).getComponent().getClassName());
+        // the job seeker's conversations hold the job card
+        TIMManager.getInstance().login(String.valueOf(900000000L + seeker.id), "", null);
+        TIMConversation chat = TIMManager.getInstance().getConversationList().get(0);
+        assertEquals(String.valueOf(boss.id), chat.getPeer());
+        String card = new String(((TIMCustomElem) chat.getLastMsg().getElement(0)).getData(), StandardCharsets.UTF_8);
+        assertTrue(card, card.contains("运营专员"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import static in.mc.recruit.main.business.BizTest.next;
 import static in.mc.recruit.main.business.BizTest.reloadUserInfo;
 import static in.mc.recruit.main.business.BizTest.row;
 import static in.mc.recruit.main.business.BizTest.toast;
+import static in.mc.recruit.sign.SignTestKit.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,6 +36,7 @@ import in.mc.recruit.main.business.editphone.HandoverPhoneActivity;
 import in.mc.recruit.main.business.mustread.AuthenticationMustReadActivity;
 import in.mc.recruit.main.business.renzheng.ComanyAuthenActivity;
 import in.mc.recruit.main.business.renzheng.CompanyAuthenActivity;
+import in.mc.recruit.splash.SplashActivity;
 import recruitserver.AppServer;
 import recruitserver.CompanyRoutes;
 import recruitserver.User;
@@ -98,7 +100,12 @@ public class VerifyTest {
 
     @Test
     public void thePaidEditionAsksToVerifyFirst() throws Exception {
-        employer();
+        employer().set("paidedition", true);
+        // the launcher sends a paid-edition company that is not verified to the gate
+        PrefsUtil.putBoolean(RuntimeEnvironment.getApplication(), "isfirstin", false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        settle(2100);
+        assertEquals(ComanyAuthenActivity.class.getName(), next(splash).getComponent().getClassName());
         ComanyAuthenActivity gate = Robolectric.buildActivity(ComanyAuthenActivity.class).setup().get();
         click(gate, R.id.begin);
         Intent opened = next(gate);

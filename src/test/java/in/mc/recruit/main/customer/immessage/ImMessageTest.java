@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.tencent.imsdk.TIMConversationType;
@@ -96,10 +95,8 @@ public class ImMessageTest {
         ChatActivity a = open(ChatActivity.class, new Intent().putExtra("id", String.valueOf(boss.id))
                 .putExtra("name", "王经理").putExtra("jumpType", 1).putExtra("send", 0));
         assertTrue(shows(a, "远航物流"));
-        ViewGroup input = ((com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout) a.findViewById(R.id.chat_layout))
-                .getInputLayout();
-        ((EditText) input.getChildAt(0)).setText("您好，职位还招人吗？");
-        input.getChildAt(1).performClick();
+        ((EditText) a.findViewById(R.id.chat_message_input)).setText("您好，职位还招人吗？");
+        a.findViewById(R.id.send_btn).performClick();
         settle();
         assertEquals(1, TIMManager.getInstance().getConversation(TIMConversationType.C2C, String.valueOf(boss.id))
                 .getMessages().size());

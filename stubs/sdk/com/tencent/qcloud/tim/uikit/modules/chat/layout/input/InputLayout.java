@@ -33,10 +33,13 @@ public class InputLayout extends LinearLayout {
         int pad = (int) (8 * getResources().getDisplayMetrics().density + 0.5f);
         setPadding(pad, pad, pad, pad);
         setBackgroundColor(0xfff6f6f6);
+        // ids as in TUIKit's layout (the app's resources declare them, res/values/ids_im.xml)
         textInput = new EditText(context);
+        textInput.setId(getResources().getIdentifier("chat_message_input", "id", context.getPackageName()));
         textInput.setMaxLines(4);
         addView(textInput, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         Button send = new Button(context);
+        send.setId(getResources().getIdentifier("send_btn", "id", context.getPackageName()));
         send.setText("发送");
         send.setOnClickListener(v -> {
             String text = textInput.getText().toString();
