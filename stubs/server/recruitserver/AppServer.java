@@ -286,13 +286,22 @@ public class AppServer {
         }
     }
 
-    /** GET /files/{id}/{name}: a file uploaded to FILE_UPLOAD (table "files", field "bytes"). */
+    /**
+     * GET /files/{id}/{name}: a file uploaded to FILE_UPLOAD (table "files", field "bytes");
+     * GET /files/{name}.png: a picture beside the dictionary data (banner.png, the banners' placeholder).
+     */
     private void serveFile(HttpExchange ex) throws IOException {
         String[] parts = ex.getRequestURI().getPath().split("/");
         Map<String, Object> file = null;
         if (parts.length > 2 && parts[2].matches("\\d+")) {
             synchronized (this) {
                 file = table("files").get(Long.parseLong(parts[2]));
+            }
+        } else if (parts.length == 3 && parts[2].matches("\\w+\\.png")) {
+            File png = new File(new File(System.getProperty("recruitserver.data", "stubs/server/dict.json")).getParentFile(), parts[2]);
+            if (png.exists()) {
+                file = new HashMap<>();
+                file.put("bytes", Files.readAllBytes(png.toPath()));
             }
         }
         byte[] body = file == null ? new byte[0] : (byte[]) file.get("bytes");

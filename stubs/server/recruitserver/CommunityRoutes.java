@@ -23,8 +23,8 @@ import java.util.Set;
  * SEEKER_BASE + user id (its cIMid), an employer as its user id (its bIMid). Requests may send either.
  *
  * Tables (shared, s.table): "problems", "answers", "answercomments", "dynamics", "bankcards",
- * "cashrecords", "orders", "signs"; reads "coinrecords", "invitations", "enrolls", "deliveries", "jobs",
- * "companies", "chatrecords", "companycvs", "resumes".
+ * "cashrecords", "orders", "signs"; reads "coinrecords", "invitations", "enrolls", "bonusrecords",
+ * "salarycards", "deliveries", "jobs", "companies", "chatrecords", "companycvs", "resumes".
  */
 class CommunityRoutes {
     static final long SEEKER_BASE = 900000000L;
@@ -72,6 +72,35 @@ class CommunityRoutes {
             for (Map<String, Object> p : newestFirst(s.table("problems").values())) {
                 if (followers(p).contains(req.user().id)) {
                     list.add(problemItem(s, p, req.user()));
+                }
+            }
+            return Reply.page(list, req.intParam("page", 1), req.intParam("size", PAGE_SIZE));
+        });
+        // 优秀回答：有回答的问题，最好的回答获赞多的在前
+        s.route(ApiUrls.USER_COMMUNITY_QUALITY_ANSWERS, req -> {
+            List<Map<String, Object>> answered = new ArrayList<>();
+            for (Map<String, Object> p : newestFirst(s.table("problems").values())) {
+                if (!answersOf(s, lng(p.get("id"))).isEmpty()) {
+                    answered.add(p);
+                }
+            }
+            answered.sort((x, y) -> bestLikes(s, y) - bestLikes(s, x));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> p : answered) {
+                list.add(problemItem(s, p, req.user()));
+            }
+            return Reply.page(list, req.intParam("page", 1), req.intParam("size", PAGE_SIZE));
+        });
+        // 参与回答：我回答过的问题，我的回答排第一条
+        s.route(ApiUrls.USER_COMMUNITY_USER_ANSWERS_NEW, req -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> p : newestFirst(s.table("problems").values())) {
+                Map<String, Object> item = problemItem(s, p, req.user());
+                @SuppressWarnings("unchecked")
+                List<Map<String, Object>> answers = (List<Map<String, Object>>) item.get("answer");
+                answers.sort((x, y) -> num(y.get("own")) - num(x.get("own")));
+                if (!answers.isEmpty() && num(answers.get(0).get("own")) == 1) {
+                    list.add(item);
                 }
             }
             return Reply.page(list, req.intParam("page", 1), req.intParam("size", PAGE_SIZE));
@@ -473,6 +502,15 @@ class CommunityRoutes {
         return counts;
     }
 
+    /** The most likes one answer to the question has. */
+    static int bestLikes(AppServer s, Map<String, Object> p) {
+        int best = 0;
+        for (Map<String, Object> a : answersOf(s, lng(p.get("id")))) {
+            best = Math.max(best, likes(a).size());
+        }
+        return best;
+    }
+
     static List<Map<String, Object>> bestFirst(List<Map<String, Object>> answers) {
         List<Map<String, Object>> list = new ArrayList<>(answers);
         list.sort((x, y) -> likes(y).size() - likes(x).size());
@@ -685,7 +723,7 @@ class CommunityRoutes {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("firendnum", count(s, "invitations", "userid", me));
             m.put("salarycardnum", count(s, "salarycards", "userid", me));
-            m.put("bonusrecordnum", count(s, "enrolls", "userid", me));
+            m.put("bonusrecordnum", count(s, "bonusrecords", "userid", me));
             m.put("totalmoney", money(cashIncome(s, me)));
             m.put("coinactivityid", 1);
             m.put("status", signed ? 1 : 0);

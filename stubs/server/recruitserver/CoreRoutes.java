@@ -1,6 +1,7 @@
 package recruitserver;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -642,31 +643,38 @@ class CoreRoutes {
             return Reply.list(tasks);
         });
         // 赏金记录 -> [RewardRecordBean]
-        s.route(ApiUrls.BONUS_USER_GET_BONUS_RECORDS, req ->
-                Reply.page(rowsOf(s, "bonusrecords", req.user().id), req.intParam("page", 1), req.intParam("size", 10)));
+        s.route(ApiUrls.BONUS_USER_GET_BONUS_RECORDS, req -> {
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> b : rowsOf(s, "bonusrecords", req.user().id)) {
+                rows.add(bonusView(s, b));
+            }
+            return Reply.page(rows, req.intParam("page", 1), req.intParam("size", 10));
+        });
         // 薪资卡 -> [SalaryCardsModel]
-        s.route(ApiUrls.BONUS_SALARY_CARD_ACTIVITY_RECORD_LIST, req ->
-                Reply.page(rowsOf(s, "salarycards", req.user().id), req.intParam("page", 1), req.intParam("size", 10)));
-        // 领取薪资卡：每天一次，领取当天的工资卡金额
+        s.route(ApiUrls.BONUS_SALARY_CARD_ACTIVITY_RECORD_LIST, req -> {
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> card : rowsOf(s, "salarycards", req.user().id)) {
+                rows.add(cardView(s, card));
+            }
+            return Reply.page(rows, req.intParam("page", 1), req.intParam("size", 10));
+        });
+        // 领取薪资卡：每天一次，领取一天的份额
         s.route(ApiUrls.BONUS_SALARY_CARD_ACTIVITY_RECEIVE, req -> {
             Map<String, Object> card = s.table("salarycards").get(req.longParam("salarycardactivityrecordid", 0));
             if (card == null || lng(card.get("userid")) != req.user().id) {
                 return Reply.error("薪资卡不存在");
             }
-            if (num(card.get("surplusdays")) <= 0) {
-                return Reply.error("薪资卡已领完");
+            Map<String, Object> view = cardView(s, card);
+            if (num(view.get("status")) == 1) {
+                return Reply.error("薪资卡" + str(view.get("btncontent")));
             }
-            if (date(s.now()).equals(str(card.get("receivedate")))) {
+            if (num(view.get("status")) == 2) {
                 return Reply.error("今天已领取");
             }
             card.put("alreaddays", num(card.get("alreaddays")) + 1);
-            card.put("surplusdays", num(card.get("surplusdays")) - 1);
             card.put("receivedate", date(s.now()));
-            card.put("receivetime", date(s.now()));
-            card.put("btncontent", num(card.get("surplusdays")) > 0 ? "明日再领" : "已领完");
-            card.put("status", num(card.get("surplusdays")) > 0 ? 2 : 3);
-            addCash(s, req.user(), dbl(str(card.get("daymoney"))), "薪资卡：" + str(card.get("title")));
-            return Reply.ok(card);
+            addCash(s, req.user(), dbl(str(card.get("money"))) / num(card.get("days")), "薪资卡：" + str(card.get("title")));
+            return Reply.ok(cardView(s, card));
         });
         // 邀请记录（我邀请的人）-> [InvitationRecordBean]
         s.route(ApiUrls.USER_GET_USER_RELS, req -> {
@@ -713,6 +721,71 @@ class CoreRoutes {
             }
             return Reply.page(rows, req.intParam("page", 1), req.intParam("size", 10));
         });
+    }
+
+    /**
+     * A cash card as SalaryCardsModel reads it: its money paid a share a day over its days from the
+     * day it came ("time"); a day gone by without a claim is missed.
+     */
+    static Map<String, Object> cardView(AppServer s, Map<String, Object> card) {
+        int days = num(card.get("days"));
+        int claimed = num(card.get("alreaddays"));
+        boolean today = date(s.now()).equals(str(card.get("receivedate")));
+        LocalDate first = LocalDate.parse(date(lng(card.get("time"))));
+        int past = (int) Math.min(days, LocalDate.parse(date(s.now())).toEpochDay() - first.toEpochDay());
+        int missed = past - claimed + (today ? 1 : 0);
+        int left = days - claimed - missed;
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("salarycardactivityrecordid", lng(card.get("id")));
+        v.put("title", str(card.get("title")));
+        v.put("totaldays", num(card.get("money")));
+        v.put("alreaddays", claimed);
+        v.put("surplusdays", left);
+        v.put("missdays", missed);
+        v.put("receiverule", "每天领取" + money(dbl(str(card.get("money"))) / days) + "元，共" + days + "天，当天未领视为放弃");
+        v.put("receivetime", "领取截止 " + first.plusDays(days - 1));
+        v.put("btncontent", left > 0 ? today ? "明日再领" : "领取" : claimed == days ? "已领完" : "已过期");
+        v.put("status", left > 0 ? today ? 2 : 0 : 1);
+        return v;
+    }
+
+    /** An invited friend's sign-up for a bonus meet: a reward record for whoever invited them (赏金进展). */
+    static void addBonusRecord(AppServer s, Map<String, Object> enroll) {
+        for (Map<String, Object> inv : s.table("invitations").values()) {
+            if (lng(inv.get("friendid")) == lng(enroll.get("userid"))) {
+                Map<String, Object> b = new LinkedHashMap<>();
+                b.put("userid", lng(inv.get("userid")));
+                b.put("enrollid", lng(enroll.get("id")));
+                s.insert("bonusrecords", b);
+            }
+        }
+    }
+
+    /** A reward record as RewardRecordBean reads it: the friend, the meet, its steps (报名 done, the rest to come). */
+    private static Map<String, Object> bonusView(AppServer s, Map<String, Object> b) {
+        Map<String, Object> e = s.table("enrolls").get(lng(b.get("enrollid")));
+        Map<String, Object> m = meets(s).get(lng(e.get("projevent")));
+        User friend = s.user(lng(e.get("userid")));
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("id", lng(b.get("id")));
+        v.put("username", str(friend.get("nickname")));
+        v.put("companyname", str(m.get("companyname")) + " · " + str(m.get("jobtitle")));
+        v.put("amount", str(m.get("totalreward")) + "元");
+        // 直接邀请的好友：一级
+        v.put("grade", 1);
+        v.put("backcolor", "FFFFFF");
+        List<Object> steps = new ArrayList<>();
+        String[][] names = {{"报名", date(lng(e.get("time")))}, {"到场面试", ""}, {"入职满月", ""}};
+        for (int i = 0; i < names.length; i++) {
+            Map<String, Object> step = new LinkedHashMap<>();
+            step.put("projrecomstatus", names[i][0]);
+            step.put("date", names[i][1]);
+            step.put("linecolor", i == 0 ? "FF6A3D" : "D8D8D8");
+            step.put("textcolor", i == 0 ? "FF6A3D" : "999999");
+            steps.add(step);
+        }
+        v.put("interviewstatus", steps);
+        return v;
     }
 
     /**
@@ -881,7 +954,14 @@ class CoreRoutes {
             r.put("createdate", date(s.now()));
             r.put("time", s.now());
             s.insert("lotteryrecords", r);
-            addCash(s, u, dbl(str(prize.get("money"))), str(l.get("activityname")) + str(prize.get("activitydetailname")));
+            // 奖金放进一张现金卡，分几天领取
+            Map<String, Object> card = new LinkedHashMap<>();
+            card.put("userid", u.id);
+            card.put("title", str(l.get("activityname")) + str(prize.get("activitydetailname")));
+            card.put("money", str(prize.get("money")));
+            card.put("days", num(l.get("carddays")));
+            card.put("time", s.now());
+            s.insert("salarycards", card);
             return Reply.ok(lotteryView(s, l, u.id));
         });
         // 福袋中奖记录 -> [RecordListModel]

@@ -76,9 +76,26 @@ class EmployerRoutes {
             for (Map<String, Object> banner : s.dict("banners")) {
                 if (num(banner.get("type")) == type) {
                     Map<String, Object> item = new LinkedHashMap<>(banner);
-                    // 站内活动页的地址放在本服务下
+                    // 站内活动页的地址和图片放在本服务下
                     if (str(item.get("url")).startsWith("/")) {
                         item.put("url", s.url() + item.get("url"));
+                    }
+                    if (str(item.get("img")).startsWith("/")) {
+                        item.put("img", s.url() + item.get("img"));
+                    }
+                    // 职位详情(12)、问答详情(16)打开最新的在招职位、问题；还没有时不出这一条
+                    int pagetype = num(item.get("pagetype"));
+                    if (pagetype == 12 || pagetype == 16) {
+                        long target = 0;
+                        for (Map<String, Object> r : s.table(pagetype == 12 ? "jobs" : "problems").values()) {
+                            if (pagetype == 16 || num(r.get("status")) == 1) {
+                                target = lng(r.get("id"));
+                            }
+                        }
+                        if (target == 0) {
+                            continue;
+                        }
+                        item.put("parameter", String.valueOf(target));
                     }
                     list.add(item);
                 }

@@ -272,6 +272,7 @@ class SeekerRoutes {
             enroll.put("projeventjob", job);
             enroll.put("time", s.now());
             s.insert("enrolls", enroll);
+            CoreRoutes.addBonusRecord(s, enroll);
             return Reply.ok(String.valueOf(event));
         });
 

@@ -575,6 +575,8 @@ public class ApiManager {
     public Observable<ApiResult<Object>> getMyProblems(int page) { return post(ApiUrls.USER_COMMUNITY_MY_PROBLEM_LIST, params("page", page, "size", 10)); }
     public Observable<ApiResult<Object>> getCompanyProblems(int companyId) { return post(ApiUrls.USER_COMMUNITY_GET_ALL_COMPANY_PROBLEM, params("companyid", companyId)); }
     public Observable<ApiResult<Object>> getCollectedProblems(int page) { return post(ApiUrls.USER_COMMUNITY_COLLECTION_LIST, params("page", page, "size", 10)); }
+    public Observable<ApiResult<Object>> getQualityAnswers(int page) { return post(ApiUrls.USER_COMMUNITY_QUALITY_ANSWERS, params("page", page, "size", 10)); }
+    public Observable<ApiResult<Object>> getUserAnswers(int page) { return post(ApiUrls.USER_COMMUNITY_USER_ANSWERS_NEW, params("page", page, "size", 10)); }
     public Observable<ApiResult<Object>> getImUserInfo(int uid) { return post(ApiUrls.USER_COMMUNITY_GET_USER_INFO, params("touid", uid)); }
     public Observable<ApiResult<Object>> getUserInfoB(int uid) { return post(ApiUrls.USER_COMMUNITY_GET_USER_INFO_B, params("touid", uid)); }
     public Observable<ApiResult<Object>> checkUserStatus(int uid, int type) { return post(ApiUrls.USER_COMMUNITY_CHECK_USER_STATUS, params("touid", uid, "type", type)); }

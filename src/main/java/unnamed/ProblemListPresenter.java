@@ -6,11 +6,21 @@ import com.dj.basemodule.base.ApiResult;
 import in.mc.recruit.main.customer.qacommunity.jobhuntingproblemm.ProblemListModel;
 
 /**
- * func : 求职问题Presenter实现
+ * func : 回答列表Presenter实现：优秀回答，或我参与回答的问题
  */
 public class ProblemListPresenter extends BasePresenter implements ProblemListContract.Presenter {
 
+    /** 优秀回答 */
+    public static final int QUALITY_ANSWERS = 1;
+    /** 我参与回答的问题 */
+    public static final int USER_ANSWERS = 2;
+
     public ProblemListContract.View2 view;
+    private final int type;
+
+    public ProblemListPresenter(int type) {
+        this.type = type;
+    }
 
     @Override
     public void attachView(BaseView baseView) {
@@ -29,8 +39,8 @@ public class ProblemListPresenter extends BasePresenter implements ProblemListCo
 
     @Override
     public void loadPage(int pageIndex) {
-          ApiManager.getInstance()
-            .getProblemList(pageIndex)
+        ApiManager api = ApiManager.getInstance();
+        (type == QUALITY_ANSWERS ? api.getQualityAnswers(pageIndex) : api.getUserAnswers(pageIndex))
                 .safeSubscribe(new ApiObserver() {
             @Override
             public void onComplete() {

@@ -1,6 +1,7 @@
 package in.mc.recruit.main.customer.index;
 
 import static in.mc.recruit.main.customer.index.JobsTestSupport.idle;
+import static in.mc.recruit.main.customer.index.JobsTestSupport.post;
 import static in.mc.recruit.main.customer.index.JobsTestSupport.postJob;
 import static in.mc.recruit.main.customer.index.JobsTestSupport.row;
 import static in.mc.recruit.main.customer.index.JobsTestSupport.seeker;
@@ -22,6 +23,8 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,9 +36,14 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.DataInputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 import in.mc.recruit.R;
 import in.mc.recruit.main.customer.CustomerMainActivity;
@@ -46,7 +54,9 @@ import in.mc.recruit.main.customer.index.meetdetail.MeetDetailActivity;
 import in.mc.recruit.main.customer.index.meetdetail.NewMeetDetailActivity;
 import in.mc.recruit.main.customer.jobsearch.JobSearchActivity;
 import in.mc.recruit.main.customer.signup.NewSignUpActivity;
+import unnamed.ApiUrls;
 import unnamed.AppCache;
+import unnamed.UserManager;
 import recruitserver.AppServer;
 import recruitserver.User;
 
@@ -113,6 +123,20 @@ public class HomeTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.twoBanner).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.threeBanner).getVisibility());
         assertTrue(texts(main.findViewById(R.id.verticalBanner)).contains("面试要带简历吗01"));
+        // every page the banners and tiles can open is on one of them; their picture is this server's
+        Set<Integer> pages = new TreeSet<>();
+        for (int type : new int[]{1, 2, 4}) {
+            for (JsonElement b : post(ApiUrls.BONUS_ACTIVITY_IMGS_NEW, UserManager.getInstance().getToken(), "type", type)
+                    .getAsJsonArray("data")) {
+                pages.add(b.getAsJsonObject().get("pagetype").getAsInt());
+                try (InputStream img = new URL(b.getAsJsonObject().get("img").getAsString()).openStream()) {
+                    assertEquals(0x89504E47, new DataInputStream(img).readInt());
+                }
+            }
+        }
+        for (int p = 1; p <= 16; p++) {
+            assertTrue("pagetype " + p, pages.contains(p));
+        }
 
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1, false);
         Fragment tabOne = child(main, IndexTabOneFragment.class);
@@ -219,8 +243,10 @@ public class HomeTest {
     @Test
     public void meetDetailSignUpOpensTheFormForThatMeet() throws Exception {
         seeker("13600000109");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeetDetailActivity.class);
-        intent.putExtra("jobId", 1L);
+        // the middle tile, 赏金面试会
+        openHome().findViewById(R.id.banner2).performClick();
+        Intent intent = app.getNextStartedActivity();
+        assertEquals(MeetDetailActivity.class.getName(), intent.getComponent().getClassName());
         MeetDetailActivity detail = Robolectric.buildActivity(MeetDetailActivity.class, intent).setup().get();
         idle();
         assertEquals("服务员专场面试会", ((TextView) detail.findViewById(R.id.workName)).getText().toString());

@@ -7,18 +7,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.Map;
 
 import in.mc.recruit.R;
 import in.mc.recruit.main.customer.cumulativeincome.CumulativeIncomeActivity;
 import in.mc.recruit.main.customer.moneycard.MoneyCardActivity;
 import in.mc.recruit.main.customer.rewardprogress.RewardProgressActivity;
 import recruitserver.User;
+import unnamed.ApiUrls;
 
 /** Jobs 22-25: the cash wallet, cumulative income, cash cards, reward progress. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,32 +58,47 @@ public class MoneyTest {
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
-    @Test
-    public void claimACashCard() throws Exception {
-        long id = insert("salarycards", "userid", me.id, "title", "新人薪资卡", "totaldays", 30,
-                "alreaddays", 0, "surplusdays", 3, "missdays", 0, "daymoney", "1.00",
-                "btncontent", "领取", "status", 0);
-        server().table("salarycards").get(id).put("salarycardactivityrecordid", (int) id);
-        MoneyCardActivity a = open(MoneyCardActivity.class);
-        RecyclerView list = a.findViewById(R.id.mRecyclerView);
-        assertTrue(findText(row(list, 0), "新人薪资卡") != null);
-        row(list, 0).findViewById(R.id.tvStatus).performClick();
-        settle();
-        assertTrue(toasted("领取成功"));
-        Map<String, Object> card = server().table("salarycards").get(id);
-        assertEquals(2, ((Number) card.get("surplusdays")).intValue());
-        row(list, 0).findViewById(R.id.tvStatus).performClick();
-        settle();
-        assertEquals(2, ((Number) card.get("surplusdays")).intValue());
+    /** My first cash card as the list sends it. */
+    private JsonObject card() throws Exception {
+        return call(me, ApiUrls.BONUS_SALARY_CARD_ACTIVITY_RECORD_LIST, "page", 1).getAsJsonArray("data").get(0).getAsJsonObject();
     }
 
     @Test
-    public void rewardProgressListsRecords() throws Exception {
-        insert("bonusrecords", "userid", me.id, "amount", "200", "username", "张三", "companyname", "蓝海科技",
-                "grade", 1, "backcolor", "FF6600");
+    public void aLuckyBagPrizeIsACashCardClaimedADay() throws Exception {
+        insert("coinrecords", "userid", me.id, "coin", 10, "memo", "签到");
+        call(me, ApiUrls.BONUS_LOTTERY_ACTIVITY_PARTICIPATE, "lotteryactivityid", 1);
+        MoneyCardActivity a = open(MoneyCardActivity.class);
+        RecyclerView list = a.findViewById(R.id.mRecyclerView);
+        assertTrue(findText(row(list, 0), card().get("title").getAsString()) != null);
+        row(list, 0).findViewById(R.id.tvStatus).performClick();
+        settle();
+        assertTrue(toasted("领取成功"));
+        assertTrue(findText(row(list, 0), "明日再领") != null);
+        String share = String.format("%.2f", card().get("totaldays").getAsInt() / 5.0);
+        assertEquals(share, call(me, ApiUrls.BONUS_YS_ACCOUNT_GET_ACCOUNT_INFO).getAsJsonArray("data").get(0)
+                .getAsJsonObject().get("balance").getAsString());
+        row(list, 0).findViewById(R.id.tvStatus).performClick();
+        settle();
+        assertTrue(toasted("今天已领取"));
+        // two days on: yesterday was missed, today can be claimed
+        server().advanceClock(2 * 24L * 3600 * 1000);
+        assertEquals(1, card().get("missdays").getAsInt());
+        assertEquals(3, card().get("surplusdays").getAsInt());
+        assertEquals(0, card().get("status").getAsInt());
+    }
+
+    @Test
+    public void rewardProgressShowsAnInvitedFriendsSignUp() throws Exception {
+        User friend = seeker("张三");
+        friend.set("sex", "1");
+        friend.set("degree", "5");
+        call(friend, ApiUrls.USER_INVITATION_USER, "invitecode", me.get("invitecode"));
+        call(friend, ApiUrls.BONUS_ENROLL, "projevent", 1, "projeventbr", 101, "projeventjob", 1001);
         RewardProgressActivity a = open(RewardProgressActivity.class);
         RecyclerView list = a.findViewById(R.id.mRecyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertTrue(findText(row(list, 0), "蓝海科技") != null);
+        assertTrue(findText(row(list, 0), "张三") != null);
+        assertTrue(findText(row(list, 0), "好味餐饮 · 服务员") != null);
+        assertTrue(findText(row(list, 0), "报名") != null);
     }
 }

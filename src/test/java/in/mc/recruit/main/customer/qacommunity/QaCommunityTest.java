@@ -103,9 +103,14 @@ public class QaCommunityTest {
         for (User u : new User[]{asker, seeker("甲"), seeker("乙")}) {
             call(u, ApiUrls.USER_COMMUNITY_ADD_THUMBS_UP, "answerid", answerId, "type", 1);
         }
+        // a newer question with a less liked answer comes after it, one with no answer not at all
+        answer(answerer, ask(asker, "试用期能请假吗？"), "可以，按天扣工资");
+        ask(asker, "还没人回答的问题");
         QACommunityActivity a = open(0);
         RecyclerView rv = list(a, GoodAnswerFragment.class);
         assertTrue(findText(row(rv, 0), "面试迟到了怎么办？") != null);
+        assertTrue(findText(row(rv, 1), "试用期能请假吗？") != null);
+        assertTrue(findText(rv, "还没人回答的问题") == null);
         assertTrue(findText(row(rv, 0), "老猎头") != null);
         assertTrue(row(rv, 0).findViewById(R.id.ivGoodAnswer).isShown());
         clickInRow(rv, 0, R.id.questionTitle);

@@ -22,6 +22,7 @@ import in.mc.recruit.main.customer.qacommunity.answerdetail.AnswerDetailActivity
 import in.mc.recruit.main.customer.qacommunity.companyallanswer.CompanyAllAnswerActivity;
 import in.mc.recruit.main.customer.qacommunity.focusquestion.FocusQuestionFragment;
 import in.mc.recruit.main.customer.qacommunity.headdetail.HeadImageDetailActivity;
+import in.mc.recruit.main.customer.qacommunity.joinanswer.JoinAnswerFragment;
 import in.mc.recruit.main.customer.qacommunity.myquestion.MyQuestionFragment;
 import in.mc.recruit.main.customer.qacommunity.myquestionanswer.MyQuestionAnswerActivity;
 import recruitserver.User;
@@ -90,6 +91,15 @@ public class QaPeopleTest {
         settle();
         assertEquals(0, focus.getAdapter().getItemCount());
         assertFalse(call(me, ApiUrls.USER_COMMUNITY_COLLECTION_LIST, "page", 1).toString().contains("offer 怎么比较？"));
+
+        // 参与回答: only the question I answered, my answer first
+        answer(seeker("前辈"), followed, "看平台");
+        answer(me, followed, "看成长空间");
+        a.viewpager.setCurrentItem(2);
+        settle();
+        RecyclerView answered = list(a, JoinAnswerFragment.class);
+        assertEquals(1, answered.getAdapter().getItemCount());
+        assertTrue(findText(row(answered, 0), "看成长空间") != null);
     }
 
     @Test

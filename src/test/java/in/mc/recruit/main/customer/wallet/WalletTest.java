@@ -12,6 +12,8 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,6 +112,7 @@ public class WalletTest {
         RedEnvelopesDetailActivity a = open(RedEnvelopesDetailActivity.class);
         RecyclerView cards = a.findViewById(R.id.redRv);
         assertTrue(findText(row(cards, 0), "新人福袋") != null);
+        assertTrue(findText(row(cards, 0), "四等奖") != null);
         clickInRow(cards, 0, R.id.redBg);
         settle();
         Dialog cost = ShadowDialog.getLatestDialog();
@@ -119,6 +122,10 @@ public class WalletTest {
         assertEquals(40, coins());
         RecyclerView names = a.findViewById(R.id.nameRv);
         assertTrue(findText(row(names, 0), "钱包用户") != null);
+        // the prize comes as a cash card
+        JsonObject card = call(me, ApiUrls.BONUS_SALARY_CARD_ACTIVITY_RECORD_LIST, "page", 1)
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        assertTrue(card.get("title").getAsString().startsWith("新人福袋"));
     }
 
     @Test

@@ -187,7 +187,7 @@ public class GoodAnswerFragment extends BaseFragment implements ProblemListContr
     public void attachPresenters() {
         // Presenters are created once per fragment and reattached each time the view is recreated.
         if (listPresenter == null) {
-            listPresenter = new ProblemListPresenter();
+            listPresenter = new ProblemListPresenter(ProblemListPresenter.QUALITY_ANSWERS);
         }
         listPresenter.attachView(this);
         if (focusPresenter == null) {

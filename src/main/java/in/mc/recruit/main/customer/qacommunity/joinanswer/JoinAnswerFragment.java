@@ -51,9 +51,9 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 
 /**
- * Lists job-hunting problems page by page with pull-to-refresh and load-more. The user can follow
- * or unfollow each one, and an overlay covers the list for the loading, empty, offline and error
- * states.
+ * Lists the problems the user answered, page by page with pull-to-refresh and load-more. The user
+ * can follow or unfollow each one, and an overlay covers the list for the loading, empty, offline
+ * and error states.
  */
 public class JoinAnswerFragment extends BaseFragment implements ProblemListContract.View2, PageContract.PageView {
     @BindView(R.id.friendMainLayout)
@@ -111,7 +111,7 @@ public class JoinAnswerFragment extends BaseFragment implements ProblemListContr
 
     public void initPresenters() {
         if (listPresenter == null) {
-            listPresenter = new ProblemListPresenter();
+            listPresenter = new ProblemListPresenter(ProblemListPresenter.USER_ANSWERS);
         }
         listPresenter.attachView(this);
         if (followPresenter == null) {
