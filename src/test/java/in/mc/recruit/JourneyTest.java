@@ -172,6 +172,9 @@ public class JourneyTest {
         assertEquals("女", user.get("sex"));
         assertFalse(String.valueOf(user.get("wantfuns")).isEmpty());
         assertEquals("上海", String.valueOf(user.get("wantcity2")).replace("市", ""));
+        // the avatar uploaded at step 1 is kept; the app holds the user as step 2 left it
+        assertTrue(String.valueOf(user.get("avatar")).startsWith(server.url() + "/files/"));
+        assertEquals(user.get("wantcitys"), AppCache.userInfo.getWantcitys());
     }
 
     // ---- the steps a user takes ----

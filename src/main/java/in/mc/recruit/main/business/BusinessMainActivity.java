@@ -12,26 +12,33 @@ import com.dj.basemodule.view.DisableScrollViewPager;
 
 import in.mc.recruit.R;
 import in.mc.recruit.main.business.reddot.RedDotModel;
+import in.mc.recruit.splash.UserInfoModel;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.AppCache;
+import unnamed.EventKeys;
 import unnamed.EventMessage;
+import unnamed.FunsPresenter;
 import unnamed.MainPagerAdapter;
 import unnamed.RedDotContract;
 import unnamed.RedDotPresenter;
+import unnamed.UserInfoContract2;
+import unnamed.UserManager;
 
 /**
  * 企业端主页：底部五个标签（推荐、职位、消息、套餐、我的）。
  */
-public class BusinessMainActivity extends BaseActivity implements RedDotContract.View {
+public class BusinessMainActivity extends BaseActivity implements RedDotContract.View, UserInfoContract2.FunsView {
 
     private DisableScrollViewPager viewPager;
     private TextView[] tabs;
     private View cvRedDot;
     private View jobRedDot;
     private RedDotContract.Presenter redDotPresenter;
+    private UserInfoContract2.UserPresenter userInfoPresenter;
 
     @Override
     public String getActivityTitle() {
@@ -77,12 +84,16 @@ public class BusinessMainActivity extends BaseActivity implements RedDotContract
     public void initData(Context context) {
         redDotPresenter = new RedDotPresenter();
         redDotPresenter.attachView(this);
+        userInfoPresenter = new FunsPresenter();
+        userInfoPresenter.attachView(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         redDotPresenter.loadRedDot();
+        // 从其他页面回来时重新获取用户信息（公司照片、地址等可能已修改）
+        userInfoPresenter.getUserInfo(UserManager.getInstance().getToken());
     }
 
     private void selectTab(int position) {
@@ -111,6 +122,17 @@ public class BusinessMainActivity extends BaseActivity implements RedDotContract
     public void showRedDotError(String msg) {
     }
 
+    @Override
+    public void onUserInfoLoaded(UserInfoModel model) {
+        AppCache.userInfo = model;
+        // "我的"页据此刷新
+        EventBus.getDefault().post(new EventMessage(EventKeys.GET_USER_INFO_SUCCESS));
+    }
+
+    @Override
+    public void onUserInfoFailed(String msg) {
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
         String msg = event.getMessage();
@@ -133,5 +155,6 @@ public class BusinessMainActivity extends BaseActivity implements RedDotContract
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         redDotPresenter.detachView();
+        userInfoPresenter.detachView();
     }
 }

@@ -23,18 +23,23 @@ import in.mc.recruit.main.customer.index.IndexFragment;
 import in.mc.recruit.main.customer.usercenter.UserCenterFragment;
 import in.mc.recruit.main.customer.wallet.WalletFragment;
 import in.mc.recruit.main.customer.workhistory.WorkHistoryDialogActivity;
+import in.mc.recruit.splash.UserInfoModel;
 import unnamed.AppCache;
 import unnamed.EventMessage;
+import unnamed.FunsPresenter;
+import unnamed.UserInfoContract2;
+import unnamed.UserManager;
 
 /**
  * 求职者端主页：首页、猎头、福利、消息、我的 五个页签
  */
-public class CustomerMainActivity extends BaseActivity {
+public class CustomerMainActivity extends BaseActivity implements UserInfoContract2.FunsView {
 
     public static final int PAGE_COUNT = 5;
 
     private ViewPager mainPager;
     private RadioGroup tabGroup;
+    private UserInfoContract2.UserPresenter userInfoPresenter;
     private final int[] tabIds = new int[]{R.id.tabIndex, R.id.tabHeadhunting, R.id.tabWelfare, R.id.tabMessage, R.id.tabMe};
 
     @Override
@@ -72,6 +77,8 @@ public class CustomerMainActivity extends BaseActivity {
 
     @Override
     public void initData(Context context) {
+        userInfoPresenter = new FunsPresenter();
+        userInfoPresenter.attachView(this);
         // 简历未完善时弹出工作经历填写框
         if (AppCache.userInfo != null && AppCache.userInfo.getPerfectresume() == 1) {
             startActivity(new Intent(this, WorkHistoryDialogActivity.class));
@@ -88,6 +95,22 @@ public class CustomerMainActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // 注册、切换身份或从其他页面回来时重新获取用户信息
+        userInfoPresenter.getUserInfo(UserManager.getInstance().getToken());
+    }
+
+    @Override
+    public void onUserInfoLoaded(UserInfoModel model) {
+        AppCache.userInfo = model;
+    }
+
+    @Override
+    public void onUserInfoFailed(String msg) {
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage eventMessage) {
         String key = eventMessage.getMessage();
@@ -102,6 +125,7 @@ public class CustomerMainActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        userInfoPresenter.detachView();
     }
 
     private static class MainTabAdapter extends FragmentPagerAdapter {

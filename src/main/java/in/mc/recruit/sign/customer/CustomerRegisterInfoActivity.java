@@ -668,6 +668,8 @@ public class CustomerRegisterInfoActivity extends BaseActivity implements Search
     @Override
     public void showDescription(String description) {
         dismissLoadingDialog();
+        avatarUrl = description;
+        params.put("avatar", avatarUrl);
         ImageLoader.loadWhiteImage(getApplicationContext(), description, circleImageView);
         editHead.setVisibility(View.GONE);
     }

@@ -325,6 +325,10 @@ public class ImMessageFragment extends BaseFragment implements UserDynamicContra
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        // 切到本页时刷新系统消息
+        if (viewCreated && isVisibleToUser) {
+            presenter.loadUserDynamic();
+        }
         if (viewCreated && TIMManager.getInstance().getLoginUser() != null) {
             modifySelfProfile3(AppCache.userInfo.getAvatar(), AppCache.userInfo.getAnonymous());
             // 消息列表

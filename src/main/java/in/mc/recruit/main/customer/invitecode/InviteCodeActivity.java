@@ -22,6 +22,7 @@ import in.mc.recruit.sign.UserDidModel;
 import in.mc.recruit.splash.UserInfoModel;
 
 import unnamed.ActivityNavigator;
+import unnamed.AppCache;
 import unnamed.AuthContract;
 import unnamed.AuthPresenter;
 import unnamed.FunsPresenter;
@@ -182,6 +183,7 @@ public class InviteCodeActivity extends BaseActivity implements InviteCodeContra
 
     @Override
     public void onUserInfoLoaded(UserInfoModel userInfoModel) {
+        AppCache.userInfo = userInfoModel;
         // The business flag is checked first, so if both flags are 1, showCode(1) wins. If neither
         // flag is 1, nothing happens.
         if (userInfoModel.getIsperfectbuser() == 1) {

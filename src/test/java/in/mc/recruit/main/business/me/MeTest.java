@@ -1,5 +1,6 @@
 package in.mc.recruit.main.business.me;
 
+import static in.mc.recruit.main.business.BizTest.call;
 import static in.mc.recruit.main.business.BizTest.click;
 import static in.mc.recruit.main.business.BizTest.employer;
 import static in.mc.recruit.main.business.BizTest.mainTab;
@@ -12,8 +13,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +34,7 @@ import in.mc.recruit.main.business.personalinformation.BPersonalInformationActiv
 import in.mc.recruit.main.business.setting.BusinessSettingActivity;
 import recruitserver.AppServer;
 import recruitserver.User;
+import unnamed.ApiManager;
 import unnamed.AppCache;
 import unnamed.UserManager;
 
@@ -45,6 +50,11 @@ public class MeTest {
         assertEquals("完成认证，让应聘者更放心", text(tab, R.id.verifystatus));
         assertEquals("1", text(tab, R.id.jobPointCount));
         assertEquals("0", text(tab, R.id.resumePointCount));
+        assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.companyPhotoState).getVisibility());
+        // a company photo added on its screen, then back here
+        call(ApiManager.getInstance().addCompanyImage("a.jpg"));
+        comeBack(tab.getActivity());
+        assertEquals(View.GONE, tab.getView().findViewById(R.id.companyPhotoState).getVisibility());
         click(tab, R.id.mSetting);
         assertEquals(BusinessSettingActivity.class.getName(), next(tab.getActivity()).getComponent().getClassName());
         assertEquals(1, me.role());
@@ -53,9 +63,10 @@ public class MeTest {
     @Test
     public void switchingToJobSeekingChangesTheRole() throws Exception {
         User me = employer();
-        // an employer who also has a job seeker's profile
-        me.set("isperfectcuser", 1);
         MeFragment tab = mainTab(me, R.id.tabMe, MeFragment.class);
+        // the job seeker's profile, completed on the screens 我要求职 opened; then back here
+        me.set("isperfectcuser", 1);
+        comeBack(tab.getActivity());
         click(tab, R.id.JobWanted);
         assertEquals(2, me.role());
         assertEquals(2, AppCache.userInfo.getCurrentstatus());
@@ -129,6 +140,13 @@ public class MeTest {
         assertEquals(mobile, me.mobile);
         assertEquals(mobile, AppCache.userInfo.getMobile());
         assertTrue(edit.isFinishing());
+    }
+
+    /** Another screen opened over the main screen and closed: the main screen pauses and resumes. */
+    private static void comeBack(Activity main) throws Exception {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        TestServer.waitForRequests();
     }
 
     private static String text(Fragment f, int id) {

@@ -62,9 +62,10 @@ public class ImMessageTest {
         User friend = seeker("老同学");
         String friendId = String.valueOf(900000000L + friend.id);
         sendAs(friendId, myImId, "周末一起面试吗");
-        call(me, ApiUrls.BONUS_COIN_ACTIVITY_DAILY_SIGN_NEW);
 
         CustomerMainActivity main = open(CustomerMainActivity.class, new Intent());
+        // signed in on another tab while all tabs are open: the 消息 tab shows it when switched to
+        call(me, ApiUrls.BONUS_COIN_ACTIVITY_DAILY_SIGN_NEW);
         main.jumpToTab(3);
         settle();
         View tab = null;
