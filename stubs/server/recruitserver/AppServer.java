@@ -32,7 +32,7 @@ import java.util.function.Supplier;
  * code 200 success; 401 the token has expired, msg holds a new token (the client saves it and
  * sends the request again); 403 not signed in; 400 any other business error (msg says why);
  * 404 unknown path; 500 a fault in a route.
- * Routes are registered per area (CoreRoutes, SignRoutes, JobRoutes, ...); see SERVER_API.md.
+ * Routes are registered per area (CoreRoutes, SignRoutes, JobRoutes, ...).
  */
 public class AppServer {
     public static final int OK = 200;

@@ -124,6 +124,12 @@ class CoreRoutes {
             info.put("companyarea", c.get("area"));
             info.put("companyareastr", c.get("areastr"));
         }
+        // 1: no work experience yet, the seeker's main screen asks for one
+        info.put("perfectresume", SeekerRoutes.experiences(req.server, req.user().id).isEmpty() ? 1 : 0);
+        // 客服电话: dict "servicetel"
+        for (Map<String, Object> tel : req.server.dict("servicetel")) {
+            info.put("servicetelpnum", str(tel.get("value")));
+        }
         info.put("token", req.token());
         return info;
     }
@@ -509,7 +515,7 @@ class CoreRoutes {
         if (areaCode > 0 && lng(job.get("city")) != areaCode && lng(job.get("area")) != areaCode) {
             return false;
         }
-        if (!in(req.param("citycodes"), job.get("area")) || !in(req.param("functypes"), job.get("func"))
+        if (!in(req.param("citycodes"), job.get("area")) || !in(req.param("type"), job.get("type"))
                 || !in(req.param("degreecodes"), job.get("jobdegree")) || !in(req.param("exprcodes"), job.get("jobexpr"))) {
             return false;
         }
@@ -553,7 +559,7 @@ class CoreRoutes {
         item.put("open", 1);
         item.put("top", lng(job.get("toptime")) > s.now() ? 1 : 0);
         item.put("hottrick", 0);
-        item.put("view", 0);
+        item.put("view", jobView(s, seekerId, lng(job.get("id"))) != null ? 2 : 1);
         item.put("system", "");
         item.put("refreshdateStr", date(Math.max(lng(job.get("refreshtime")), lng(job.get("time")))));
         item.put("status", delivery(s, seekerId, lng(job.get("id"))) != null ? 2 : 1);
@@ -571,6 +577,7 @@ class CoreRoutes {
                     }
                 }
                 Map<String, Object> com = new LinkedHashMap<>();
+                com.put("branchid", lng(company.get("id")));
                 com.put("companyid", lng(company.get("id")));
                 com.put("companyname", str(company.get("companyname")));
                 com.put("companyfullname", str(company.get("companyname")));
@@ -597,6 +604,16 @@ class CoreRoutes {
         for (Map<String, Object> d : s.table("deliveries").values()) {
             if (lng(d.get("userid")) == userId && lng(d.get("jobid")) == jobId) {
                 return d;
+            }
+        }
+        return null;
+    }
+
+    /** The seeker's opening of the job's detail, or null (the job rows' view: 2 opened, 1 not yet). */
+    static Map<String, Object> jobView(AppServer s, long userId, long jobId) {
+        for (Map<String, Object> v : s.table("jobviews").values()) {
+            if (lng(v.get("userid")) == userId && lng(v.get("jobid")) == jobId) {
+                return v;
             }
         }
         return null;
@@ -1034,7 +1051,8 @@ class CoreRoutes {
             }
             Map<String, Object> log = new LinkedHashMap<>();
             log.put("statusstr", "报名成功");
-            log.put("statustime", date(lng(e.get("time"))));
+            // "3月5日（周二）14:00": the app splits the day and the hour at "日" and "）"
+            log.put("statustime", new SimpleDateFormat("M月d日（E）HH:mm", java.util.Locale.CHINA).format(new Date(lng(e.get("time")))));
             log.put("blurwho", str(req.user().get("nickname")));
             b.put("logs", Collections.singletonList(log));
             b.put("cancel", false);

@@ -14,8 +14,7 @@ import unnamed.ApiUrls;
 /**
  * Routes of the employer's side: received and recommended resumes, resume detail (download,
  * collect, status), chats with seekers, the employer's job list, views of a job, interview
- * invitations, system messages, bottom-tab red dots and the account's points
- * (see /work/notes/SERVER_API.md, "Tables", for the tables written here).
+ * invitations, system messages, bottom-tab red dots and the account's points.
  */
 class EmployerRoutes {
     static final int PAGE_SIZE = 10;
@@ -888,7 +887,7 @@ class EmployerRoutes {
         item.put("avatar", str(seeker.get("avatar")));
         item.put("sex", sex(seeker));
         item.put("wantfuns", str(seeker.get("wantfuns")));
-        item.put("wantcity", str(seeker.get("wantcitys")));
+        item.put("wantcity", SeekerRoutes.join(SeekerRoutes.areaNames(s, str(seeker.get("wantcitys"))), "/"));
         item.put("updatedate", date(s, s.now()));
         item.put("baseinfo", baseInfo(s, seeker));
         return item;
@@ -925,7 +924,7 @@ class EmployerRoutes {
         r.put("age", age(s, seeker));
         r.put("degree", str(seeker.get("degree")));
         r.put("expryear", str(seeker.get("expryear")));
-        r.put("expryearstr", str(seeker.get("expryear")));
+        r.put("expryearstr", exprText(seeker));
         r.put("city", num(seeker.get("city")));
         r.put("citystr", str(seeker.get("citystr")));
         r.put("homecity", num(seeker.get("homecity")));
@@ -934,11 +933,11 @@ class EmployerRoutes {
         r.put("evaluation", str(seeker.get("evaluation")));
         r.put("salarytype", str(seeker.get("salarytype")));
         r.put("wantsalary", str(seeker.get("wantsalary")));
-        r.put("wantsalarystr", str(seeker.get("wantsalary")));
+        r.put("wantsalarystr", str(seeker.get("wantsalary2")));
         r.put("wantcitys", str(seeker.get("wantcitys")));
-        r.put("wantcitysarr", str(seeker.get("wantcitys")));
+        r.put("wantcitysarr", SeekerRoutes.join(SeekerRoutes.areaNames(s, str(seeker.get("wantcitys"))), "/"));
         r.put("wantfuns", str(seeker.get("wantfuns")));
-        r.put("wantfunsarr", split(str(seeker.get("wantfuns"))));
+        r.put("wantfunsarr", SeekerRoutes.funcNames(s, str(seeker.get("wantfuns"))));
         List<Map<String, Object>> experiences = new ArrayList<>();
         List<String> exprs = new ArrayList<>();
         for (Map<String, Object> e : s.table("workexperiences").values()) {
@@ -1041,20 +1040,16 @@ class EmployerRoutes {
         }
         for (String key : new String[]{"degree", "expryear"}) {
             if (!str(u.get(key)).isEmpty()) {
-                info.add(str(u.get(key)));
+                info.add("expryear".equals(key) ? exprText(u) : str(u.get(key)));
             }
         }
         return info;
     }
 
-    static List<String> split(String value) {
-        List<String> list = new ArrayList<>();
-        for (String part : value.split("[,，]")) {
-            if (!part.trim().isEmpty()) {
-                list.add(part.trim());
-            }
-        }
-        return list;
+    /** Work years as the seeker's screens show them: "3年", "11" = "10年以上". */
+    static String exprText(User u) {
+        String years = str(u.get("expryear"));
+        return years.isEmpty() ? "" : "11".equals(years) ? "10年以上" : years + "年";
     }
 
     static String date(AppServer s, long ms) {

@@ -21,11 +21,11 @@ import static recruitserver.CoreRoutes.num;
 import static recruitserver.CoreRoutes.str;
 
 /**
- * Routes of the job seeker's home, job detail, search and job fairs (see /work/notes/SERVER_API.md).
+ * Routes of the job seeker's home, job detail, search and job fairs.
  * Jobs, companies and deliveries are the shared tables the employer screens write ("jobs",
  * "companies", "deliveries"); the job fairs are CoreRoutes.meets(s).
- * Tables written here: "collections" (USER_COLLECTION_JOB), "jobviews" (one per job detail a seeker
- * opens), "deliveries" (COMPANY_CV_DELIVERY_BATCH, the same fields CoreRoutes' COMPANY_CV_DELIVERY
+ * Tables written here: "collections" (USER_COLLECTION_JOB), "jobviews" (a seeker's first opening
+ * of a job's detail), "deliveries" (COMPANY_CV_DELIVERY_BATCH, the same fields CoreRoutes' COMPANY_CV_DELIVERY
  * writes); user.info "popup" (1 once the invite-friends prompt was shown).
  */
 class JobRoutes {
@@ -49,7 +49,7 @@ class JobRoutes {
             }
             long jobId = lng(job.get("id"));
             long owner = lng(job.get("userid"));
-            if (owner != u.id) {
+            if (owner != u.id && CoreRoutes.jobView(s, u.id, jobId) == null) {
                 Map<String, Object> view = new LinkedHashMap<>();
                 view.put("jobid", jobId);
                 view.put("userid", u.id);

@@ -11,7 +11,7 @@ import java.util.Map;
 import unnamed.ApiUrls;
 
 /**
- * Routes of the job seeker's own screens (see /work/notes/SERVER_API.md): the profile and resume
+ * Routes of the job seeker's own screens: the profile and resume
  * (key/value edits, resume detail, photos, work experiences, job function levels), automatic
  * delivery, the invite code, job-fair sign-up, the "me" tab's badges, interviews, companies that
  * viewed the resume, favourite jobs, hot discussions, income and cash records.
@@ -144,7 +144,6 @@ class SeekerRoutes {
                 return Reply.error(error);
             }
             s.insert("workexperiences", e);
-            req.user().set("perfectresume", 0);
             return Reply.ok(e);
         });
         // 我的工作经历 -> [WorkExperienceModel]
@@ -553,7 +552,7 @@ class SeekerRoutes {
         item.put("companylogo", company == null ? "" : str(company.get("logo")));
         item.put("typestr", "");
         item.put("top", 0);
-        item.put("view", 1);
+        item.put("view", CoreRoutes.jobView(s, me, jobid) != null ? 2 : 1);
         item.put("open", num(job.get("status")));
         item.put("refreshdateStr", str(job.get("jobdate")));
         boolean delivered = false;

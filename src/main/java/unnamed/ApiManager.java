@@ -231,7 +231,7 @@ public class ApiManager {
                                                     String welfareCodes, String jobTypeCodes) {
         return post(ApiUrls.JOB_GET_JOBS, params("page", page, "areacode", areaCode, "citycodes", cityCodes,
                 "salarymin", salaryMin, "salarymax", salaryMax, "exprcodes", expCodes, "degreecodes", degreeCodes,
-                "welfarecodes", welfareCodes, "functypes", jobTypeCodes));
+                "welfarecodes", welfareCodes, "type", jobTypeCodes));
     }
 
     // 职位搜索：关键词和赏金筛选

@@ -61,9 +61,16 @@ public class ResumeDetailTest {
     @Test
     public void downloadingTakesAResumePointAndShowsTheMobile() throws Exception {
         int cvId = applied("下载科技", "赵磊");
+        call(seeker, ApiUrls.USER_SAVE_SECOND_STEP, "degree", "本科", "expryear", "3", "wantfuns", "102",
+                "wantcitys", "310001", "salarytype", "月薪", "wantsalary", "5000-8000");
         account(boss).put("cvpoint", 1);
         ResumeDetailTwoActivity a = detail(cvId);
         assertEquals("赵磊", a.nickName.getText().toString());
+        // names and texts as the seeker's own resume shows them, not codes
+        assertEquals("3年", a.expr.getText().toString());
+        assertEquals("上海市", a.wantCitys.getText().toString());
+        assertEquals("月薪5000-8000", a.wantSalary.getText().toString());
+        assertTrue(shows(row(a.jobRecyclerView, 0), "Android开发"));
         assertEquals("下载简历后可查看联系方式", a.mobile.getText().toString());
 
         click(a.downLoadResume);
@@ -111,12 +118,16 @@ public class ResumeDetailTest {
         jobId = postJob(boss, "UI设计师");
         dismissRecommendations(boss);
         seeker = seeker("周洁");
+        call(seeker, ApiUrls.USER_SAVE_SECOND_STEP, "degree", "本科", "expryear", "11", "wantfuns", "102",
+                "wantcitys", "310001", "salarytype", "月薪", "wantsalary", "5000-8000");
         signIn(boss);
         // the list the recommend tab hands over
         ArrayList<ResumeBean> list = new ArrayList<>();
         for (JsonElement item : call(boss, ApiUrls.RESUME_RECOMMENDS, "page", 1).getAsJsonArray("data")) {
             list.add(new Gson().fromJson(item, ResumeBean.class));
         }
+        assertEquals("上海市", list.get(0).getWantcity());
+        assertTrue(list.get(0).getBaseinfo().contains("10年以上"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResumeDetailThreeActivity.class);
         intent.putExtra("data", list);
         intent.putExtra("position", 0);

@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -45,6 +46,7 @@ import in.mc.recruit.main.customer.index.filter.FunsFilterActivity;
 import in.mc.recruit.main.customer.index.meetdetail.MeetDetailActivity;
 import in.mc.recruit.main.customer.index.meetdetail.NewMeetDetailActivity;
 import in.mc.recruit.main.customer.jobsearch.JobSearchActivity;
+import in.mc.recruit.main.customer.pluralism.PluralismLsitActivity;
 import in.mc.recruit.main.customer.signup.NewSignUpActivity;
 import unnamed.AppCache;
 import recruitserver.AppServer;
@@ -161,6 +163,31 @@ public class HomeTest {
             delivered |= ((Number) d.get("userid")).longValue() == me.id && ((Number) d.get("jobid")).longValue() == jobId;
         }
         assertTrue(delivered);
+    }
+
+    @Test
+    public void partTimeListShowsPartTimeJobsAndGreysTheViewedOnes() throws Exception {
+        long jobId = postJob("13600000115", "兼职科技", "促销员15");
+        server.table("jobs").get(jobId).put("type", 5);  // 兼职 (ChoiceJobTypeActivity's type 5)
+        postJob("13600000116", "全职科技", "Java主管16");
+        seeker("13600000117");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PluralismLsitActivity.class)
+                .putExtra("areaCode", (int) JobsTestSupport.SHENZHEN).putExtra("currentCity", "深圳市");
+        PluralismLsitActivity a = Robolectric.buildActivity(PluralismLsitActivity.class, intent).setup().get();
+        idle();
+        RecyclerView list = a.findViewById(R.id.postRv);
+        assertEquals(1, list.getAdapter().getItemCount());
+        TextView title = row(list, 0).findViewById(R.id.workName);
+        assertEquals("促销员15", title.getText().toString());
+        assertEquals(ContextCompat.getColor(a, R.color.mainTextColor), title.getCurrentTextColor());
+
+        row(list, 0).findViewById(R.id.contentLayout).performClick();
+        Robolectric.buildActivity(JobDetailViewPagerActivity.class, app.getNextStartedActivity()).setup();
+        idle();
+        a = Robolectric.buildActivity(PluralismLsitActivity.class, intent).setup().get();
+        idle();
+        title = row(a.findViewById(R.id.postRv), 0).findViewById(R.id.workName);
+        assertEquals(ContextCompat.getColor(a, R.color.mainTextColor3), title.getCurrentTextColor());
     }
 
     @Test

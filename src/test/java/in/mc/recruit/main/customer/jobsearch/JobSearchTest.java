@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import in.mc.recruit.R;
 import in.mc.recruit.main.customer.JobDetail.JobDetailViewPagerActivity;
 import in.mc.recruit.main.customer.index.JobsTestSupport;
+import in.mc.recruit.main.customer.postpublisher.PostPublisherActivity;
 
 /** Keyword search (JobSearchActivity) and the matching companies (AllcompanyActivity): jobs 17, 18. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +67,12 @@ public class JobSearchTest {
         View company = row(results, 0);
         assertEquals("搜索科技甲", ((TextView) company.findViewById(R.id.companyname)).getText().toString());
         assertEquals("1", ((TextView) company.findViewById(R.id.totaljobs)).getText().toString());
+        company.performClick();
+        Intent publisher = app.getNextStartedActivity();
+        assertEquals(PostPublisherActivity.class.getName(), publisher.getComponent().getClassName());
+        PostPublisherActivity page = Robolectric.buildActivity(PostPublisherActivity.class, publisher).setup().get();
+        idle();
+        assertTrue(texts(row(page.jobRecyclerView, 1)).contains("Java主管31"));
         View job = row(results, 2);
         assertTrue(texts(job), texts(job).contains("Java主管31"));
         job.findViewById(R.id.contentLayout).performClick();

@@ -3,6 +3,7 @@ package in.mc.recruit.main.customer.signup;
 import static in.mc.recruit.main.customer.usercenter.SeekerKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 import in.mc.recruit.R;
+import in.mc.recruit.main.customer.deliveryrecord.SignUpActivity;
 import recruitserver.User;
 
 /** Job 4: signing up for a job-fair event after completing one's profile. */
@@ -35,6 +37,10 @@ public class SignUpTest {
         click(a, R.id.signUpMeet);
         assertTrue(toasted("报名成功"));
         assertTrue(a.isFinishing());
+        // the record splits "3月5日（周二）14:00" into the day and the hour
+        SignUpActivity record = open(SignUpActivity.class, shadowOf(a).getNextStartedActivity());
+        assertTrue(text(record, R.id.tvDataTime).matches("\\d+月\\d+日"));
+        assertTrue(text(record, R.id.tHourTime).matches("\\d\\d:\\d\\d"));
         boolean enrolled = false;
         for (Map<String, Object> e : server().table("enrolls").values()) {
             enrolled |= ((Number) e.get("userid")).longValue() == me.id && ((Number) e.get("projevent")).intValue() == 1;

@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -20,9 +21,10 @@ import in.mc.recruit.main.customer.CustomerMainActivity;
 import in.mc.recruit.main.customer.workhistory.WorkHistoryDialogActivity;
 import in.mc.recruit.sign.business.companyinfo.CompanyInfoRegisterActivity;
 import recruitserver.User;
+import unnamed.AppCache;
 import unnamed.EventMessage;
 
-/** Jobs 1, 3, 35: the main screen's tab events, switching to the employer side, the resume prompt. */
+/** Jobs 1, 3, 35: the main screen's tab events, 我的 (service phone, switching to the employer side), the resume prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
 
@@ -39,7 +41,7 @@ public class MainShellTest {
     }
 
     @Test
-    public void switchToEmployerWithoutCompanyOpensItsForm() throws Exception {
+    public void meTabShowsTheServicePhoneAndSwitchingToEmployerOpensTheCompanyForm() throws Exception {
         User me = signIn("想招人的用户");
         CustomerMainActivity main = open(CustomerMainActivity.class);
         main.jumpToTab(4);
@@ -51,6 +53,9 @@ public class MainShellTest {
             }
         }
         assertNotNull(tab);
+        TextView phone = tab.findViewById(R.id.phoneNumber);
+        assertEquals(View.VISIBLE, phone.getVisibility());
+        assertEquals(server().dict("servicetel").get(0).get("value"), phone.getText().toString());
         tab.findViewById(R.id.mBtnToB).performClick();
         settle();
         assertEquals(CompanyInfoRegisterActivity.class.getName(), startedClass(main));
@@ -60,7 +65,6 @@ public class MainShellTest {
     @Test
     public void resumePromptSavesTheFirstWorkExperience() throws Exception {
         User me = seeker("新简历用户");
-        me.set("perfectresume", 1);
         signIn(me);
         CustomerMainActivity main = open(CustomerMainActivity.class);
         assertEquals(WorkHistoryDialogActivity.class.getName(), startedClass(main));
@@ -76,6 +80,7 @@ public class MainShellTest {
         click(a, R.id.mBtnDelete);
         assertTrue(toasted("添加成功"));
         assertTrue(a.isFinishing());
-        assertEquals(0, ((Number) me.get("perfectresume")).intValue());
+        signIn(me);
+        assertEquals(0, AppCache.userInfo.getPerfectresume());
     }
 }
