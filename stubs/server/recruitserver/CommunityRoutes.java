@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Routes of this area (see /work/notes/SERVER_API.md): the Q&A community, chat headers, the seeker's
+ * Routes of this area: the Q&A community, chat headers, the seeker's
  * system messages (dynamics), daily sign-in, the gold-headhunter service and its orders, bank cards and
  * withdrawals, and the bonus-interview records.
  *

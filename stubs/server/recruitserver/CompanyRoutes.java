@@ -15,12 +15,12 @@ import static recruitserver.CoreRoutes.byCode;
 import static recruitserver.CoreRoutes.companyName;
 
 /**
- * Routes of the employer's company side (see /work/notes/SERVER_API.md): posting and editing jobs
+ * Routes of the employer's company side: posting and editing jobs
  * (the shared "jobs" table the seekers' lists read), company photos, company verification, the
  * "open resume" switch, job description templates, packages (the dict list "setmeals"; ordering and
  * paying are CommunityRoutes' MCSERVICE_* routes) and the account's point and package records.
  *
- * Tables written here: "jobs" (see SERVER_API.md), "companyimages" (id, userid, imgurl, time),
+ * Tables written here: "jobs" (JobRoutes), "companyimages" (id, userid, imgurl, time),
  * "verifications" (id = the company user's id, userid, verrifyimgurl, status 9 审核中 / 1 已认证 / 3 认证失败,
  * failreson, refusecode, view 1 = the refusal not yet shown, time), "accounttrans" (id, userid, type 1 resume
  * points / 2 job points, num (+/-), memo, time). Reads "orders" (CommunityRoutes), "accounts"

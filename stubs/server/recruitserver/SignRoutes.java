@@ -8,7 +8,7 @@ import java.util.Map;
 import unnamed.ApiUrls;
 
 /**
- * Routes of the sign area (see /work/notes/SERVER_API.md): the app's update check, the sync of
+ * Routes of the sign area: the app's update check, the sync of
  * the job-function and area tables into the app's database, hot cities, the user's analytics id,
  * the role switch, the second step of the seeker's registration, and the share contents of the
  * web page screen. (Sign-in and the SMS code are in CoreRoutes.)
