@@ -104,7 +104,8 @@ public class ChoiceCityActivity extends BaseActivity implements CityContract.Cit
             ChoiceCityActivity cityActivity = (ChoiceCityActivity) reference.get();
             switch (msg.what) {
                 case 1:
-                    //notify数据改变重新绘制列表
+                    //notify数据改变重新绘制列表（列表只在主线程随刷新一起改变）
+                    cityActivity.cityList.addAll((List<CityData>) msg.obj);
                     cityActivity.cityAdapter.notifyDataSetChanged();
                     break;
             }
@@ -240,6 +241,7 @@ public class ChoiceCityActivity extends BaseActivity implements CityContract.Cit
         if (cityDataList == null || cityDataList.size() == 0) {
             CityDataInitializer.initCityData(database);
         }
+        List<CityData> grouped = new ArrayList<>();
         for (int i = 0; i < AppCache.cityDataList.size(); i++) {
             CityData cityData = AppCache.cityDataList.get(i);
             if (! TextUtils.isEmpty(cityData.getInitials())) {
@@ -303,12 +305,12 @@ public class ChoiceCityActivity extends BaseActivity implements CityContract.Cit
                 cityData.setLetter("其他");
             }
             // Items are appended, so running this a second time would list every city twice.
-            cityList.add(cityData);
+            grouped.add(cityData);
         }
-        Collections.sort(cityList, new CityDataComparator());
+        Collections.sort(grouped, new CityDataComparator());
 
-        //发送一个空消息到主线程，更新列表
-        handler.sendEmptyMessageAtTime(1, 100);
+        //发送一个消息到主线程，更新列表
+        handler.sendMessageAtTime(handler.obtainMessage(1, grouped), 100);
     }
 
     public static ArrayList getCityList(ChoiceCityActivity choiceCityActivity) {

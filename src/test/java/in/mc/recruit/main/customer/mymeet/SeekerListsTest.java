@@ -57,8 +57,8 @@ public class SeekerListsTest {
         assertEquals(PostPublisherActivity.class.getName(), startedClass(a));
     }
 
-    private long postJob(String title, int func) throws Exception {
-        long job = insert("jobs", "userid", hr.id, "title", title, "func", func, "funcname", "仓管",
+    private long postJob(String title, int type) throws Exception {
+        long job = insert("jobs", "userid", hr.id, "title", title, "type", type, "func", 1, "funcname", "仓管",
                 "city", "310001", "cityname", "上海", "minsalary", "5000", "maxsalary", "7000",
                 "salarystr", "5000-7000", "status", 1, "statusstr", "招聘中", "jobdate", "2024-05-01");
         server().table("jobs").get(job).put("jobid", job);

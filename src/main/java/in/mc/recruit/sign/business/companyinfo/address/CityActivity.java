@@ -116,6 +116,8 @@ public class CityActivity extends BaseActivity implements CityContract3.CityView
             CityActivity activity = (CityActivity) reference.get();
             switch (msg.what) {
                 case 1:
+                    // the list the adapter shows changes on the main thread only, with its refresh
+                    activity.cityList.addAll((List<CityData>) msg.obj);
                     activity.cityListAdapter.notifyDataSetChanged();
                     break;
             }
@@ -250,6 +252,7 @@ public class CityActivity extends BaseActivity implements CityContract3.CityView
         if (AppCache.cityDataList == null || AppCache.cityDataList.size() == 0) {
             CityDataInitializer.initCityData(sqLiteDatabase);
         }
+        List<CityData> grouped = new ArrayList<>();
         for (int i = 0; i < AppCache.cityDataList.size(); i++) {
             CityData cityData = AppCache.cityDataList.get(i);
             String quanName = cityData.getInitials();
@@ -314,12 +317,12 @@ public class CityActivity extends BaseActivity implements CityContract3.CityView
             } else {
                 cityData.setLetter("其他");
             }
-            cityList.add(cityData);
+            grouped.add(cityData);
         }
         // Sorting happens before the refresh message, so the adapter and the side bar see the
         // grouped order. The list is appended to, never cleared.
-        Collections.sort(cityList, new CityDataComparator());
-        cityHandler.sendEmptyMessageAtTime(1, 100);
+        Collections.sort(grouped, new CityDataComparator());
+        cityHandler.sendMessageAtTime(cityHandler.obtainMessage(1, grouped), 100);
     }
 
     private void initViews() {
