@@ -444,23 +444,23 @@ class JobRoutes {
 
     /**
      * The job list / search "更多" filter as the app's JobFilterModel reads it: experience, job type
-     * (level-1 rows of dict jobtypes), welfare and degree, each list starting with "不限" (code "").
+     * (the work types of dict worktypes, a job's "type"), welfare and degree, each list starting with "不限" (code "").
      * Served by DATA_GEN_CODE_ALL when no code is given (CoreRoutes registers that path).
      */
     static Map<String, Object> jobFilter(AppServer s) {
         Map<String, Object> f = new LinkedHashMap<>();
-        f.put("expinfo", filterOptions(s, "expryear", false));
-        f.put("jobtype", filterOptions(s, "jobtypes", true));
-        f.put("welfareinfo", filterOptions(s, "welfare", false));
-        f.put("degreeinfo", filterOptions(s, "education", false));
+        f.put("expinfo", filterOptions(s, "expryear"));
+        f.put("jobtype", filterOptions(s, "worktypes"));
+        f.put("welfareinfo", filterOptions(s, "welfare"));
+        f.put("degreeinfo", filterOptions(s, "education"));
         return f;
     }
 
-    private static List<Object> filterOptions(AppServer s, String dict, boolean topLevelOnly) {
+    private static List<Object> filterOptions(AppServer s, String dict) {
         List<Object> options = new ArrayList<>();
         options.add(filterOption("", "不限"));
         for (Map<String, Object> item : s.dict(dict)) {
-            if ((topLevelOnly && num(item.get("parent")) != 0) || "不限".equals(str(item.get("name")))) {
+            if ("不限".equals(str(item.get("name")))) {
                 continue;
             }
             options.add(filterOption(String.valueOf(lng(item.get("code"))), str(item.get("name"))));
