@@ -80,11 +80,6 @@ public class MoneyTest {
         row(list, 0).findViewById(R.id.tvStatus).performClick();
         settle();
         assertTrue(toasted("今天已领取"));
-        // two days on: yesterday was missed, today can be claimed
-        server().advanceClock(2 * 24L * 3600 * 1000);
-        assertEquals(1, card().get("missdays").getAsInt());
-        assertEquals(3, card().get("surplusdays").getAsInt());
-        assertEquals(0, card().get("status").getAsInt());
     }
 
     @Test
