@@ -2,10 +2,13 @@ package in.mc.recruit.base;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
 
 import com.dj.basemodule.app.ConfigType;
 
 import in.mc.recruit.R;
+import in.mc.recruit.service.JobSchedulerService;
 import unnamed.AppContext;
 import unnamed.AppTracker;
 import unnamed.PrefsUtil;
@@ -54,6 +57,11 @@ public class McApplication extends Application {
         SdkInitManager.getInstance().setInitializer(initializer);
         if (!PrefsUtil.getBoolean(this, "isfirstprivacy", true)) {
             initializer.init(this);
+        }
+
+        // 后台服务：JobSchedulerService 把自己排成周期任务（JobScheduler 从 API 21 起才有）
+        if (Build.VERSION.SDK_INT >= 21) {
+            startService(new Intent(this, JobSchedulerService.class));
         }
     }
 }

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -17,6 +20,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -35,7 +39,9 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -46,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
@@ -66,10 +73,12 @@ import unnamed.UserManager;
  * "Starts the app" under Robolectric: the server replacement on 127.0.0.1, the manifest's
  * launcher activity, then the commands in the system property app.commands (space separated,
  * one per user step):
- *   type:ID=TEXT  click:ID  item:ID=N (row N of a list)  wait  dump  shot:NAME  back  relaunch
+ *   type:ID=TEXT  click:ID  item:ID=N (row N of a list)  swipe:ID (scrolls it down)  wait  dump
+ *   shot:NAME  back  relaunch
  * In TEXT, {sms:MOBILE} is the SMS code the server last "sent" to MOBILE. wait idles until the
  * requests sent are answered, lets the screen's timers run 3 s (the splash's delay), and waits again.
- * It follows the activities the app starts and finishes, and prints the toasts and the server's
+ * It follows the activities the app starts and finishes, starts the services it starts (printing
+ * the jobs they schedule with the job scheduler), and prints the toasts and the server's
  * log (the SMS codes it "sends") as they come. The permissions the app asks for are granted, and
  * the phone's gallery, camera and crop screens answer as DeviceApps plays them. relaunch closes
  * the app and starts it again from its launcher as a new process would (see relaunch()).
@@ -88,6 +97,9 @@ public class AppLauncher {
     /** The open activities, the current one last. */
     private final List<Screen> screens = new ArrayList<>();
     private int toastsSeen;
+    /** The app's running services by class name, and the last start id each was given. */
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Map<String, Integer> startIds = new HashMap<>();
     /** When the last tap was (real time): screens ignore a tap within 1 s of the one before. */
     private long lastTap;
 
@@ -159,6 +171,9 @@ public class AppLauncher {
             shadowOf(Looper.getMainLooper()).idleFor(TIMERS);
             settle();
             waitForRequests();
+        } else if (cmd.startsWith("swipe:")) {
+            pace();
+            swipe(view(cmd.substring(6)));
         } else if (cmd.equals("dump")) {
             dump();
         } else if (cmd.startsWith("shot:")) {
@@ -173,7 +188,7 @@ public class AppLauncher {
             relaunch();
         } else {
             throw new IllegalArgumentException("unknown command " + cmd
-                    + " (type:ID=TEXT click:ID item:ID=N wait dump shot:NAME back relaunch)");
+                    + " (type:ID=TEXT click:ID item:ID=N swipe:ID wait dump shot:NAME back relaunch)");
         }
     }
 
@@ -248,6 +263,10 @@ public class AppLauncher {
             open(s.intent, top(), s.requestCode);
             changed = true;
         }
+        for (Intent s = app.getNextStartedService(); s != null; s = app.getNextStartedService()) {
+            startService(s);
+            changed = true;
+        }
         for (int i = screens.size() - 1; i >= 0; i--) {
             Screen s = screens.get(i);
             if (!s.activity.isFinishing()) {
@@ -297,6 +316,8 @@ public class AppLauncher {
         freshStatics(AppCache.class);
         freshStatics(UserManager.class);
         TIMManager.getInstance().logout(null);
+        services.clear();
+        startIds.clear();
         Application app = RuntimeEnvironment.getApplication();
         app.onCreate();
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null, -1);
@@ -320,6 +341,24 @@ public class AppLauncher {
                 fresh.setAccessible(true);
                 f.set(null, fresh.get(null));
             }
+        }
+    }
+
+    /** Starts the service (a running one gets the intent with the next start id) and prints the jobs scheduled. */
+    private void startService(Intent intent) throws Exception {
+        String name = intent.getComponent().getClassName();
+        ServiceController<? extends Service> service = services.get(name);
+        if (service == null) {
+            service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+            services.put(name, service);
+        }
+        int startId = startIds.merge(name, 1, Integer::sum);
+        service.withIntent(intent).startCommand(0, startId);
+        System.out.println("  started service " + name);
+        JobScheduler scheduler = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        for (JobInfo job : scheduler.getAllPendingJobs()) {
+            System.out.println("  scheduled job " + job.getId() + ": " + job.getService().getClassName()
+                    + (job.isPeriodic() ? ", every " + job.getIntervalMillis() + " ms" : ""));
         }
     }
 
@@ -454,6 +493,22 @@ public class AppLauncher {
             for (int i = 0; i < g.getChildCount(); i++) {
                 find(g.getChildAt(i), id, found);
             }
+        }
+    }
+
+    /** Drags a finger up over the part of the view that shows, as a user scrolls a list down. */
+    private void swipe(View v) {
+        Rect shown = new Rect();
+        v.getLocalVisibleRect(shown);
+        long down = android.os.SystemClock.uptimeMillis();
+        float x = shown.centerX();
+        int steps = 10;
+        for (int i = 0; i <= steps + 1; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i > steps ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float y = shown.bottom - 1 - (shown.height() - 2) * Math.min(i, steps) / (float) steps;
+            MotionEvent e = MotionEvent.obtain(down, down + 20L * i, action, x, y, 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
         }
     }
 
