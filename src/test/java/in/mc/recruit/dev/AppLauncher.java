@@ -172,7 +172,6 @@ public class AppLauncher {
             settle();
             waitForRequests();
         } else if (cmd.startsWith("swipe:")) {
-            pace();
             swipe(view(cmd.substring(6)));
         } else if (cmd.equals("dump")) {
             dump();
