@@ -90,6 +90,14 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements U
             new AlertDialog.Builder(this)
                     .setTitle(R.string.attention)
                     .setMessage(R.string.content_to_request_permission)
+                    .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
+                            // 返回键或点外面关掉说明框，按拒绝授权回调
+                            permissionCallback.onDenied();
+                            permissionCallback = null;
+                        }
+                    })
                     .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         @Instrumented
@@ -352,6 +360,8 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements U
         // The callback is cleared after one result, so each request reports once. Other request
         // codes go to the superclass.
         if (requestCode == permissionRequestCode) {
+            if (permissionCallback == null)
+                return;
             if (verifyPermissionResults(grantResults)) {
                 permissionCallback.onGranted();
                 permissionCallback = null;
