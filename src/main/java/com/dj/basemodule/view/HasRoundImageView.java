@@ -60,17 +60,17 @@ public class HasRoundImageView extends ImageView {
         super(context, attrs);
         //拿到参数
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HasRoundImageView);
-        // Each attribute falls back to mDefaultAngle when absent, and the result goes through
-        // dp2px before use.
-        this.mLeftTopX = DensityUtil.dp2px(context, a.getDimension(R.styleable.HasRoundImageView_mLeftTopX, mDefaultAngle));
-        this.mLeftTopY = DensityUtil.dp2px(context, a.getDimension(R.styleable.HasRoundImageView_mLeftTopY, mDefaultAngle));
-        this.mLeftTopX = DensityUtil.dp2px(context, a.getDimension(R.styleable.HasRoundImageView_mLeftTopX, mDefaultAngle));
-        this.mRightTopX = DensityUtil.dp2px(context, a.getDimension(R.styleable.HasRoundImageView_mRightTopX, mDefaultAngle));
-        this.mRightTopY = DensityUtil.dp2px(context, a.getDimension(R.styleable.HasRoundImageView_mRightTopY, mDefaultAngle));
-        this.mLeftBottomX = DensityUtil.dp2px(context, a.getDimension(R.styleable.HasRoundImageView_mLeftBottomX, mDefaultAngle));
-        this.mLeftBottomY = DensityUtil.dp2px(context, a.getDimension(R.styleable.HasRoundImageView_mLeftBottomY, mDefaultAngle));
-        this.mRightBottomX = DensityUtil.dp2px(context, a.getDimension(R.styleable.HasRoundImageView_mRightBottomX, mDefaultAngle));
-        this.mRightBottomY = DensityUtil.dp2px(context, a.getDimension(R.styleable.HasRoundImageView_mRightBottomY, mDefaultAngle));
+        // Each attribute falls back to mDefaultAngle, passed through dp2px, when absent;
+        // getDimension already returns pixels.
+        this.mLeftTopX = a.getDimension(R.styleable.HasRoundImageView_mLeftTopX, DensityUtil.dp2px(context, mDefaultAngle));
+        this.mLeftTopY = a.getDimension(R.styleable.HasRoundImageView_mLeftTopY, DensityUtil.dp2px(context, mDefaultAngle));
+        this.mLeftTopX = a.getDimension(R.styleable.HasRoundImageView_mLeftTopX, DensityUtil.dp2px(context, mDefaultAngle));
+        this.mRightTopX = a.getDimension(R.styleable.HasRoundImageView_mRightTopX, DensityUtil.dp2px(context, mDefaultAngle));
+        this.mRightTopY = a.getDimension(R.styleable.HasRoundImageView_mRightTopY, DensityUtil.dp2px(context, mDefaultAngle));
+        this.mLeftBottomX = a.getDimension(R.styleable.HasRoundImageView_mLeftBottomX, DensityUtil.dp2px(context, mDefaultAngle));
+        this.mLeftBottomY = a.getDimension(R.styleable.HasRoundImageView_mLeftBottomY, DensityUtil.dp2px(context, mDefaultAngle));
+        this.mRightBottomX = a.getDimension(R.styleable.HasRoundImageView_mRightBottomX, DensityUtil.dp2px(context, mDefaultAngle));
+        this.mRightBottomY = a.getDimension(R.styleable.HasRoundImageView_mRightBottomY, DensityUtil.dp2px(context, mDefaultAngle));
         //最后要把typedArray这个东西回收
         a.recycle();
     }
