@@ -99,10 +99,12 @@ public class GridViewWithHeaderAndFooterLoadMore extends GridViewWithHeaderAndFo
      */
     public void setCanLoadMore(boolean isMore) {
         this.canLoadMore=isMore;
-        View footer = View.inflate(mContext, R.layout.footer_layout, null);
-        footView = footer.findViewById(R.id.load_layout);
-        footView.setVisibility(GONE);
-        this.addFooterView(footer);
+        if (footView == null) {
+            View footer = View.inflate(mContext, R.layout.footer_layout, null);
+            footView = footer.findViewById(R.id.load_layout);
+            footView.setVisibility(GONE);
+            this.addFooterView(footer);
+        }
         // The view listens to its own scrolling only after this call, so no load can start before
         // it.
         setOnScrollListener(this);
