@@ -350,6 +350,7 @@ public class PullListViewBak extends ListView implements AbsListView.OnScrollLis
                             break;
                         }
                     }
+                    view = null;
                 }
                 if (view != null) {
                     mCurrentSlideItemView = (SlideListItemMenuLayout) view;
@@ -508,7 +509,7 @@ public class PullListViewBak extends ListView implements AbsListView.OnScrollLis
                         && (mFooterView.getBottomMargin() > 0
                         || deltaY < 0)) {
                     // last item, already pulled up or want to pull up.
-                    mFooterView.getState();
+                    mFooterView.setBottomMargin(Math.max(0, mFooterView.getBottomMargin() + (int) (-deltaY / OFFSET_RADIO)));
                 }
                 break;
             // Up, cancel and any other action end the drag. A release past mHeaderViewHeight
@@ -665,6 +666,7 @@ public class PullListViewBak extends ListView implements AbsListView.OnScrollLis
         } else {
             // Re-enabling clears a stuck loading flag so the footer can start a new load.
             mPullLoading = false;
+            mFooterView.setEnabled(true);
             mFooterView.show();
             mFooterView.setState(0);
             // both "pull up" and "click" will invoke load more.
@@ -745,6 +747,7 @@ public class PullListViewBak extends ListView implements AbsListView.OnScrollLis
         // With showHeadRefersh on, the header keeps its height but still switches to state 3.
         if (mPullRefreshing) {
             mPullRefreshing = false;
+            finalHeight = -1;
             if (!showHeadRefersh) {
                 resetHeaderHeightToUnVsible();
             }
@@ -769,7 +772,7 @@ public class PullListViewBak extends ListView implements AbsListView.OnScrollLis
         //下拉高度变化时，不断触发回调
 
         if (mScrollListener != null && mScrollListener instanceof PullListView.ScrollCallback) {
-            ((PullListView.ScrollCallback) mScrollListener).onPullProgress(delta + mHeaderView.getVisiableHeight());
+            ((PullListView.ScrollCallback) mScrollListener).onPullProgress(mHeaderView.getVisiableHeight());
         }
 
         if (mEnablePullRefresh && !mPullRefreshing) {
