@@ -61,7 +61,11 @@ public class McApplication extends Application {
 
         // 后台服务：JobSchedulerService 把自己排成周期任务（JobScheduler 从 API 21 起才有）
         if (Build.VERSION.SDK_INT >= 21) {
-            startService(new Intent(this, JobSchedulerService.class));
+            try {
+                startService(new Intent(this, JobSchedulerService.class));
+            } catch (IllegalStateException e) {
+                // 进程在后台启动时（API 26 起）系统不允许启动服务，周期任务此前已排好
+            }
         }
     }
 }
