@@ -121,8 +121,8 @@ public class CitySelectListActivity extends BaseActivity implements CityContract
                     setResult(RESULT_OK, intent);
                     finish();
                 }else if(state == 2){
-                    showLoadingDialog();
                     if (selectedCities.size() > 1) {
+                        showLoadingDialog();
                         cityIdBuffer.setLength(0);
                         for (int i = 0; i < selectedCities.size(); i++) {
                             // Builds "v1,v2,...," and then drops the trailing comma, so values 12
@@ -131,6 +131,7 @@ public class CitySelectListActivity extends BaseActivity implements CityContract
                         }
                         cityPresenter.submitKeyValue("wantcitys", cityIdBuffer.toString().substring(0, cityIdBuffer.toString().length() - 1));
                     }else if(selectedCities.size() == 1){
+                        showLoadingDialog();
                         cityPresenter.submitKeyValue("wantcitys", String.valueOf(selectedCities.get(0).getValue()));
                     }else {
                         ToastUtils.getInstance().show("请选择期望城市");
@@ -275,7 +276,7 @@ public class CitySelectListActivity extends BaseActivity implements CityContract
                 // 该字母首次出现的位置
                 int position = cityAdapter.getPositionForSection(str.charAt(0));
                 if (position != -1) {
-                    countryListView.setSelection(position);
+                    countryListView.setSelection(position + countryListView.getHeaderViewsCount());
                 }
             }
         });
@@ -308,7 +309,7 @@ public class CitySelectListActivity extends BaseActivity implements CityContract
                         hotCityChoiceAdapter.notifyDataSetChanged();
                         selectSize.setText(String.valueOf(selectedCities.size()));
                     }
-                } else {
+                } else if (countryListView.getHeaderViewsCount() == 0) {
                     String result = ((CityIndexItem) (cityAdapter.getItem(position))).getName();
                     selectedCity = CityInfoBean.findCity(cityBeans, result);
                     HotCityModel.NameValueItem firstPageHotCity = new HotCityModel.NameValueItem(selectedCity.getName(), Integer.valueOf(selectedCity.getId()), "");
