@@ -238,7 +238,7 @@ public class NowCitySelectActivity extends BaseActivity implements CityContract3
                 int position = listAdapter.getPositionForSection(s.charAt(0));
                 // The adapter returns -1 when no item has that letter. Scrolling is skipped then.
                 if (position != -1) {
-                    listView.setSelection(position);
+                    listView.setSelection(position + listView.getHeaderViewsCount());
                 }
             }
         });
@@ -263,7 +263,7 @@ public class NowCitySelectActivity extends BaseActivity implements CityContract3
                         getPresenter(NowCitySelectActivity.this).submitKeyValue("city",getSelectedCity(NowCitySelectActivity.this).getId());
 
                     }
-                }else{
+                }else if(listView.getHeaderViewsCount() == 0){
                     String cityName = ((CityIndexItem) listAdapter.getItem(position)).getName();
                     selectedCity = CityInfoBean.findCity(getCityList(NowCitySelectActivity.this),cityName);
                     showLoadingDialog();
