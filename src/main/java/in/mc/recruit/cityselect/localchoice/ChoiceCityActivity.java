@@ -102,6 +102,7 @@ public class ChoiceCityActivity extends BaseActivity implements CityContract.Cit
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             ChoiceCityActivity cityActivity = (ChoiceCityActivity) reference.get();
+            if (cityActivity == null) return;
             switch (msg.what) {
                 case 1:
                     //notify数据改变重新绘制列表（列表只在主线程随刷新一起改变）
