@@ -3,6 +3,8 @@ package in.mc.recruit.h5;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
@@ -64,6 +66,8 @@ import unnamed.UserManager;
 
 public class WebH5Activity extends BaseActivity implements WebH5Contract.View {
     private String url;
+    // 主页面开始加载时的地址（javascript: 回调不算换页）
+    private String pageUrl;
     @BindView(R.id.webView)
     public MyWebView webView;
     @BindView(R.id.back)
@@ -142,7 +146,9 @@ public class WebH5Activity extends BaseActivity implements WebH5Contract.View {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    webView.loadUrl("javascript:GetUserTokenCallBack(" + "\"" + UserManager.getInstance().getToken() + "\")");
+                    if (isTrustedPage()) {
+                        webView.loadUrl("javascript:GetUserTokenCallBack(" + "\"" + UserManager.getInstance().getToken() + "\")");
+                    }
                 }
             });
         }
@@ -152,7 +158,7 @@ public class WebH5Activity extends BaseActivity implements WebH5Contract.View {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (AppCache.userInfo != null) {
+                    if (AppCache.userInfo != null && isTrustedPage()) {
                         webView.loadUrl("javascript:GetUserInfoMobileCallBack(" + "\"" + AppCache.userInfo.getMobile() + "\")");
                     }
                 }
@@ -258,6 +264,13 @@ public class WebH5Activity extends BaseActivity implements WebH5Contract.View {
         }
     }
 
+    private boolean isTrustedPage() {
+        String current = pageUrl != null ? pageUrl : url;
+        if (current == null || url == null) return false;
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equals(Uri.parse(current).getHost());
+    }
+
     public void initPresenter() {
         if (presenter == null) {
             presenter = new WebH5Presenter();
@@ -280,6 +293,12 @@ public class WebH5Activity extends BaseActivity implements WebH5Contract.View {
         webView.addJavascriptInterface(jsBridge, "android");
 
         webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String startedUrl, Bitmap favicon) {
+                super.onPageStarted(view, startedUrl, favicon);
+                pageUrl = startedUrl;
+            }
+
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 WebView.HitTestResult hitTestResult = view.getHitTestResult();
@@ -445,8 +464,8 @@ public class WebH5Activity extends BaseActivity implements WebH5Contract.View {
                     if (jumpState.equals("C")) {
                         MobclickAgent.onEvent(this, "MC_APP_C_0002");
                         presenter.getShareLottery(1, 2);
+                        break;
                     }
-                    break;
                 }
                 MobclickAgent.onEvent(this, "MC_APP_B_0002");
                 presenter.getShareLottery(2, 2);
@@ -457,8 +476,8 @@ public class WebH5Activity extends BaseActivity implements WebH5Contract.View {
                     if (jumpState.equals("C")) {
                         MobclickAgent.onEvent(this, "MC_APP_C_0003");
                         presenter.getShareLottery(1, 1);
+                        break;
                     }
-                    break;
                 }
                 MobclickAgent.onEvent(this, "MC_APP_B_0003");
                 presenter.getShareLottery(2, 1);
@@ -469,8 +488,8 @@ public class WebH5Activity extends BaseActivity implements WebH5Contract.View {
                     if (jumpState.equals("C")) {
                         MobclickAgent.onEvent(this, "MC_APP_C_0004");
                         presenter.getShareLottery(1, 3);
+                        break;
                     }
-                    break;
                 }
                 MobclickAgent.onEvent(this, "MC_APP_B_0004");
                 presenter.getShareLottery(2, 3);
