@@ -164,6 +164,9 @@ public class CollectResumeActivity extends BaseActivity implements ResumeListCon
         removeLoadingPreLayout();
         if (result.getTotal() == 0) {
             //空白
+            resumeList.clear();
+            adapter.notifyDataSetChanged();
+            refreshView.finishRefresh(2000);
             showLoadingStateNoOffset(2, "暂无收藏简历", 0);
         } else if (result.getData() != null && result.getData().size() > 0) {
             // Page 1 clears the list first, so a refresh replaces the rows instead of duplicating
