@@ -44,20 +44,24 @@ public class CollectResumeAdapter extends BaseQuickAdapter<ResumeListModel, Base
 
         helper.setText(R.id.mName, item.getNickname())
                 .setText(R.id.tvMsgTime, item.getUpdatedate());
-        // The city label is set only when wantcity is non-empty.
+        // The city label is filled only when wantcity is non-empty, and cleared otherwise.
         if (!StringUtils.isEmpty(item.getWantcity())) {
             helper.setText(R.id.mHopeJob, "期望城市：" + item.getWantcity());
+        } else {
+            helper.setText(R.id.mHopeJob, "");
         }
         CircleImageView mHeadImage = helper.getView(R.id.ivCandidateFace);
         ImageView mSex = helper.getView(R.id.ivGender);
         // Only the exact value "男" selects the man icon. Any other non-empty value selects the
-        // women icon, and empty sets no icon.
+        // women icon, and empty clears the icon.
         if (!StringUtils.isEmpty(item.getSex())) {
             if (item.getSex().equals("男")) {
                 mSex.setImageResource(R.mipmap.icon_b_sex_man);
             } else {
                 mSex.setImageResource(R.mipmap.icon_b_sex_women);
             }
+        } else {
+            mSex.setImageDrawable(null);
         }
         // An empty avatar falls back to the default head image, circle-cropped.
         if(!StringUtils.isEmpty(item.getAvatar())) {
