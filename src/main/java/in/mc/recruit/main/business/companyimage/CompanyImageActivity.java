@@ -97,6 +97,8 @@ public class CompanyImageActivity extends BaseActivity implements CompanyImageCo
         dismissLoadingDialog();
         try {
             images.clear();
+            selectedIds.clear();
+            delete.setVisibility(View.GONE);
             if (data.getData() != null) {
                 if (data.getData().size() == 0) {// 说明没图片显示
                     editState = 1;// 编辑状态
@@ -285,6 +287,18 @@ public class CompanyImageActivity extends BaseActivity implements CompanyImageCo
                 ImageFileUtils.pickPhoto(CompanyImageActivity.this);// 相册选择
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoPath = savedInstanceState.getString("photoPath");
     }
 
     @Override
