@@ -262,6 +262,8 @@ public class EditCompanyAddressActivity extends BaseActivity implements CompanyE
         EventBus.getDefault().post(new EventMessage("modifyCompanyInfoSuccess"));
         AppCache.userInfo.setCompanycitystr(cityName);
         AppCache.userInfo.setCompanyareastr(areaName);
+        AppCache.userInfo.setCompanycity(cityId);
+        AppCache.userInfo.setCompanyarea(areaId);
         AppCache.userInfo.setAddr(detailAddress.getText().toString());
         ToastUtils.getInstance().show("修改成功");
         finish();
