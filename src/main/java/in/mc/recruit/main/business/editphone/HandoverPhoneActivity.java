@@ -224,6 +224,7 @@ public class HandoverPhoneActivity extends BaseActivity implements HandoverPhone
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         detachView();
         releaseResources();
