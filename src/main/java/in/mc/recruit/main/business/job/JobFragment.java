@@ -123,7 +123,7 @@ public class JobFragment extends BaseFragment implements JobListContract.JobList
     private View headView;
 
     //点击职位的位置(获取职位信息)
-    private int clickedPosition;
+    private int clickedPosition = -1;
     private Dialog loadingDialog;
 
     private ShareContract2.SharePresenter jobActionPresenter;
@@ -210,7 +210,9 @@ public class JobFragment extends BaseFragment implements JobListContract.JobList
         View view = inflater.inflate(R.layout.fragment_job, container, false);
         // Bindings are released in onDestroyView.
         unbinder = ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         loadingDialog = DialogUtils.createLoadingDialog(getContext());
         initPresenter();
@@ -428,6 +430,7 @@ public class JobFragment extends BaseFragment implements JobListContract.JobList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        jobListPresenter.detachView();
         unbinder.unbind();
     }
 
@@ -463,11 +466,14 @@ public class JobFragment extends BaseFragment implements JobListContract.JobList
         else if ("load_success".equals(mEventCenter)) {
             if (status == 1) {
                 // Position 0 is the header in this tab and has no job, and index -1 would throw.
-                if (clickedPosition == 0) {
+                if (clickedPosition <= 0) {
                     return;
                 }
                 jobListPresenter.loadJobDetail(jobList.get(clickedPosition - 1).getJobid());
             } else {
+                if (clickedPosition < 0 || clickedPosition >= jobList.size()) {
+                    return;
+                }
                 jobListPresenter.loadJobDetail(jobList.get(clickedPosition).getJobid());
             }
         } else if ("refreshJobSuccess".equals(mEventCenter)) {
@@ -517,6 +523,8 @@ public class JobFragment extends BaseFragment implements JobListContract.JobList
 
     @Override
     public void onJobListFailed(String error) {
+        refreshView.finishRefresh();
+        refreshView.finishLoadMore();
         // No connection shows state 3; any other failure shows state 4.
         if (!NetworkUtils.isConnected(getActivity())) {
             showLoadingState(3);
