@@ -90,6 +90,7 @@ public class JobTabFragment extends BaseFragment implements AccountInfoContract.
         tab.setTabWidth(DensityUtil.px2dp(Objects.requireNonNull(getContext()), Objects.requireNonNull(getActivity()).getWindowManager().getDefaultDisplay().getWidth() / 3));
 
         // The add order here fixes which fragment sits under which title in showJobSum.
+        tabFragments.clear();
         tabFragments.add(f1);
         tabFragments.add(f2);
         tabFragments.add(f3);
