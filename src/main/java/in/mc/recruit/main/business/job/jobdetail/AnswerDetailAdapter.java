@@ -68,6 +68,8 @@ public class AnswerDetailAdapter extends BaseQuickAdapter<JobDetailModel.UserPro
         //name
         if (!StringUtils.isEmpty(item.getUsername())) {
             userName.setText(item.getUsername());
+        } else {
+            userName.setText("");
         }
 
         //answer
@@ -96,6 +98,8 @@ public class AnswerDetailAdapter extends BaseQuickAdapter<JobDetailModel.UserPro
 
             if (!StringUtils.isEmpty(item.getAnswer().get(0).getContent())) {
                 jd.setText(item.getAnswer().get(0).getContent());
+            } else {
+                jd.setText("");
             }
         }
 
@@ -103,6 +107,8 @@ public class AnswerDetailAdapter extends BaseQuickAdapter<JobDetailModel.UserPro
         //title
         if (!StringUtils.isEmpty(item.getContent())) {
             answerTitle.setText(item.getContent());
+        } else {
+            answerTitle.setText("");
         }
 
         //head
@@ -110,6 +116,8 @@ public class AnswerDetailAdapter extends BaseQuickAdapter<JobDetailModel.UserPro
             // The application context is used so the image load is not tied to this adapter's
             // activity. The query suffix asks the image host for a 60x60 fill-cropped thumbnail.
             ImageLoader.loadHeadImage(mContext.getApplicationContext(), item.getPhotourl() + "?x-oss-process=image/resize,m_fill,h_60,w_60", userAvatar);
+        } else {
+            userAvatar.setImageResource(R.mipmap.icon_normal_headimage);
         }
 
 
