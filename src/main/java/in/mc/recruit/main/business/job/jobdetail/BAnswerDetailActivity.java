@@ -342,7 +342,9 @@ public class BAnswerDetailActivity extends BaseActivity implements AnswerDetailC
                 if (isActivityClickAllowed()) {
 
 
-                    WriteAnswerActivity.start(this, questionId, detailModel.getContent(), 3);
+                    if (detailModel != null) {
+                        WriteAnswerActivity.start(this, questionId, detailModel.getContent(), 3);
+                    }
 
                 }
 
