@@ -59,10 +59,12 @@ public class BAnswerDetailAdapter extends BaseQuickAdapter<AnswerListModel, Base
             ExpandableTextView2 jd = helper.getView(R.id.jd);
             ImageView reply = helper.getView(R.id.reply);
             CircleImageView userAvatar = helper.getView(R.id.userAvatar);
-            // When the content is empty the text is not reset, so the view keeps its previous
-            // text. The same holds for userName and total below.
+            // When the content is empty the text is cleared. The same holds for userName and
+            // total below.
             if (!StringUtils.isEmpty(item.getUserAnswerItem().getContent()))
                 jd.setText(item.getUserAnswerItem().getContent(), helper.getLayoutPosition());
+            else
+                jd.setText("", helper.getLayoutPosition());
 
             List<CommentsBean> list = new ArrayList<>();
             // The query suffix asks the image service for a 100x100 fill-cropped copy. For
@@ -71,8 +73,12 @@ public class BAnswerDetailAdapter extends BaseQuickAdapter<AnswerListModel, Base
             ImageLoader.loadCompanyImage(mContext, item.getUserAnswerItem().getPhotourl() + "?x-oss-process=image/resize,m_fill,h_100,w_100", userAvatar);
             if (!StringUtils.isEmpty(item.getUserAnswerItem().getUsername()))
                 userName.setText(item.getUserAnswerItem().getUsername());
+            else
+                userName.setText("");
             if (!StringUtils.isEmpty(item.getUserAnswerItem().getTotal()))
                 total.setText(item.getUserAnswerItem().getTotal());
+            else
+                total.setText("");
 
             // Each nested answer becomes one CommentsBean, in list order. A replyuid of zero or
             // below counts as having no reply target.
