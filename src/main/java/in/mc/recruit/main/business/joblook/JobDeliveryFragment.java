@@ -73,6 +73,7 @@ public class JobDeliveryFragment extends BaseFragment implements CompanyCvContra
     private int jobId;//职位id
     private boolean isRejecting;
     private int clickedPosition;//点击的位置
+    private int rejectingPosition;//不合适操作的位置
     public CvStatusContract.Presenter deliveryPresenter;
 
 
@@ -132,7 +133,7 @@ public class JobDeliveryFragment extends BaseFragment implements CompanyCvContra
                 //不合适
                 if (!isRejecting) {
                     isRejecting = true;
-                    clickedPosition = pos;
+                    rejectingPosition = pos;
                     deliveryPresenter.updateCvStatus(resumeList.get(pos - 1).getCompanycvid(), 4, "不合适");
                 }
             }
@@ -205,9 +206,13 @@ public class JobDeliveryFragment extends BaseFragment implements CompanyCvContra
 
     @Override
     public void onCvListSuccess(ApiResult<CompanyCvModel> apiResult) {
+        if (refreshView == null) return;
         hideLoadingView();
         if (apiResult.getTotal() == 0) {
             //数据为空
+            resumeList.clear();
+            adapter.notifyDataSetChanged();
+            refreshView.finishRefresh();
             showState(2);
         } else {
             if (refreshState == 1) {
@@ -230,6 +235,13 @@ public class JobDeliveryFragment extends BaseFragment implements CompanyCvContra
 
     @Override
     public void onCvListFailed(String msg) {
+        if (refreshState == 2) {
+            pageIndex--;
+        }
+        if (refreshView != null) {
+            refreshView.finishRefresh();
+            refreshView.finishLoadMore();
+        }
         if (!NetworkUtils.isConnected(getActivity())) {
             //无网络
             showState(3);
@@ -280,9 +292,9 @@ public class JobDeliveryFragment extends BaseFragment implements CompanyCvContra
     @Override
     public void onCvStatusUpdated(String msg) {
         isRejecting = false;
-        if (clickedPosition - 1 < 0) return;
-        resumeList.get(clickedPosition - 1).setStatusstr(msg);
-        adapter.notifyItemChanged(clickedPosition);
+        if (rejectingPosition - 1 < 0) return;
+        resumeList.get(rejectingPosition - 1).setStatusstr(msg);
+        adapter.notifyItemChanged(rejectingPosition);
     }
 
 
@@ -445,7 +457,9 @@ public class JobDeliveryFragment extends BaseFragment implements CompanyCvContra
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_job_look, container, false);
         unbinder = ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         attachPresenters();
         jobId = getArguments().getInt("jobId", 0);
         showState(1);
