@@ -342,7 +342,9 @@ public class JobLookFragment extends BaseFragment implements MyJobResumeContract
         View view = inflater.inflate(R.layout.fragment_job_look, container, false);
         unbinder = ButterKnife.bind(this, view);
         // 注册，需在对应的生命周期里取消注册
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Must follow ButterKnife.bind and precede the fetch, which uses presenter. showState(1)
         // likewise needs mContentLayout to be bound.
         attachPresenters();
@@ -354,6 +356,7 @@ public class JobLookFragment extends BaseFragment implements MyJobResumeContract
         setReloadListener(new JobLookFragment.ReloadListener() {
             @Override
             public void onRetry(int state) {
+                loadType = 1;
                 page = 1;
                 presenter.fetchMyJobResume(jobId, page);
             }
@@ -387,6 +390,7 @@ public class JobLookFragment extends BaseFragment implements MyJobResumeContract
         removeLoadingView();
         // A total of 0 shows the empty state and leaves the current list untouched.
         if (result.getTotal() == 0) {
+            refreshView.finishRefresh();
             showState(2);
         } else {
             if (loadType == 1) {
@@ -436,6 +440,12 @@ public class JobLookFragment extends BaseFragment implements MyJobResumeContract
 
     @Override
     public void onNetworkError(String error) {
+        if (loadType == 2) {
+            page--;
+            refreshView.finishLoadMore();
+        } else {
+            refreshView.finishRefresh();
+        }
         // Without connectivity the no-network state is shown; otherwise the generic error state is
         // shown. Both offer retry.
         if (!NetworkUtils.isConnected(getActivity())) {
