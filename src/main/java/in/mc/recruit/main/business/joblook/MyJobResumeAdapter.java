@@ -88,9 +88,11 @@ public class MyJobResumeAdapter extends BaseQuickAdapter<MyJobResumeModel, BaseV
         helper.setText(R.id.mName, item.getNickname())
                 .setText(R.id.tvMsgTime, item.getCreatedate());
 
-        // The city line is written only when the value is non-empty.
+        // The city line is written when the value is non-empty and cleared otherwise.
         if (!StringUtils.isEmpty(item.getWantcity())) {
             helper.setText(R.id.mHopeJob, "期望城市：" + item.getWantcity());
+        } else {
+            helper.setText(R.id.mHopeJob, "");
         }
 
 
@@ -98,12 +100,14 @@ public class MyJobResumeAdapter extends BaseQuickAdapter<MyJobResumeModel, BaseV
         ImageView icon_sex = helper.getView(R.id.ivGender);
         if (!StringUtils.isEmpty(item.getSex())) {
             // Only an exact match on this one value picks the man icon. Any other non-empty value
-            // picks the women icon, and a null or empty value skips the update.
+            // picks the women icon, and a null or empty value clears the icon.
             if (item.getSex().equals("男")) {
                 icon_sex.setImageResource(R.mipmap.icon_b_sex_man);
             } else {
                 icon_sex.setImageResource(R.mipmap.icon_b_sex_women);
             }
+        } else {
+            icon_sex.setImageDrawable(null);
         }
         RelativeLayout layout = helper.getView(R.id.content);
         // Only 1 picks resume_bg; every other value, including 0, gives a white background.
