@@ -124,6 +124,8 @@ public class MyJobPointActivity extends BaseActivity implements JobPointRecordCo
             @Override
             public void onRetry(int layoutType) {
                 showLoadingStateNoOffset(1, "", 0);
+                page = 1;
+                refreshMode = 1;
                 recordPresenter.loadRecords(2, 999, 1);
             }
         });
@@ -158,6 +160,12 @@ public class MyJobPointActivity extends BaseActivity implements JobPointRecordCo
 
     @Override
     public void showListError(String error) {
+        if (refreshMode == 1) {
+            refreshView.finishRefresh();
+        } else if (refreshMode == 2) {
+            refreshView.finishLoadMore();
+            page--;
+        }
         // Offline shows state 3 without a toast. Otherwise state 4 is shown along with the error
         // text.
         if (!NetworkUtils.isConnected(this)) {
