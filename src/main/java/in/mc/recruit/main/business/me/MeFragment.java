@@ -135,9 +135,11 @@ public class MeFragment extends BaseFragment implements ViewContracts.CountMessa
     private void updateUserInfoViews() {
         // Defaults to true while "isfirstinRenZheng" has never been stored.
         isFirstAuth = PrefsUtil.getBoolean(Objects.requireNonNull(getActivity()).getApplication(), "isfirstinRenZheng", true);
-        // A new dialog is made on each refresh, so show and dismiss act on whichever instance was
-        // created last.
-        loadingDialog = DialogUtils.createLoadingDialog(getContext());
+        // The dialog is made once and reused on later refreshes, so show and dismiss act on the
+        // same instance.
+        if (loadingDialog == null) {
+            loadingDialog = DialogUtils.createLoadingDialog(getContext());
+        }
         if (AppCache.userInfo != null) {
             mUserName.setText(AppCache.userInfo.getNickname());
             simpleName.setText(AppCache.userInfo.getCompanyname());
@@ -475,7 +477,7 @@ public class MeFragment extends BaseFragment implements ViewContracts.CountMessa
         // Views must be bound before updateUserInfoViews touches them. Presenters must exist
         // before onResume calls loadAccountInfo.
         unbinder = ButterKnife.bind(this, view);
-        // Subscribes onEvent; the matching unregister is in onDestroy.
+        // Subscribes onEvent; the matching unregister is in onDestroyView.
         EventBus.getDefault().register(this);
         token = PrefsUtil.getString(getContext(), "token");
         updateUserInfoViews();
@@ -484,13 +486,12 @@ public class MeFragment extends BaseFragment implements ViewContracts.CountMessa
     }
 
     /**
-     * Tears down the event subscription and the presenters, and closes a dialog that is still
+     * Tears down the presenters, and closes a dialog that is still
      * open.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
         destroyPresenters();
         stopPresenters();
         // Dismissing a showing dialog here keeps its window from outliving the screen.
@@ -501,6 +502,7 @@ public class MeFragment extends BaseFragment implements ViewContracts.CountMessa
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // Nulls the bound fields and removes the click listeners. A second unbind throws
         // IllegalStateException.
         unbinder.unbind();
