@@ -264,7 +264,7 @@ public class BImMessageFragment extends BaseFragment implements ImContract.View 
         }
         String count = data.getNviewnum() + "";
         // Large counts are capped in the text: 150 shows "99+", and 7 shows "7".
-        if (data.getNviewnum() > 100)
+        if (data.getNviewnum() > 99)
             count = "99+";
         unReadCount.setText(count);
     }
