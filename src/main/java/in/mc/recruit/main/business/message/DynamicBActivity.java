@@ -56,6 +56,10 @@ public class DynamicBActivity extends BaseActivity implements DynamicContract.Vi
      * onDynamicsLoaded replace the list rather than append.
      */
     private int pageIndex = 1;
+    /**
+     * True while a load-more request is pending, so a failure can step pageIndex back.
+     */
+    private boolean loadingMore;
     private DynamicBAdapter adapter;
     /**
      * Shared with the adapter: it is changed in place and then the adapter is notified.
@@ -95,6 +99,12 @@ public class DynamicBActivity extends BaseActivity implements DynamicContract.Vi
 
     @Override
     public void showNetworkState(String s) {
+        if (loadingMore) {
+            loadingMore = false;
+            pageIndex--;
+        }
+        refreshView.finishRefresh();
+        refreshView.finishLoadMore();
         if (!NetworkUtils.isConnected(this))
             showLoadingStateNoOffset(3, "", 0);
         else
@@ -188,6 +198,7 @@ public class DynamicBActivity extends BaseActivity implements DynamicContract.Vi
      */
     @Override
     public void onDynamicsLoaded(ApiResult<DynamicBean> apiResult) {
+        loadingMore = false;
         removeLoadingPreLayout();
         if (pageIndex == 1) {
             dynamicList.clear();
@@ -222,10 +233,12 @@ public class DynamicBActivity extends BaseActivity implements DynamicContract.Vi
      * Pre-increment requests the next page: after page 1, load more asks for page 2.
      */
     private void onLoadMore(RefreshLayout refreshLayout) {
+        loadingMore = true;
         presenter.loadDynamicPage(++pageIndex);
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
+        loadingMore = false;
         pageIndex = 1;
         presenter.loadDynamicPage(pageIndex);
     }
