@@ -26,7 +26,7 @@ public class DynamicBAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHolde
 
     /**
      * isview 1 shows the unviewed label, and any other value shows the viewed label. Empty content
-     * or date sets no text, so a recycled row keeps its previous text.
+     * or date clears the text of its view.
      */
     @Override
     public void convert(BaseViewHolder helper, DynamicBean item) {
@@ -43,7 +43,11 @@ public class DynamicBAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHolde
         ImageLoader.loadHeadImage(mContext, item.getImg(), UserAvatar);
         if (!StringUtils.isEmpty(item.getContent()))
             content.setText(item.getContent());
+        else
+            content.setText("");
         if (!StringUtils.isEmpty(item.getDate()))
             time.setText(item.getDate());
+        else
+            time.setText("");
     }
 }
