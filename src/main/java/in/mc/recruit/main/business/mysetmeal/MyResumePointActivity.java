@@ -128,6 +128,8 @@ public class MyResumePointActivity extends BaseActivity implements ResumePointCo
             public void onRetry(int viewId) {
                 // Retry reloads only the transaction list, not the account info.
                 showLoadingStateNoOffset(1,"",0);
+                pageIndex = 1;
+                loadType = 1;
                 pointPresenter.loadTransDetails(1,999,1);
             }
         });
@@ -193,6 +195,12 @@ public class MyResumePointActivity extends BaseActivity implements ResumePointCo
 
     @Override
     public void showTransDetailsError(String message) {
+        if (loadType == 1) {
+            refreshView.finishRefresh();
+        } else if (loadType == 2) {
+            refreshView.finishLoadMore();
+            pageIndex--;
+        }
         // Connectivity decides which loading state is shown. The server message is toasted only
         // when connected.
         if (!NetworkUtils.isConnected(this)) {
