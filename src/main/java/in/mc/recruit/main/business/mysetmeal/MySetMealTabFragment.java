@@ -91,6 +91,8 @@ public class MySetMealTabFragment extends BaseFragment implements MySetMealContr
             public void onRetry(int state)
             {
                 showState(1);
+                page = 1;
+                loadMode = 1;
                 presenter.loadDetails(type, page);
             }
         });
@@ -186,12 +188,20 @@ public class MySetMealTabFragment extends BaseFragment implements MySetMealContr
     @Override
     public void showDetails(ApiResult<TransDetailModel> detailModels)
     {
+        if (refreshView == null)
+        {
+            return;
+        }
         // Any result first drops the placeholder overlay so the list becomes visible.
         removeLoadingView();
         // A total of 0 shows the empty page (state 2) and leaves the current rows untouched. A
         // non-zero total with null data changes nothing.
         if (detailModels.getTotal() == 0)
         {
+            if (loadMode == 1)
+            {
+                refreshView.finishRefresh();
+            }
             showState(2);
         }
         else if (detailModels.getData() != null)
@@ -231,6 +241,18 @@ public class MySetMealTabFragment extends BaseFragment implements MySetMealContr
     {
         // Without a network, the no-network page with retry is shown (state 3). Otherwise the
         // error page (state 4) is shown and the server message is toasted.
+        if (loadMode == 1 && refreshView != null)
+        {
+            refreshView.finishRefresh();
+        }
+        else if (loadMode == 2)
+        {
+            page -= 1;
+            if (refreshView != null)
+            {
+                refreshView.finishLoadMore();
+            }
+        }
         if (!NetworkUtils.isConnected(getActivity()))
         {
             showState(3);
