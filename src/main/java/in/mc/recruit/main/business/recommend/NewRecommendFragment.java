@@ -143,6 +143,8 @@ public class NewRecommendFragment extends BaseFragment implements BannerContract
     }
 
     private void initViews() {
+        titles.clear();
+        fragments.clear();
         titles.add("推荐简历");
         titles.add("收到简历");
         fragments.add(RecommendFragment.newInstance());
@@ -285,6 +287,8 @@ public class NewRecommendFragment extends BaseFragment implements BannerContract
 
     @Override
     public void showBanners(List<BannerModel> list, int errorCode) {
+        bannerModels.clear();
+        bannerImages.clear();
         bannerModels.addAll(list);
         for(int i = 0 ; i < list.size() ; i++){
             bannerImages.add(list.get(i).getImg());
