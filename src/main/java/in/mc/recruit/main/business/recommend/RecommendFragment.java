@@ -151,6 +151,8 @@ public class RecommendFragment extends BaseFragment implements RecommendResumeCo
      */
     private boolean requesting;
 
+    private int deletingId;
+
     private List<TIMConversation> conversations = new ArrayList<>();
 
     private RelativeLayout friendMainLayout;//整个页面布局
@@ -183,7 +185,9 @@ public class RecommendFragment extends BaseFragment implements RecommendResumeCo
         //1.初始化
         unbinder = ButterKnife.bind(this, view);
         //2.注册eventbus
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         //3.初始化页面
         initViews(view);
         return view;
@@ -233,6 +237,8 @@ public class RecommendFragment extends BaseFragment implements RecommendResumeCo
         } else {
             showLoadingState(4);
         }
+        refreshView.finishRefresh();
+        refreshView.finishLoadMore();
     }
 
     @Override
@@ -243,12 +249,17 @@ public class RecommendFragment extends BaseFragment implements RecommendResumeCo
 
     @Override
     public void onDeleteSuccess(int position) {//删除成功
-        // Removes by the position captured at tap time. The requesting flag keeps a second delete
-        // from shifting indexes in between.
+        // Removes the item whose id was captured at tap time, wherever it now sits in the list.
+        // The requesting flag keeps a second delete from starting in between.
         requesting = false;
         //刷新列表
-        resumes.remove(position);
-        resumeAdapter.notifyItemRemoved(position);
+        for (int i = 0; i < resumes.size(); i++) {
+            if (resumes.get(i).getDailyrecommendationid() == deletingId) {
+                resumes.remove(i);
+                resumeAdapter.notifyItemRemoved(i);
+                break;
+            }
+        }
     }
 
     @Override
@@ -335,6 +346,7 @@ public class RecommendFragment extends BaseFragment implements RecommendResumeCo
                 if (!requesting) {
                     //2.删除项目
                     requesting = true;
+                    deletingId = resumes.get(position).getDailyrecommendationid();
                     // The position goes along with the id and comes back in onDeleteSuccess.
                     chatPresenter.deleteRecommend(resumes.get(position).getDailyrecommendationid(), position);
 
@@ -419,12 +431,13 @@ public class RecommendFragment extends BaseFragment implements RecommendResumeCo
     }
 
     /**
-     * Retry reloads page 1 as a refresh whichever state was showing; pageIndex is not touched
+     * Retry reloads page 1 as a refresh whichever state was showing; pageIndex is reset to 1
      * here.
      */
     private void onRetryLoad(int state) {
         showLoadingState(1);//显示加载中布局
         loadType = 1;
+        pageIndex = 1;
         resumePresenter.loadRecommendResumes(1);
     }
 
