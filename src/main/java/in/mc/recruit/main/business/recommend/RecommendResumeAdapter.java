@@ -48,9 +48,13 @@ public class RecommendResumeAdapter extends BaseQuickAdapter<ResumeBean, BaseVie
         final List<String> mTags = new ArrayList();
         if (!StringUtils.isEmpty(item.getUpdatedate())) {
             holder.setText(R.id.tvMsgTime, item.getUpdatedate());
+        } else {
+            holder.setText(R.id.tvMsgTime, "");
         }
         if (!StringUtils.isEmpty(item.getWantcity())) {
             holder.setText(R.id.mHopeJob, "期望城市：" + item.getWantcity());
+        } else {
+            holder.setText(R.id.mHopeJob, "");
         }
         if (!StringUtils.isEmpty(item.getNickname())) {
             // Names longer than 5 characters are cut to 5 plus "...". For example, "abcdefg" shows
@@ -60,6 +64,8 @@ public class RecommendResumeAdapter extends BaseQuickAdapter<ResumeBean, BaseVie
             } else {
                 holder.setText(R.id.mName, item.getNickname());
             }
+        } else {
+            holder.setText(R.id.mName, "");
         }
         TextView mName = holder.getView(R.id.mName);
         // A view value of 1 gives the mainTextColor name colour. Every other value gives
@@ -87,6 +93,8 @@ public class RecommendResumeAdapter extends BaseQuickAdapter<ResumeBean, BaseVie
                     ivGender.setImageResource(R.mipmap.icon_p_sex_woman);
                 }
             }
+        } else {
+            ivGender.setImageDrawable(null);
         }
         if (!StringUtils.isEmpty(item.getAvatar())) {
             // The query string asks the image host for a 180x180 fill-cropped copy. The
