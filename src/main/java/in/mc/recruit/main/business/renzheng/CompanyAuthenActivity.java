@@ -230,6 +230,11 @@ public class CompanyAuthenActivity extends BaseActivity implements EnterpriseVer
     public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) {
+            if (requestCode == 4) {// 取消裁剪，丢弃空的裁剪文件路径
+                photoPath = null;
+                addLayout.setVisibility(View.VISIBLE);
+                zhiZhaoLayout.setVisibility(View.GONE);
+            }
             return;
         }
         switch (requestCode) {
@@ -452,6 +457,7 @@ public class CompanyAuthenActivity extends BaseActivity implements EnterpriseVer
     @Override
     public void onError(String error) {
         dismissLoadingDialog();
+        ToastUtils.getInstance().show(error);
     }
 
     @Override
