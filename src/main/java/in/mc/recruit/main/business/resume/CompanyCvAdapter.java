@@ -58,9 +58,11 @@ public class CompanyCvAdapter extends BaseQuickAdapter<CompanyCvModel, BaseViewH
       .setText(R.id.tvMsgTime, item.getTimestr())
       .setText(R.id.status, item.getStatusstr());
 
-    // The label is written only when a city is present.
+    // The label is written when a city is present and cleared otherwise.
     if (!StringUtils.isEmpty(item.getWantcity())) {
       helper.setText(R.id.mHopeJob, "期望城市：" + item.getWantcity());
+    } else {
+      helper.setText(R.id.mHopeJob, "");
     }
 
     RelativeLayout faceLayout = helper.getView(R.id.faceLayout);
@@ -104,13 +106,15 @@ public class CompanyCvAdapter extends BaseQuickAdapter<CompanyCvModel, BaseViewH
     ImageView mSex = helper.getView(R.id.ivGender);
 
     // Only the exact value "男" picks the male icon, and any other non-empty value picks the female
-    // one. An empty value leaves the icon unchanged.
+    // one. An empty value clears the icon.
     if (!StringUtils.isEmpty(item.getSex()) && !StringUtils.isEmpty(item.getSex())) {
       if (item.getSex().equals("男")) {
         mSex.setImageResource(R.mipmap.icon_b_sex_man);
       } else {
         mSex.setImageResource(R.mipmap.icon_b_sex_women);
       }
+    } else {
+      mSex.setImageDrawable(null);
     }
 
     if (!StringUtils.isEmpty(item.getAvatar())) {
