@@ -216,6 +216,7 @@ public class CompanyCvModel extends BaseModel implements Parcelable{
     // A null list is written as a marker, and createStringArrayList turns it back into null.
     parcel.writeStringList(this.baseinfo);
     parcel.writeString(this.wantfuns);
+    parcel.writeString(this.wantcity);
     parcel.writeInt(this.type);
     parcel.writeString(this.statusstr);
     parcel.writeString(this.funcstr);
@@ -241,6 +242,7 @@ public class CompanyCvModel extends BaseModel implements Parcelable{
     this.updatedate = in.readString();
     this.baseinfo = in.createStringArrayList();
     this.wantfuns = in.readString();
+    this.wantcity = in.readString();
     this.type = in.readInt();
     this.statusstr = in.readString();
     this.funcstr = in.readString();
