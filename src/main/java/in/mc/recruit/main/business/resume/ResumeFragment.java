@@ -112,6 +112,10 @@ public class ResumeFragment extends BaseFragment implements TabLayout.OnTabSelec
         // Each list must hold five pages in the same order as tabTitles, because all three
         // adapters share that one title list. The first argument is 0, 1 or 2, matching the all,
         // delivery and download lists.
+        allFragments.clear();
+        deliveryFragments.clear();
+        downloadFragments.clear();
+        tabTitles.clear();
         allFragments.add(ResumeTabFragment.newInstance(0, 0, 0, 0, 1));
         allFragments.add(ResumeTab1_2Fragment.newInstance(0, 0, 1, 0, 1));
         allFragments.add(ResumeTab1_3Fragment.newInstance(0, 2, 0, 0, 1));
@@ -271,6 +275,8 @@ public class ResumeFragment extends BaseFragment implements TabLayout.OnTabSelec
     public void onEvent(EventMessage eventMessage) {
         String key = eventMessage.getMessage();
         if ("reommend_allresume".equals(key)) {
+            resumeType.setText("全部简历");
+            currentResumeType = "全部简历";
             layout1.setVisibility(View.VISIBLE);
             // The pager item is set before setupWithViewPager, which rebuilds the tabs from the
             // adapter and selects the pager's current item, so the tab position carries over.
@@ -281,6 +287,8 @@ public class ResumeFragment extends BaseFragment implements TabLayout.OnTabSelec
             layout2.setVisibility(View.GONE);
             layout3.setVisibility(View.GONE);
         } else if ("recommend_downloadresume".equals(key)) {
+            resumeType.setText("下载的简历");
+            currentResumeType = "下载的简历";
             layout1.setVisibility(View.GONE);
             layout2.setVisibility(View.GONE);
             mResumeTab.setScrollPosition(tabIndex, 0f, true);
@@ -288,6 +296,8 @@ public class ResumeFragment extends BaseFragment implements TabLayout.OnTabSelec
             mResumeTab.setupWithViewPager(mResumeVP2);
             layout3.setVisibility(View.VISIBLE);
         } else if ("reommend_deliveryresume".equals(key)) {
+            resumeType.setText("投递的简历");
+            currentResumeType = "投递的简历";
             layout1.setVisibility(View.GONE);
             layout2.setVisibility(View.VISIBLE);
             mResumeTab.setScrollPosition(tabIndex, 0f, true);
