@@ -155,6 +155,8 @@ public class ResumeTab1_2Fragment extends BaseFragment implements CompanyCvContr
         if (apiResult.getTotal() == 0) {
             showLoadingState(2);
             mResumeRv.setVisibility(View.GONE);
+            refreshView.finishRefresh(2000);
+            refreshView.finishLoadMore(2000);
         } else {
             mResumeRv.setVisibility(View.VISIBLE);
             // Page 1 replaces the list; any later page is appended to what is already loaded.
@@ -178,6 +180,11 @@ public class ResumeTab1_2Fragment extends BaseFragment implements CompanyCvContr
     @Override
     public void onCvListFailed(String s) {
         loadingDialog.dismiss();
+        refreshView.finishRefresh();
+        refreshView.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         if (!NetworkUtils.isConnected(getActivity())) {
             showLoadingState(3);
         } else {
@@ -240,7 +247,7 @@ public class ResumeTab1_2Fragment extends BaseFragment implements CompanyCvContr
         status = getArguments().getInt("status", 0);
         viewType = getArguments().getInt("view", 0);
         jobId = getArguments().getInt("jobId", 0);
-        // A missing page argument gives 0, and onResume requests that page as it stands.
+        // A missing page argument gives 0; onResume restarts the list from page 1.
         page = getArguments().getInt("page", 0);
         headerView = LayoutInflater.from(getContext()).inflate(R.layout.headview_joblook_layout, null);
         adapter = new CompanyCvAdapter(R.layout.item_resume_layout2, cvList, getContext());
@@ -266,10 +273,11 @@ public class ResumeTab1_2Fragment extends BaseFragment implements CompanyCvContr
 
             @Override
             public void onDeleteClick(int position) {
-                ResumeTab1_2Fragment.this.position = position;
                 // No status request is sent while isRequesting is true; both status callbacks
                 // clear the flag.
                 if (!isRequesting) {
+                    ResumeTab1_2Fragment.this.position = position;
+                    isRequesting = true;
                     interviewPresenter.updateCvStatus(cvList.get(position - 1).getCompanycvid(), 4, "不合适");
                 }
             }
@@ -457,18 +465,19 @@ public class ResumeTab1_2Fragment extends BaseFragment implements CompanyCvContr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
         // Pending requests are cancelled before the views are detached, so no callback lands on a
         // detached view.
         cancelPresenterRequests();
         detachPresenterView();//解除与view的绑定
         // Paired with EventBus.getDefault().register(this) in onCreateView.
         EventBus.getDefault().unregister(this);
+        isRequesting = false;
+        unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.cancel();
         }
@@ -505,8 +514,9 @@ public class ResumeTab1_2Fragment extends BaseFragment implements CompanyCvContr
     @Override
     public void onResume() {
         super.onResume();
-        // Every return to the foreground shows the loading panel and reloads the current page with
+        // Every return to the foreground shows the loading panel and reloads from page 1 with
         // the fragment's own resume type; refresh, load-more and events pass 0 instead.
+        page = 1;
         showLoadingState(1);
         listPresenter.loadCvList(resumeType, status, viewType, jobId, page);
     }
