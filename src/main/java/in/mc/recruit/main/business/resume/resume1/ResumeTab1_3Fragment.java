@@ -85,8 +85,8 @@ public class ResumeTab1_3Fragment extends BaseFragment implements CompanyCvContr
     private int view;//查看属性
     private int jobId;
     /**
-     * Page 1 replaces cvList on success, and any other page appends. The starting value comes from
-     * the "page" argument, with 0 when it is absent.
+     * Page 1 replaces cvList on success, and any other page appends. onCreateView reads the "page"
+     * argument, with 0 when it is absent, and onResume resets it to 1.
      */
     private int page = 1;
     private CompanyCvAdapter adapter;
@@ -276,9 +276,14 @@ public class ResumeTab1_3Fragment extends BaseFragment implements CompanyCvContr
         // load-more finish after a 2000 ms delay.
         loadingDialog.dismiss();
         removeLoadingView();
+        if (mResumeRv == null) {
+            return;
+        }
         if (result.getTotal() == 0) {
             showState(2);
             mResumeRv.setVisibility(View.GONE);
+            refreshView.finishRefresh();
+            refreshView.finishLoadMore();
         } else {
             mResumeRv.setVisibility(View.VISIBLE);
             if (page == 1) {
@@ -294,6 +299,13 @@ public class ResumeTab1_3Fragment extends BaseFragment implements CompanyCvContr
     @Override
     public void onCvListFailed(String result) {
         loadingDialog.dismiss();
+        if (refreshView != null) {
+            refreshView.finishRefresh();
+            refreshView.finishLoadMore();
+        }
+        if (page > 1) {
+            page--;
+        }
         // A missing connection shows the retry screen without a toast. Any other failure also
         // shows the server message.
         if (!NetworkUtils.isConnected(getActivity())) {
@@ -349,7 +361,7 @@ public class ResumeTab1_3Fragment extends BaseFragment implements CompanyCvContr
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_resume_tab, container, false);
         unbinder = ButterKnife.bind(this, view);
-        // Paired with the A(this) call in onDestroy.
+        // Paired with the A(this) call in onDestroyView.
         EventBus.getDefault().register(this);
         initPresenter();
         //获取列表界面类型
@@ -411,10 +423,11 @@ public class ResumeTab1_3Fragment extends BaseFragment implements CompanyCvContr
 
             @Override
             public void onDeleteClick(int position) {
-                ResumeTab1_3Fragment.this.position = position;
                 if (loading) {
                     return;
                 }
+                ResumeTab1_3Fragment.this.position = position;
+                loading = true;
                 // Sends status code 4 with the reason string shown. The result arrives in
                 // onUpdateCvStatusSuccess or onUpdateCvStatusFailed.
                 actionPresenter.updateCvStatus(cvList.get(position - 1).getCompanycvid(), 4, "不合适");
@@ -455,7 +468,6 @@ public class ResumeTab1_3Fragment extends BaseFragment implements CompanyCvContr
         super.onDestroy();
         detachPresenter();
         destroyPresenter();
-        EventBus.getDefault().unregister(this);
         // Cancelling a dialog that is still shown keeps its window from outliving the activity.
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.cancel();
@@ -465,6 +477,7 @@ public class ResumeTab1_3Fragment extends BaseFragment implements CompanyCvContr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
@@ -493,7 +506,8 @@ public class ResumeTab1_3Fragment extends BaseFragment implements CompanyCvContr
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume, using the current page rather than page 1.
+        // Reloads page 1 on every resume.
+        page = 1;
         showState(1);
         listPresenter.loadCvList(type, status, view, jobId, page);
     }
