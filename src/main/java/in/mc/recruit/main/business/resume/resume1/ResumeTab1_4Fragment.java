@@ -165,9 +165,9 @@ public class ResumeTab1_4Fragment extends BaseFragment implements CompanyCvContr
             @Override
             public void onDeleteClick(int position) {
                 //修改状态
-                ResumeTab1_4Fragment.this.position = position;
-
                 if (!loading) {
+                    ResumeTab1_4Fragment.this.position = position;
+                    loading = true;
                     // Sets the resume to status 4 with the reason "不合适". The loading flag is
                     // cleared in onStatusChanged and onLoadFailed.
                     jobPresenter.updateCvStatus(cvList.get(position - 1).getCompanycvid(), 4, "不合适");
@@ -245,9 +245,6 @@ public class ResumeTab1_4Fragment extends BaseFragment implements CompanyCvContr
         super.onDestroy();
         detachPresenters();
         destroyPresenters();
-        // Unregisters the event subscription made in onCreateView, so events are no longer
-        // delivered after destroy.
-        EventBus.getDefault().unregister(this);
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.cancel();
         }
@@ -256,6 +253,11 @@ public class ResumeTab1_4Fragment extends BaseFragment implements CompanyCvContr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        detachPresenters();
+        // Unregisters the event subscription made in onCreateView, so events are no longer
+        // delivered after the views are gone.
+        EventBus.getDefault().unregister(this);
+        loading = false;
         // Clears the bound views. A second unbind throws, and after it the null checks on
         // mContentLayout make the state helpers do nothing.
         unbinder.unbind();
@@ -304,8 +306,11 @@ public class ResumeTab1_4Fragment extends BaseFragment implements CompanyCvContr
     public void onResume() {
         super.onResume();
         setState(1);
-        // Reloads on every resume, using the "type" argument and the current page. The refresh,
-        // load-more, retry and event paths pass 0 instead.
+        // Reloads on every resume, using the "type" argument; a list already shown is reloaded
+        // from page 1. The refresh, load-more, retry and event paths pass 0 instead.
+        if (!cvList.isEmpty()) {
+            page = 1;
+        }
         cvPresenter.loadCvList(contentType, status, viewMode, jobId, page);
     }
 
@@ -424,9 +429,10 @@ public class ResumeTab1_4Fragment extends BaseFragment implements CompanyCvContr
         // one through setState(2).
         removeLoadingView();
         loadingDialog.dismiss();
-        // A total of 0 hides the list and shows the empty state. In that case the refresh and
-        // load-more animations are not finished here.
+        // A total of 0 hides the list and shows the empty state.
         if (result.getTotal() == 0) {
+            refreshView.finishRefresh();
+            refreshView.finishLoadMore();
             setState(2);
             mResumeRv.setVisibility(View.GONE);
         } else {
@@ -471,6 +477,11 @@ public class ResumeTab1_4Fragment extends BaseFragment implements CompanyCvContr
     @Override
     public void onCvListFailed(String message) {
         loadingDialog.dismiss();
+        refreshView.finishRefresh();
+        refreshView.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         // With no connection the user gets the retry overlay; otherwise the error overlay plus a
         // toast with the server message.
         if (!NetworkUtils.isConnected(getActivity())) {
