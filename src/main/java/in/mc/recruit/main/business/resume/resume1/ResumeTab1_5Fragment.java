@@ -140,7 +140,9 @@ public class ResumeTab1_5Fragment extends BaseFragment implements CompanyCvContr
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_resume_tab, container, false);
         unbinder = ButterKnife.bind(this, contentView);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initPresenter();
         type = getArguments().getInt("type", 0);
         status = getArguments().getInt("status", 0);
@@ -175,10 +177,11 @@ public class ResumeTab1_5Fragment extends BaseFragment implements CompanyCvContr
 
             @Override
             public void onDeleteClick(int position) {
-                clickPosition = position;
                 // While loading is true, taps are dropped and the request is not sent. Both
                 // onUpdateCvStatus callbacks set it back to false.
                 if (!loading) {
+                    clickPosition = position;
+                    loading = true;
                     interviewPresenter.updateCvStatus(cvList.get(position - 1).getCompanycvid(), 4, "不合适");
                 }
             }
@@ -299,11 +302,16 @@ public class ResumeTab1_5Fragment extends BaseFragment implements CompanyCvContr
         // Drops the state overlay so the list behind it becomes visible.
         removeLoadingView();
         loadingDialog.dismiss();
+        if (mResumeRv == null) {
+            return;
+        }
         // A total of 0 shows the empty overlay and hides the list. cvList keeps its previous
         // contents in that case.
         if (data.getTotal() == 0) {
             showState(2);//显示提示空
             mResumeRv.setVisibility(View.GONE);
+            refreshView.finishRefresh();
+            refreshView.finishLoadMore();
         } else {
             //数据显示
             mResumeRv.setVisibility(View.VISIBLE);
@@ -321,6 +329,13 @@ public class ResumeTab1_5Fragment extends BaseFragment implements CompanyCvContr
     @Override
     public void onCvListFailed(String e) {
         loadingDialog.dismiss();
+        if (refreshView != null) {
+            refreshView.finishRefresh();
+            refreshView.finishLoadMore();
+        }
+        if (page > 1) {
+            page--;
+        }
         // With no connection, the network overlay is shown and no toast appears. Otherwise the
         // server message is shown as a toast.
         if (!NetworkUtils.isConnected(getActivity())) {
@@ -364,8 +379,11 @@ public class ResumeTab1_5Fragment extends BaseFragment implements CompanyCvContr
     public void onResume() {
         super.onResume();
         showState(1);//显示加载中
-        // Fetches on every resume with the current page and the type from the arguments. Unlike
-        // the other fetches, it does not send type 0.
+        // Fetches on every resume with the type from the arguments, restarting from page 1 once
+        // the list has rows. Unlike the other fetches, it does not send type 0.
+        if (!cvList.isEmpty()) {
+            page = 1;
+        }
         presenter.loadCvList(type, status, view, jobId, page);
     }
 
