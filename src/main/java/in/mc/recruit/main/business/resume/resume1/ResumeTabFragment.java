@@ -154,7 +154,9 @@ public class ResumeTabFragment extends BaseFragment implements CompanyCvContract
         View viewFragment = inflater.inflate(R.layout.fragment_resume_tab, container, false);
         // Binding must come first: every @BindView field below is null until it runs.
         unbinder = ButterKnife.bind(this, viewFragment);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initPresenter();
         type = getArguments().getInt("type", 0);
         status = getArguments().getInt("status", 0);
@@ -217,10 +219,11 @@ public class ResumeTabFragment extends BaseFragment implements CompanyCvContract
 
             @Override
             public void onDeleteClick(int position) {
-                clickedPosition = position;
                 // The status update is skipped while requesting is true. Both update callbacks
                 // clear the flag.
                 if (!requesting) {
+                    requesting = true;
+                    clickedPosition = position;
                     cvPresenter.updateCvStatus(cvList.get(position - 1).getCompanycvid(), 4, "不合适");
                 }
 
@@ -239,8 +242,7 @@ public class ResumeTabFragment extends BaseFragment implements CompanyCvContract
         refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request, so a failed load-more still leaves the
-                // counter one higher.
+                // The page is advanced before the request; a failed load-more steps it back.
                 page++;
                 resumePresenter.loadCvList(0, status, view, jobId, page);
             }
@@ -262,8 +264,9 @@ public class ResumeTabFragment extends BaseFragment implements CompanyCvContract
     public void onResume() {
         super.onResume();
         showState(1);
-        // This reloads on every resume with the current page value, so returning from the detail
-        // screen refetches.
+        // This reloads on every resume from the page stored in the arguments, so returning from
+        // the detail screen refetches.
+        page = getArguments().getInt("page", 0);
         resumePresenter.loadCvList(type, status, view, jobId, page);
     }
 
@@ -278,6 +281,9 @@ public class ResumeTabFragment extends BaseFragment implements CompanyCvContract
     @Override
     public void onCvListSuccess(ApiResult<CompanyCvModel> result) {
         loadingDialog.dismiss();
+        if (mResumeRv == null) {
+            return;
+        }
 
         // Any overlay is removed before the result is shown. The empty case re-adds it through
         // showState(2).
@@ -295,10 +301,10 @@ public class ResumeTabFragment extends BaseFragment implements CompanyCvContract
             }
             cvList.addAll(result.getData());
             cvAdapter.notifyDataSetChanged();
-            // Both indicators are closed with a 2000 ms delay, whichever one started the load.
-            refreshView.finishRefresh(2000);
-            refreshView.finishLoadMore(2000);
         }
+        // Both indicators are closed with a 2000 ms delay, whichever one started the load.
+        refreshView.finishRefresh(2000);
+        refreshView.finishLoadMore(2000);
     }
 
     @Override
@@ -324,6 +330,13 @@ public class ResumeTabFragment extends BaseFragment implements CompanyCvContract
     @Override
     public void onCvListFailed(String e) {
         loadingDialog.dismiss();
+        if (refreshView != null) {
+            refreshView.finishRefresh();
+            refreshView.finishLoadMore();
+        }
+        if (page > 1) {
+            page--;
+        }
         // Without a connection the no-network overlay is shown with no toast. Otherwise the error
         // overlay is shown and the message is toasted.
         if (!NetworkUtils.isConnected(getActivity())) {
