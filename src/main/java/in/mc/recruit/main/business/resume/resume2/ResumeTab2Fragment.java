@@ -163,8 +163,8 @@ public class ResumeTab2Fragment extends BaseFragment implements CompanyCvContrac
         // Binding must come first: the calls below use the bound views, and showState needs
         // mContentLayout to place the overlay.
         unbinder = ButterKnife.bind(this, view);
-        // Registered here and unregistered in onDestroy, so events can still arrive after
-        // onDestroyView has unbound the views.
+        // Registered here and unregistered in onDestroyView, so no events arrive after the
+        // views have been unbound.
         EventBus.getDefault().register(this);
         initPresenter();
         type = getArguments().getInt("type", 0);
@@ -211,11 +211,13 @@ public class ResumeTab2Fragment extends BaseFragment implements CompanyCvContrac
 
             @Override
             public void onDeleteClick(int position) {
-                clickedPosition = position;
                 // A click is ignored while requesting is true. Both status callbacks reset it to
                 // false.
-                if (!requesting)
+                if (!requesting) {
+                    requesting = true;
+                    clickedPosition = position;
                     companyPresenter.updateCvStatus(cvList.get(position - 1).getCompanycvid(), 4, "不合适");
+                }
             }
 
             @Override
@@ -299,7 +301,6 @@ public class ResumeTab2Fragment extends BaseFragment implements CompanyCvContrac
         super.onDestroy();
         detachPresenter();
         releasePresenter();
-        EventBus.getDefault().unregister(this);
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.cancel();
         }
@@ -335,10 +336,15 @@ public class ResumeTab2Fragment extends BaseFragment implements CompanyCvContrac
     @Override
     public void onCvListSuccess(ApiResult<CompanyCvModel> result) {
         loadingDialog.dismiss();
+        if (refreshView == null) {
+            return;
+        }
         removeLoadingView();
         if (result.getTotal() == 0) {
             showState(2);
             mResumeRv.setVisibility(View.GONE);
+            cvList.clear();
+            adapter.notifyDataSetChanged();
         } else {
             mResumeRv.setVisibility(View.VISIBLE);
             // Only a first-page result clears cvList; later pages are appended to it.
@@ -346,15 +352,23 @@ public class ResumeTab2Fragment extends BaseFragment implements CompanyCvContrac
                 cvList.clear();
             cvList.addAll(result.getData());
             adapter.notifyDataSetChanged();
-            //刷新完成
-            refreshView.finishRefresh(2000);
-            refreshView.finishLoadMore(2000);
         }
+        //刷新完成
+        refreshView.finishRefresh(2000);
+        refreshView.finishLoadMore(2000);
     }
 
     @Override
     public void onCvListFailed(String errorMsg) {
         loadingDialog.dismiss();
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+        if (refreshView == null) {
+            return;
+        }
+        refreshView.finishRefresh();
+        refreshView.finishLoadMore();
         // With no connection, state 3 is shown without a toast. Other failures show state 4 and
         // the server message.
         if (!NetworkUtils.isConnected(getActivity())) {
@@ -517,6 +531,7 @@ public class ResumeTab2Fragment extends BaseFragment implements CompanyCvContrac
         super.onDestroyView();
         // This nulls the bound fields. The null check on mContentLayout then makes showState and
         // removeLoadingView do nothing.
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
