@@ -298,10 +298,15 @@ public class ResumeTab2_2Fragment extends BaseFragment implements CompanyCvContr
     public void onCvListSuccess(ApiResult<CompanyCvModel> dataResult) {
         loadingDialog.dismiss();
         removeLoadingView();
+        if (mResumeRv == null) {
+            return;
+        }
 
         if (dataResult.getTotal()==0){
             showState(2);
             mResumeRv.setVisibility(View.GONE);
+            refreshView.finishRefresh();
+            refreshView.finishLoadMore();
         }else {
             mResumeRv.setVisibility(View.VISIBLE);
             // A page-1 result replaces the list, so refresh and reload never duplicate rows.
@@ -321,6 +326,13 @@ public class ResumeTab2_2Fragment extends BaseFragment implements CompanyCvContr
     @Override
     public void onCvListFailed(String message) {
         loadingDialog.dismiss();
+        if (page > 1) {
+            page--;
+        }
+        if (refreshView != null) {
+            refreshView.finishRefresh();
+            refreshView.finishLoadMore();
+        }
         // Without a connection it shows the no-network state and no toast. Otherwise it shows the
         // error state along with the server message.
         if(!NetworkUtils.isConnected(getActivity())){
@@ -333,6 +345,7 @@ public class ResumeTab2_2Fragment extends BaseFragment implements CompanyCvContr
 
     @Override
     public void onCvStatusUpdateFailed(String message) {
+        isLoading=false;
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(message);
     }
@@ -353,6 +366,7 @@ public class ResumeTab2_2Fragment extends BaseFragment implements CompanyCvContr
     @Override
     public void onChatCreateFailed(String message) {
         isLoading=false;
+        loadingDialog.dismiss();
         ToastUtils.getInstance().show(message);
     }
 
@@ -360,7 +374,9 @@ public class ResumeTab2_2Fragment extends BaseFragment implements CompanyCvContr
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_resume_tab,container,false);
         unbinder=ButterKnife.bind(this,view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         attachPresenters();
         tabType=getArguments().getInt("type",0);
         status=getArguments().getInt("status",0);
@@ -404,10 +420,11 @@ public class ResumeTab2_2Fragment extends BaseFragment implements CompanyCvContr
 
             @Override
             public void onDeleteClick(int position) {
-                ResumeTab2_2Fragment.this.position=position;
-                // While isLoading is true, further delete clicks are ignored. onStatusChanged and
-                // onLoadMoreError clear the flag.
+                // While isLoading is true, further delete clicks are ignored. onCvStatusUpdated and
+                // onCvStatusUpdateFailed clear the flag.
                 if (!isLoading){
+                    ResumeTab2_2Fragment.this.position=position;
+                    isLoading=true;
                     statusPresenter.updateCvStatus(cvList.get(position-1).getCompanycvid(),4,"不合适");
                 }
             }
