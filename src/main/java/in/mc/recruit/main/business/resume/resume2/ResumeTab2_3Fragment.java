@@ -127,10 +127,15 @@ public class ResumeTab2_3Fragment extends BaseFragment implements CompanyCvContr
         // Dismissed on every result because several paths show the dialog before loading: events,
         // chat.
         loadingDialog.dismiss();
+        if (mResumeRv==null){
+            return;
+        }
         removeLoadingView();
         if (apiResult.getTotal()==0){
             showState(2);
             mResumeRv.setVisibility(View.GONE);
+            refreshView.finishRefresh();
+            refreshView.finishLoadMore();
         }else{
             mResumeRv.setVisibility(View.VISIBLE);
             if (page==1){
@@ -148,6 +153,13 @@ public class ResumeTab2_3Fragment extends BaseFragment implements CompanyCvContr
     @Override
     public void onCvListFailed(String message) {
         loadingDialog.dismiss();
+        if (page>1){
+            page-=1;
+        }
+        if (refreshView!=null){
+            refreshView.finishRefresh();
+            refreshView.finishLoadMore();
+        }
         // No connectivity shows state 3. Any other failure shows state 4 plus the server message.
         if (!NetworkUtils.isConnected(getActivity())){
             showState(3);
@@ -211,7 +223,7 @@ public class ResumeTab2_3Fragment extends BaseFragment implements CompanyCvContr
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_resume_tab,container,false);
         unbinder = ButterKnife.bind(this,view);
-        // Registered here and unregistered in onDestroy; onEvent only receives messages in
+        // Registered here and unregistered in onDestroyView; onEvent only receives messages in
         // between.
         EventBus.getDefault().register(this);
         // Presenters must be attached before the first loadCvList so its callbacks reach this
@@ -233,7 +245,7 @@ public class ResumeTab2_3Fragment extends BaseFragment implements CompanyCvContr
             public void onRetry(int state) {
                 page=1;
                 showState(1);
-                listPresenter.loadCvList(1,status,ResumeTab2_3Fragment.this.view,jobId,page);
+                listPresenter.loadCvList(type,status,ResumeTab2_3Fragment.this.view,jobId,page);
             }
         });
         headerView= LayoutInflater.from(getContext()).inflate(R.layout.headview_joblook_layout,null);
@@ -248,7 +260,9 @@ public class ResumeTab2_3Fragment extends BaseFragment implements CompanyCvContr
         adapter.setListener(new CompanyCvAdapter.ItemButtonListener() {
             @Override
             public void onContentClick(int position) {
-                ResumeTab2_3Fragment.this.position=position;
+                if (!loading){
+                    ResumeTab2_3Fragment.this.position=position;
+                }
                 filterTitle= ResumeFragment.newInstance().getCurrentResumeType();
                 ResumeDetailTwoActivity.start(getActivity(),cvList.get(position-1).getCompanycvid(),0,0,0);
                 // Marks the item as viewed locally so the row redraws without reloading the list.
@@ -258,8 +272,9 @@ public class ResumeTab2_3Fragment extends BaseFragment implements CompanyCvContr
 
             @Override
             public void onDeleteClick(int position) {
-                ResumeTab2_3Fragment.this.position=position;
                 if (!loading){
+                    ResumeTab2_3Fragment.this.position=position;
+                    loading=true;
                     // Passes status code 4 with its label. The row text is updated in
                     // onStatusUpdateSuccess.
                     actionPresenter.updateCvStatus(cvList.get(position-1).getCompanycvid(),4,"不合适");
@@ -294,14 +309,14 @@ public class ResumeTab2_3Fragment extends BaseFragment implements CompanyCvContr
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page=1;
-                listPresenter.loadCvList(1,status,ResumeTab2_3Fragment.this.view,jobId,page);
+                listPresenter.loadCvList(type,status,ResumeTab2_3Fragment.this.view,jobId,page);
             }
         });
         refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page+=1;
-                listPresenter.loadCvList(1,status,ResumeTab2_3Fragment.this.view,jobId,page);
+                listPresenter.loadCvList(type,status,ResumeTab2_3Fragment.this.view,jobId,page);
             }
         });
         return view;
@@ -313,7 +328,6 @@ public class ResumeTab2_3Fragment extends BaseFragment implements CompanyCvContr
         // Views are detached before the presenters are destroyed.
         detachPresenters();
         destroyPresenters();
-        EventBus.getDefault().unregister(this);
         // Cancelled so a dialog still showing does not outlive the fragment.
         if (loadingDialog!=null&&loadingDialog.isShowing()){
             loadingDialog.cancel();
@@ -325,6 +339,7 @@ public class ResumeTab2_3Fragment extends BaseFragment implements CompanyCvContr
         super.onDestroyView();
         // Nulls the four bound views; the null checks on mContentLayout below rely on this.
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
     }
 
     public interface OnRetryListener{
@@ -446,17 +461,17 @@ public class ResumeTab2_3Fragment extends BaseFragment implements CompanyCvContr
             case "tab_2_3":
                 page=1;
                 loadingDialog.show();
-                listPresenter.loadCvList(1,status,view,jobId,page);
+                listPresenter.loadCvList(type,status,view,jobId,page);
                 break;
             // Reloads from page 1 without showing the dialog; the other two cases show it.
             case "read_b_cvstatus":
                 page=1;
-                listPresenter.loadCvList(1,status,view,jobId,page);
+                listPresenter.loadCvList(type,status,view,jobId,page);
                 break;
             case "updata_resume_list":
                 page=1;
                 loadingDialog.show();
-                listPresenter.loadCvList(1,status,view,jobId,page);
+                listPresenter.loadCvList(type,status,view,jobId,page);
                 break;
             default:
                 break;
