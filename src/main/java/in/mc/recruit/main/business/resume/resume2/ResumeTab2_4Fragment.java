@@ -128,7 +128,9 @@ public class ResumeTab2_4Fragment extends BaseFragment implements CompanyCvContr
         unbinder = ButterKnife.bind(this, view);
         // Registration here is paired with EventBus.getDefault().unregister(this) in onDestroy, so the object is never
         // left registered after destruction.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Presenters must be attached before the first loadCompanyCvList call below.
         initPresenters();
         type = getArguments().getInt("type", 0);
@@ -147,7 +149,7 @@ public class ResumeTab2_4Fragment extends BaseFragment implements CompanyCvContr
             public void onRetry(int requestCode) {
                 page = 1;
                 showState(1);
-                cvPresenter.loadCvList(1, status, ResumeTab2_4Fragment.this.view, jobId,page);
+                cvPresenter.loadCvList(type, status, ResumeTab2_4Fragment.this.view, jobId,page);
             }
         });
         headView = LayoutInflater.from(getContext()).inflate(R.layout.headview_joblook_layout, null);
@@ -176,10 +178,11 @@ public class ResumeTab2_4Fragment extends BaseFragment implements CompanyCvContr
 
             @Override
             public void onDeleteClick(int position) {//不合适
-                clickPosition = position;
                 // While loading is true, further status changes are ignored. Both status callbacks
                 // reset it to false.
                 if (!loading) {
+                    clickPosition = position;
+                    loading = true;
                     chatPresenter.updateCvStatus(cvList.get(position - 1).getCompanycvid(), 4, "不合适");
                 }
             }
@@ -218,7 +221,7 @@ public class ResumeTab2_4Fragment extends BaseFragment implements CompanyCvContr
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page=1;
-                cvPresenter.loadCvList(1, status, ResumeTab2_4Fragment.this.view, jobId, page);
+                cvPresenter.loadCvList(type, status, ResumeTab2_4Fragment.this.view, jobId, page);
             }
         });
         //上拉加载
@@ -226,7 +229,7 @@ public class ResumeTab2_4Fragment extends BaseFragment implements CompanyCvContr
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
-                cvPresenter.loadCvList(1, status, ResumeTab2_4Fragment.this.view, jobId, page);
+                cvPresenter.loadCvList(type, status, ResumeTab2_4Fragment.this.view, jobId, page);
             }
         });
 
@@ -262,11 +265,16 @@ public class ResumeTab2_4Fragment extends BaseFragment implements CompanyCvContr
     @Override
     public void onCvListSuccess(ApiResult<CompanyCvModel> cvModel) {
         loadingDialog.dismiss();
+        if (mResumeRv == null) {
+            return;
+        }
         removeLoadingView();
         // A total of 0 shows the empty state and hides the list without touching cvList.
         if (cvModel.getTotal()==0){
             showState(2);
             mResumeRv.setVisibility(View.GONE);
+            refreshView.finishRefresh(2000);
+            refreshView.finishLoadMore(2000);
             return;
         }else {
             mResumeRv.setVisibility(View.VISIBLE);
@@ -297,6 +305,13 @@ public class ResumeTab2_4Fragment extends BaseFragment implements CompanyCvContr
     @Override
     public void onCvListFailed(String errorMessage) {
         loadingDialog.dismiss();
+        if (page > 1) {
+            page--;
+        }
+        if (refreshView != null) {
+            refreshView.finishRefresh();
+            refreshView.finishLoadMore();
+        }
         // With no connection the no-network state is shown; any other failure shows the error
         // state plus a toast.
         if (!NetworkUtils.isConnected(getActivity())) {
@@ -376,16 +391,16 @@ public class ResumeTab2_4Fragment extends BaseFragment implements CompanyCvContr
             case "updata_resume_list":
                 page=1;
                 loadingDialog.show();
-                cvPresenter.loadCvList(1, status, view, jobId, page);
+                cvPresenter.loadCvList(type, status, view, jobId, page);
                 break;
             case "tab_2_4":
                 page=1;
                 loadingDialog.show();
-                cvPresenter.loadCvList(1, status, view, jobId, page);
+                cvPresenter.loadCvList(type, status, view, jobId, page);
                 break;
             case "read_b_cvstatus":
                 page=1;
-                cvPresenter.loadCvList(1, status, view, jobId, 1);
+                cvPresenter.loadCvList(type, status, view, jobId, 1);
                 break;
         }
 
