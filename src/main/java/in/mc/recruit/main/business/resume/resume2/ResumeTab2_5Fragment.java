@@ -114,7 +114,9 @@ public class ResumeTab2_5Fragment extends BaseFragment implements CompanyCvContr
             @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_resume_tab, container, false);
         unbinder = ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         bindPresenters();
         type = getArguments().getInt("type", 0);
         status = getArguments().getInt("status", 0);
@@ -156,8 +158,9 @@ public class ResumeTab2_5Fragment extends BaseFragment implements CompanyCvContr
 
             @Override
             public void onDeleteClick(int position) {
-                ResumeTab2_5Fragment.this.position = position;
                 if (!sending) {
+                    ResumeTab2_5Fragment.this.position = position;
+                    sending = true;
                     cvPresenter.updateCvStatus(cvList.get(position - 1).getCompanycvid(), 4, "不合适");
                 }
             }
@@ -386,8 +389,13 @@ public class ResumeTab2_5Fragment extends BaseFragment implements CompanyCvContr
         // The overlay is removed on every successful load, including an empty one, and
         // showState(2) then inflates a new one.
         removeLoadingView();
+        if (mResumeRv == null) {
+            return;
+        }
         // Emptiness is decided by the server total, not by the size of the returned data.
         if (result.getTotal() == 0) {
+            refreshView.finishRefresh();
+            refreshView.finishLoadMore();
             showState(2);
             mResumeRv.setVisibility(View.GONE);
         } else {
@@ -407,6 +415,13 @@ public class ResumeTab2_5Fragment extends BaseFragment implements CompanyCvContr
     @Override
     public void onCvListFailed(String msg) {
         loadingDialog.dismiss();
+        if (refreshView != null) {
+            refreshView.finishRefresh();
+            refreshView.finishLoadMore();
+        }
+        if (page > 1) {
+            page--;
+        }
         // With no connection, the no-network state is shown. Otherwise the error state is shown
         // and the message is toasted too.
         if (!NetworkUtils.isConnected(getActivity())) {
@@ -419,6 +434,7 @@ public class ResumeTab2_5Fragment extends BaseFragment implements CompanyCvContr
 
     @Override
     public void onCvStatusUpdateFailed(String msg) {
+        sending = false;
         loadingDialog.dismiss();
         ToastUtils.getInstance().show(msg);
     }
@@ -437,6 +453,7 @@ public class ResumeTab2_5Fragment extends BaseFragment implements CompanyCvContr
     @Override
     public void onChatCreateFailed(String msg) {
         sending = false;
+        loadingDialog.dismiss();
         ToastUtils.getInstance().show(msg);
     }
 
