@@ -125,7 +125,7 @@ public class ResumeTab3Fragment extends BaseFragment implements CompanyCvContrac
 
     @Override
     public void onCvStatusUpdated(String msg) {
-        // position is the row last passed to onDeleteClick, so the returned status text lands on
+        // position is the row of the pending delete request, so the returned status text lands on
         // that row.
         isLoading = false;
         list.get(position).setStatusstr(msg);
@@ -278,6 +278,8 @@ public class ResumeTab3Fragment extends BaseFragment implements CompanyCvContrac
 
         // The overlay is removed first, so an empty result starts a fresh one.
         removeLoadingPreLayout();
+        if (mResumeRv == null)
+            return;
 
         // An empty result hides the list but keeps the old rows in memory.
         if (data.getTotal() == 0) {
@@ -289,16 +291,22 @@ public class ResumeTab3Fragment extends BaseFragment implements CompanyCvContrac
                 list.clear();
             list.addAll(data.getData());
             adapter.notifyDataSetChanged();
-            // Stops the pull-to-refresh and load-more indicators after a 2000 ms delay.
-            refreshView.finishRefresh(2000);
-            refreshView.finishLoadMore(2000);
         }
+        // Stops the pull-to-refresh and load-more indicators after a 2000 ms delay.
+        refreshView.finishRefresh(2000);
+        refreshView.finishLoadMore(2000);
     }
 
 
     @Override
     public void onCvListFailed(String msg) {
         loadingDialog.dismiss();
+        if (refreshView != null) {
+            refreshView.finishRefresh();
+            refreshView.finishLoadMore();
+        }
+        if (page > 1)
+            page--;
         // No connectivity shows the network state with no toast. Any other failure shows the error
         // state and also toasts the message.
         if (!NetworkUtils.isConnected(getActivity())) {
@@ -340,7 +348,8 @@ public class ResumeTab3Fragment extends BaseFragment implements CompanyCvContrac
         View rootView = inflater.inflate(R.layout.fragment_resume_tab, container, false);
         unbinder = ButterKnife.bind(this, rootView);
         // Paired with unregister in onDestroy, not onDestroyView.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         // Presenters must exist before the first loadCvList call a few lines below.
         bindPresenters();
         type = getArguments().getInt("type", 0);
@@ -368,10 +377,11 @@ public class ResumeTab3Fragment extends BaseFragment implements CompanyCvContrac
         adapter.setListener(new CompanyCvAdapter.ItemButtonListener() {
             @Override
             public void onDeleteClick(int pos) {
-                // The row is recorded even when the request is skipped, so a later status result
-                // updates the last row clicked.
-                position = pos;
+                // The row is recorded only when the request is sent, so the status result
+                // updates the row it was sent for.
                 if (!isLoading) {
+                    position = pos;
+                    isLoading = true;
                     // Status 4 carries the reason text sent with it.
                     operatePresenter.updateCvStatus(list.get(pos).getCompanycvid(), 4, "不合适");
                 }
@@ -379,7 +389,8 @@ public class ResumeTab3Fragment extends BaseFragment implements CompanyCvContrac
 
             @Override
             public void onContentClick(int pos) {
-                position = pos;
+                if (!isLoading)
+                    position = pos;
                 resumeType = ResumeFragment.newInstance().getCurrentResumeType();
                 ResumeDetailTwoActivity.start(getActivity(), list.get(pos).getCompanycvid(), 0, 0, 0);
                 // The row is marked as viewed locally, so it redraws without waiting for a reload.
@@ -461,7 +472,9 @@ public class ResumeTab3Fragment extends BaseFragment implements CompanyCvContrac
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage msg) {
         // Every handled message reloads from page 1. "read_b_cvstatus" does so without the loading
-        // dialog. Unknown messages are ignored.
+        // dialog. Unknown messages are ignored, as are all messages while the views are unbound.
+        if (refreshView == null)
+            return;
         switch (msg.getMessage()) {
             case "updata_resume_list":
                 page = 1;
