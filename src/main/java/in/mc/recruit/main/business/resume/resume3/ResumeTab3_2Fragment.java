@@ -102,6 +102,7 @@ public class ResumeTab3_2Fragment extends BaseFragment implements CompanyCvContr
     private String filterName = "全部简历";
 
     private boolean requesting;
+    private CompanyCvModel updatingCv;
 
     /**
      * The argument keys differ from the parameter names: requestType is stored under "type",
@@ -206,8 +207,11 @@ public class ResumeTab3_2Fragment extends BaseFragment implements CompanyCvContr
             @Override
             public void onDeleteClick(int position) {            //不合适
                 ResumeTab3_2Fragment.this.position = position;
-                if (!requesting)
+                if (!requesting) {
+                    requesting = true;
+                    updatingCv = resumeList.get(position);
                     jobPresenter.updateCvStatus(resumeList.get(position).getCompanycvid(), 4, "不合适");
+                }
             }
 
             @Override
@@ -266,9 +270,13 @@ public class ResumeTab3_2Fragment extends BaseFragment implements CompanyCvContr
     @Override
     public void onCvStatusUpdated(String text) {  //更新简历状态成功
         requesting = false;
-        // Uses the position stored at the last row tap.
-        resumeList.get(position).setStatusstr(text);
-        adapter.notifyItemChanged(position);
+        // Updates the resume the request was sent for, wherever it now is in the list.
+        if (updatingCv != null) {
+            updatingCv.setStatusstr(text);
+            int index = resumeList.indexOf(updatingCv);
+            if (index >= 0)
+                adapter.notifyItemChanged(index);
+        }
     }
 
     public void showLoading() {
@@ -323,20 +331,27 @@ public class ResumeTab3_2Fragment extends BaseFragment implements CompanyCvContr
                 resumeList.clear();
             resumeList.addAll(data.getData());
             adapter.notifyDataSetChanged();
-
-            // Ends both the refresh and load-more animations after a 2000 ms delay.
-            refreshView.finishRefresh(2000);
-            refreshView.finishLoadMore(2000);
         }
+
+        // Ends both the refresh and load-more animations after a 2000 ms delay.
+        refreshView.finishRefresh(2000);
+        refreshView.finishLoadMore(2000);
 
     }
 
     @Override
     public void onCvListFailed(String errMsg) {
         loadingDialog.dismiss();
-        // With no network the no-network state is shown. Otherwise the error state is shown with
-        // the server message.
-        if (!NetworkUtils.isConnected(getActivity())) {
+        refreshView.finishRefresh();
+        refreshView.finishLoadMore();
+        if (page > 1)
+            page--;
+        // With rows already shown and no overlay over them only the message is shown. Otherwise,
+        // with no network the no-network state is shown, else the error state is shown with the
+        // server message.
+        if (!resumeList.isEmpty() && mContentLayout.findViewById(R.id.loadingPreLayout) == null) {
+            ToastUtils.getInstance().show(errMsg);
+        } else if (!NetworkUtils.isConnected(getActivity())) {
             showState(3);
         } else {
             showState(4);
@@ -383,6 +398,9 @@ public class ResumeTab3_2Fragment extends BaseFragment implements CompanyCvContr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        detachPresenter();
+        EventBus.getDefault().unregister(this);
+        requesting = false;
         // Clears the bound views. mContentLayout is then null, so the overlay methods do nothing.
         butterKnifeUnbinder.unbind();
     }
