@@ -257,9 +257,14 @@ public class ResumeTab3_3Fragment extends BaseFragment implements CompanyCvContr
     public void onCvListSuccess(ApiResult<CompanyCvModel> resumeListModel) {
         loadingDialog.dismiss();
         removeLoadingView();
+        if (mResumeRv == null) {
+            return;
+        }
         if (resumeListModel.getTotal()== 0){
             showState(2);
             mResumeRv.setVisibility(View.GONE);
+            refreshView.finishRefresh();
+            refreshView.finishLoadMore();
         }else{
             mResumeRv.setVisibility(View.VISIBLE);
             if (page == 1) {
@@ -281,6 +286,13 @@ public class ResumeTab3_3Fragment extends BaseFragment implements CompanyCvContr
     @Override
     public void onCvListFailed(String errMsg) {
         loadingDialog.dismiss();
+        if (page > 1) {
+            page--;
+        }
+        if (refreshView != null) {
+            refreshView.finishRefresh();
+            refreshView.finishLoadMore();
+        }
         if (!NetworkUtils.isConnected(getActivity())) {
             showState(3);
         }else {
@@ -306,7 +318,9 @@ public class ResumeTab3_3Fragment extends BaseFragment implements CompanyCvContr
                              ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_resume_tab, container, false);
         unbinder = ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initPresenters();
         type = getArguments().getInt("type", 0);
         status = getArguments().getInt("status", 0);
@@ -349,8 +363,9 @@ public class ResumeTab3_3Fragment extends BaseFragment implements CompanyCvContr
 
             @Override
             public void onDeleteClick(int position) {
-                ResumeTab3_3Fragment.this.position = position;
                 if (!requesting) {
+                    ResumeTab3_3Fragment.this.position = position;
+                    requesting = true;
                     // Sends status 4 with its reason text. onStatusUpdated then writes the
                     // returned tips into the row at position.
                     listPresenter.updateCvStatus(resumeList.get(position).getCompanycvid(), 4, "不合适");
@@ -445,8 +460,8 @@ public class ResumeTab3_3Fragment extends BaseFragment implements CompanyCvContr
     }
 
     /**
-     * position is whatever the last delete tap stored. If the list was reloaded in between, it
-     * indexes the new contents.
+     * position is whatever the last delete tap that sent a request stored. If the list was
+     * reloaded in between, it indexes the new contents.
      */
     @Override
     public void onCvStatusUpdated(String tips) {
