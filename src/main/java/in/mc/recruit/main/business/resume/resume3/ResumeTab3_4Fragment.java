@@ -73,10 +73,13 @@ public class ResumeTab3_4Fragment extends BaseFragment implements CompanyCvContr
      */
     private int type, status, view, jobId;
     /**
-     * Index of the most recently clicked row. onUpdateStatusSuccess writes to whatever index this
-     * holds when the response arrives.
+     * Index of the most recently clicked row.
      */
     private int position;
+    /**
+     * Row of the pending status request; onCvStatusUpdated writes to this index.
+     */
+    private int deletePosition;
     /**
      * Cleared by both status-update callbacks. A delete click sends no request while it is true.
      */
@@ -130,8 +133,8 @@ public class ResumeTab3_4Fragment extends BaseFragment implements CompanyCvContr
     @Override
     public void onCvStatusUpdated(String msg) {
         loading = false;
-        cvList.get(position).setStatusstr(msg);
-        adapter.notifyItemChanged(position);
+        cvList.get(deletePosition).setStatusstr(msg);
+        adapter.notifyItemChanged(deletePosition);
     }
 
     @Override
@@ -171,6 +174,13 @@ public class ResumeTab3_4Fragment extends BaseFragment implements CompanyCvContr
     @Override
     public void onCvListFailed(String msg) {
         loadingDialog.dismiss();
+        if (page > 1) {
+            page--;
+        }
+        if (refreshView != null) {
+            refreshView.finishRefresh();
+            refreshView.finishLoadMore();
+        }
         // With no connection this shows the no-network state without a toast. Any other failure
         // shows the error state and the message.
         if (!NetworkUtils.isConnected(getActivity())) {
@@ -187,11 +197,15 @@ public class ResumeTab3_4Fragment extends BaseFragment implements CompanyCvContr
         // The overlay is removed before the total is checked, so an empty result inflates a fresh
         // overlay in showState(2).
         removeLoadingView();
-        // A total of 0 returns early, so finishRefresh and finishLoadMore are not called on this
-        // path.
+        if (mResumeRv == null) {
+            return;
+        }
+        // A total of 0 returns early, after closing the refresh and load-more indicators.
         if (result.getTotal() == 0) {
             showState(2);
             mResumeRv.setVisibility(View.GONE);
+            refreshView.finishRefresh();
+            refreshView.finishLoadMore();
             return;
         } else {
             mResumeRv.setVisibility(View.VISIBLE);
@@ -216,7 +230,9 @@ public class ResumeTab3_4Fragment extends BaseFragment implements CompanyCvContr
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_resume_tab, container, false);
         unbinder = ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The presenters must be attached before the first getCompanyCvList call just below.
         initPresenter();
         type = getArguments().getInt("type", 0);
@@ -250,9 +266,11 @@ public class ResumeTab3_4Fragment extends BaseFragment implements CompanyCvContr
             @Override
             public void onDeleteClick(int position) {
                 ResumeTab3_4Fragment.this.position = position;
-                // A click while loading is set still overwrites position, so the pending response
-                // updates the newly clicked row.
+                // A click while loading is set still overwrites position, but the pending response
+                // updates the row that sent the request.
                 if (!loading) {
+                    loading = true;
+                    deletePosition = position;
                     actionPresenter.updateCvStatus(cvList.get(position).getCompanycvid(), 4, "不合适");
                 }
             }
@@ -306,8 +324,7 @@ public class ResumeTab3_4Fragment extends BaseFragment implements CompanyCvContr
         refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request, so it stays advanced even if that load
-                // fails.
+                // The page is advanced before the request; a failed load steps it back.
                 page++;
                 listPresenter.loadCvList(2, status, ResumeTab3_4Fragment.this.view, jobId, page);
             }
