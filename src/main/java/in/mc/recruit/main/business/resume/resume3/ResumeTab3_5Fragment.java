@@ -91,6 +91,7 @@ public class ResumeTab3_5Fragment extends BaseFragment implements CompanyCvContr
     private View headView;
     private int position;
     private boolean requesting;
+    private CompanyCvModel pendingCv;
     private Dialog loadingDialog;
     private Button retryButton;
     private TextView loadingText;
@@ -123,7 +124,9 @@ public class ResumeTab3_5Fragment extends BaseFragment implements CompanyCvContr
         unbinder = ButterKnife.bind(this, view);
         // Register for events before the first request, so a list-refresh event that arrives
         // meanwhile is not missed.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Presenters must be attached before getCompanyCvList, because its callbacks touch views
         // and cvList.
         initPresenter();
@@ -191,6 +194,8 @@ public class ResumeTab3_5Fragment extends BaseFragment implements CompanyCvContr
                 // Remembered so onOperateSuccess updates the row that was clicked.
                 position = id;
                 if (!requesting) {
+                    requesting = true;
+                    pendingCv = cvList.get(id);
                     presenter.updateCvStatus(cvList.get(id).getCompanycvid(), 4, "不合适");
                 }
             }
@@ -279,12 +284,15 @@ public class ResumeTab3_5Fragment extends BaseFragment implements CompanyCvContr
     @Override
     public void onCvListSuccess(ApiResult<CompanyCvModel> data) {
         loadingDialog.dismiss();
+        if (mResumeRv == null || refreshView == null) return;
         removeLoadingView();
         // A total of 0 shows the empty overlay and hides the list. cvList itself is left untouched
         // in that case.
         if (data.getTotal() == 0) {
             showState(2);
             mResumeRv.setVisibility(View.GONE);
+            refreshView.finishRefresh();
+            refreshView.finishLoadMore();
         } else {
             mResumeRv.setVisibility(View.VISIBLE);
             // Only page 1 replaces the list. Any other page is appended in arrival order.
@@ -303,6 +311,18 @@ public class ResumeTab3_5Fragment extends BaseFragment implements CompanyCvContr
     @Override
     public void onCvListFailed(String errMsg) {
         loadingDialog.dismiss();
+        if (refreshView != null) {
+            refreshView.finishRefresh();
+            refreshView.finishLoadMore();
+        }
+        if (page > 1) {
+            page--;
+        }
+        if (!cvList.isEmpty()) {
+            removeLoadingView();
+            ToastUtils.getInstance().show(errMsg);
+            return;
+        }
         // No connection gives the network state (3) with no toast. Any other failure gives the
         // data-error state (4) and shows the server message.
         if (!NetworkUtils.isConnected(getActivity())) {
@@ -466,8 +486,11 @@ public class ResumeTab3_5Fragment extends BaseFragment implements CompanyCvContr
         // msg becomes the row's new status text.
         requesting = false;
         // 更新当前点击条目的状态并刷新
-        cvList.get(position).setStatusstr(msg);
-        adapter.notifyItemChanged(position);
+        int index = cvList.indexOf(pendingCv);
+        if (index >= 0) {
+            cvList.get(index).setStatusstr(msg);
+            adapter.notifyItemChanged(index);
+        }
     }
 
     @Override
