@@ -144,6 +144,12 @@ public class MySetMealPurchaseRecordActivity extends BaseActivity implements Set
             showLoadingStateNoOffset(4, "", 0);
             ToastUtils.getInstance().show(msg);
         }
+        if (loadType == 2) {
+            page--;
+            refreshView.finishLoadMore();
+        } else {
+            refreshView.finishRefresh();
+        }
     }
 
 
@@ -194,10 +200,12 @@ public class MySetMealPurchaseRecordActivity extends BaseActivity implements Set
         adapter = new SetMealRecordAdapter(R.layout.item_setmeal_detail_layout, records);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mRecyclerView.setAdapter(adapter);
-        // Retry always fetches page 1 again and leaves page and loadType as they were.
+        // Retry always fetches page 1 again and replaces the list, as a refresh does.
         setRetryListener(new RetryListener() {
             @Override
             public void onRetry(int loadState) {
+                page = 1;
+                loadType = 1;
                 showLoadingStateNoOffset(1, "", 0);
                 presenter.loadPurchaseRecords(1, 1, 1);
             }
