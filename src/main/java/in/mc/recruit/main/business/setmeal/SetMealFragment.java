@@ -112,6 +112,10 @@ public class SetMealFragment extends BaseFragment implements SetMealContract.Vie
                 AlipayResult payResult = new AlipayResult((Map<String, String>) msg.obj);
                 // resultStatus 为9000则代表支付成功
                 if (TextUtils.equals(payResult.getResultStatus(), "9000")) {
+                    if (payPresenter == null) {
+                        payPresenter = new PayPresenterImpl();
+                        payPresenter.attachView(SetMealFragment.this);
+                    }
                     payPresenter.reportPaySuccess(orderId, 1);
                 } else {
                     ToastUtils.getInstance().show("支付失败");
