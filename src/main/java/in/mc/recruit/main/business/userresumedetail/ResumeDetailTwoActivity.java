@@ -650,5 +650,6 @@ public class ResumeDetailTwoActivity extends BaseActivity implements ResumeDetai
         chatPresenter.detachView();
         accountPresenter.detachView();
         loadingDialog.dismiss();
+        statusDialog.dismiss();
     }
 }
