@@ -38,18 +38,26 @@ public class WorkHistoryBAdapter extends BaseQuickAdapter<CompanyCvResumeModel.J
             view.setVisibility(View.VISIBLE);
         }
 
-        // Each text is written only when its value is non-empty. Otherwise the view keeps whatever
-        // it already held.
+        // Each text is written only when its value is non-empty. Otherwise the view is cleared so a
+        // recycled row shows nothing from its previous entry.
         if (!StringUtils.isEmpty(item.getCompanyname()))
             helper.setText(R.id.companyName, item.getCompanyname());
+        else
+            helper.setText(R.id.companyName, "");
         if (!StringUtils.isEmpty(item.getJobnema()))
             helper.setText(R.id.jobName, item.getJobnema());
+        else
+            helper.setText(R.id.jobName, "");
         if (!StringUtils.isEmpty(item.getContent()))
             helper.setText(R.id.content, "工作经历:" + item.getContent());
+        else
+            helper.setText(R.id.content, "");
         // The time line needs all three values. For example, start A, end B and duration C show as
         // "A-B (C)".
         if (!StringUtils.isEmpty(item.getStarttime()) && !StringUtils.isEmpty(item.getEndtime()) && !StringUtils.isEmpty(item.getJobtime())) {
             helper.setText(R.id.time, item.getStarttime() + "-" + item.getEndtime() + " (" + item.getJobtime() + ")");
+        } else {
+            helper.setText(R.id.time, "");
         }
     }
 }
