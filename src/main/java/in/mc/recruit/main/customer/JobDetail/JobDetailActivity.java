@@ -629,14 +629,12 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
 
         //没有投递的置灰，投递过的状态置为已投递
         for (int i = 0; i < deliverySuccessModel.getJoblist().size(); i++) {
-            for (int j = 0; j < selectedJobIds.size(); j++) {
-                if ((deliverySuccessModel.getJoblist().get(i).getJobid() + "").equals(selectedJobIds.get(j))) {
-                    //投递过的状态置为已投递
-                    deliverySuccessModel.getJoblist().get(i).setStatus(2);
-                } else {
-                    //没有投递的置灰
-                    deliverySuccessModel.getJoblist().get(i).setChecked(3);
-                }
+            if (selectedJobIds.contains(deliverySuccessModel.getJoblist().get(i).getJobid() + "")) {
+                //投递过的状态置为已投递
+                deliverySuccessModel.getJoblist().get(i).setStatus(2);
+            } else {
+                //没有投递的置灰
+                deliverySuccessModel.getJoblist().get(i).setChecked(3);
             }
         }
         deliverySuccessAdapter.notifyDataSetChanged();
@@ -1336,7 +1334,7 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
             jobDetail.setCollection(1);
             // The text is computed from the old count before it is stored. For example an old
             // count of 5 shows "6".
-            if((jobDetail.getCollectionnum()+1) > 100){
+            if((jobDetail.getCollectionnum()+1) >= 100){
                 collectCount.setText("99+");
             }else{
                 collectCount.setText(String.valueOf(jobDetail.getCollectionnum()+1));
@@ -1349,7 +1347,7 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
         } else {
             jobDetail.setCollection(2);
             // A new count of zero or less clears the text, so an old count of 1 shows "".
-            if((jobDetail.getCollectionnum()-1) > 100){
+            if((jobDetail.getCollectionnum()-1) >= 100){
                 collectCount.setText("99+");
             }else if((jobDetail.getCollectionnum()-1) <= 0){
                 collectCount.setText("");
