@@ -797,12 +797,10 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
         oneKeyIcon.setImageResource(R.mipmap.icon_onekey_delivery);
         oneKeyText.setTextColor(ContextCompat.getColor(Objects.requireNonNull(getActivity()), R.color.mainTextColor3));
         for (int i = 0; i < deliveryResult.getJoblist().size(); i++) {
-            for (int j = 0; j < selectedJobIds.size(); j++) {
-                if (String.valueOf(deliveryResult.getJoblist().get(i).getJobid()).equals(selectedJobIds.get(j))) {
-                    deliveryResult.getJoblist().get(i).setStatus(2);
-                } else {
-                    deliveryResult.getJoblist().get(i).setChecked(3);
-                }
+            if (selectedJobIds.contains(String.valueOf(deliveryResult.getJoblist().get(i).getJobid()))) {
+                deliveryResult.getJoblist().get(i).setStatus(2);
+            } else {
+                deliveryResult.getJoblist().get(i).setChecked(3);
             }
         }
         deliveryAdapter.notifyDataSetChanged();
@@ -1231,8 +1229,8 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
             welfares.clear();
             if (jobDetail.getWelfares() != null) {
                 welfares.addAll(jobDetail.getWelfares());
-                welfareAdapter.notifyDataSetChanged();
             }
+            welfareAdapter.notifyDataSetChanged();
             if (!StringUtils.isEmpty(jobDetail.getJd())) {
                 // "$" separates lines in the JD text and is escaped because it is a regex anchor.
                 // For example "a$b" becomes "a\nb".
@@ -1271,9 +1269,8 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
             photoUrls.clear();
             if (jobDetail.getCompanyinfo().getImgurls() != null) {
                 photoUrls.addAll(jobDetail.getCompanyinfo().getImgurls());
-
-                photoAdapter.notifyDataSetChanged();
             }
+            photoAdapter.notifyDataSetChanged();
             problemList.clear();
             if (jobDetail.getProblemItems() != null) {
                 problemList.addAll(jobDetail.getProblemItems());
@@ -1496,7 +1493,7 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
         EventBus.getDefault().post(new EventMessage("collecSuccess"));
         if (type == 1) {
             jobModel.setCollection(1);
-            if (jobModel.getCollectionnum() + 1 > 100) {
+            if (jobModel.getCollectionnum() + 1 >= 100) {
                 collectCount.setText("99+");
             } else {
                 collectCount.setText(String.valueOf(jobModel.getCollectionnum() + 1));
@@ -1506,7 +1503,7 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
             ivCollect.setImageResource(R.mipmap.icon_startjob_orange);
         } else {
             jobModel.setCollection(2);
-            if (jobModel.getCollectionnum() - 1 > 100) {
+            if (jobModel.getCollectionnum() - 1 >= 100) {
                 collectCount.setText("99+");
             } else if (jobModel.getCollectionnum() - 1 <= 0) {
                 collectCount.setText("");
