@@ -90,6 +90,7 @@ public class JobDetailViewPagerActivity extends BaseActivity implements JobDetai
      */
     private int                        startPosition;                  //jobList的当前position值
     private int                        currentJobId;
+    private int                        deliveryPosition;
     /**
      * Copy of AppCache.jobSearchIds, taken on each search load success.
      */
@@ -392,6 +393,7 @@ public class JobDetailViewPagerActivity extends BaseActivity implements JobDetai
                     // This loading dialog is dismissed in onDeliverySuccess, onSubmitFailed or
                     // showMessage.
                     showLoadingDialog();
+                    deliveryPosition = viewPager.getCurrentItem();
                     getJobDetailPresenter(JobDetailViewPagerActivity.this).deliverJob(jobId);
                 }
 
@@ -776,15 +778,15 @@ public class JobDetailViewPagerActivity extends BaseActivity implements JobDetai
 
     /**
      * Assumes every page is a JobDetailFragment, which holds because only those are added. It
-     * updates whichever page is current when the result arrives, calling onDeliverySuccess before
-     * setDeliveryMode(1).
+     * updates the page that was current when delivery was confirmed, calling onDeliverySuccess
+     * before setDeliveryMode(1).
      */
     @Override
     public void onDeliverySuccess(DeliverySuccessModel response) {
         //申请工作成功
         dismissLoadingDialog();
-        ((JobDetailFragment) fragments.get(viewPager.getCurrentItem())).onDeliverySuccess(response);
-        ((JobDetailFragment) fragments.get(viewPager.getCurrentItem())).setDeliveryMode(1);
+        ((JobDetailFragment) fragments.get(deliveryPosition)).onDeliverySuccess(response);
+        ((JobDetailFragment) fragments.get(deliveryPosition)).setDeliveryMode(1);
     }
     @Override
     public void onSubmitFailed(String error) {
