@@ -35,10 +35,14 @@ public class JobDetailWelfareAdapter extends BaseQuickAdapter<JobDetailModel.Sys
         //福利说明
         if (!StringUtils.isEmpty(item.getName())){
             tip.setText(item.getName());
+        } else {
+            tip.setText("");
         }
         //图标说明
         if (!StringUtils.isEmpty(item.getWelfareurl())){
             ImageLoader.loadWhiteImage(context,item.getWelfareurl(),(ImageView)helper.getView(R.id.welfaresIv));
+        } else {
+            ((ImageView)helper.getView(R.id.welfaresIv)).setImageDrawable(null);
         }
     }
 }
