@@ -54,15 +54,21 @@ public class JobHuntingProblemAdapter extends BaseQuickAdapter<JobDetailModel.Us
         //问题标题
         if (!StringUtils.isEmpty(item.getContent())) {
             questionTitle.setText(item.getContent());
+        } else {
+            questionTitle.setText("");
         }
         //提问者姓名
         if (!StringUtils.isEmpty(item.getUsername())) {
             questionUsername.setText(item.getUsername());
+        } else {
+            questionUsername.setText("");
         }
         //头像
         if (!StringUtils.isEmpty(item.getPhotourl())) {
             // Appends a resize query that requests a 60x60 filled avatar.
             ImageLoader.loadHeadImage(mContext.getApplicationContext(),  item.getPhotourl()+"?x-oss-process=image/resize,m_fill,h_60,w_60", questionAvatat);
+        } else {
+            questionAvatat.setImageResource(R.mipmap.icon_normal_headimage);
         }
 
         // A null or empty answer list hides the answer block and shows the add-answer entry
@@ -73,9 +79,13 @@ public class JobHuntingProblemAdapter extends BaseQuickAdapter<JobDetailModel.Us
 
             if (!StringUtils.isEmpty(item.getAnswer().get(0).getUsername())) {
                 answerUsername.setText(item.getAnswer().get(0).getUsername());
+            } else {
+                answerUsername.setText("");
             }
             if (!StringUtils.isEmpty(item.getAnswer().get(0).getContent())) {
                 jd.setText(item.getAnswer().get(0).getContent());
+            } else {
+                jd.setText("");
             }
             // Quality 1 shows both the good-answer badge and its layout; any other value hides
             // both.
