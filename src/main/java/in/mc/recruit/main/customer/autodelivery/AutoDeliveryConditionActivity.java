@@ -474,6 +474,12 @@ public class AutoDeliveryConditionActivity extends BaseActivity implements Salar
                 AppCache.userInfo.setAutomaticdeliverycityname(cityName);
             }
             AppCache.userInfo.setAutomaticdeliverycitycode(cityCodes);
+            if (!StringUtils.isEmpty(salaryRange)) {
+                AppCache.userInfo.setAutomaticdeliverymoney(salaryType + salaryRange);
+            }
+            AppCache.userInfo.setAutomaticsalarytype(salaryType);
+            AppCache.userInfo.setAutomaticminsalary(minSalary);
+            AppCache.userInfo.setAutomaticmaxsalary(maxSalary);
             AppCache.userInfo.setWantjobname(wantJobName);
             AppCache.userInfo.setAutomaticdeliverytype(autoDeliveryType);
         }
