@@ -155,9 +155,13 @@ public class MyCollectJobActivity extends BaseActivity implements MyCollectJobCo
     @Override
     public void onCollectJobsLoaded(ApiResult<JobSearchResult> result) {
         removeLoadingPreLayout();//移除loading
-        // A total of 0 shows the empty state (state 2) and leaves the existing list and the
-        // refresh/load-more indicators untouched.
+        // A total of 0 clears the list, closes the refresh/load-more indicators and shows the
+        // empty state (state 2).
         if (result.getTotal() == 0) {//置空
+            jobs.clear();
+            adapter.notifyDataSetChanged();
+            refreshView.finishRefresh(20);
+            refreshView.finishLoadMore(20);
             showLoadingStateNoOffset(2, "职位收藏列表暂时为空", 0);
         } else {
             if (result.getData() != null) {
@@ -202,9 +206,13 @@ public class MyCollectJobActivity extends BaseActivity implements MyCollectJobCo
     /*接口请求失败*/
     @Override
     public void onLoadFailed(String message) {
-        // No network shows state 3. Any other failure shows state 4 and also toasts the server
-        // message.
-        if (!NetworkUtils.isConnected(this)) {
+        // A load-more failure keeps the list and only toasts the message. Otherwise no network
+        // shows state 3, and any other failure shows state 4 and also toasts the server message.
+        refreshView.finishRefresh(20);
+        refreshView.finishLoadMore(20);
+        if (page > 1) {
+            ToastUtils.getInstance().show(message);
+        } else if (!NetworkUtils.isConnected(this)) {
             showLoadingStateNoOffset(3, "", 0);
         } else {
             showLoadingStateNoOffset(4, "", 0);
@@ -292,9 +300,13 @@ public class MyCollectJobActivity extends BaseActivity implements MyCollectJobCo
                 } else {
                     workName.setText(item.getTitile());
                 }
+            } else {
+                workName.setText("");
             }
             if (!StringUtils.isEmpty(item.getSalaryinfo())) {
                 salaryType.setText(item.getSalaryinfo());
+            } else {
+                salaryType.setText("");
             }
             if (item.getView() == 1) {//等于1：还未浏览
                 workName.setTextColor(ContextCompat.getColor(context, R.color.mainTextColor));
