@@ -148,6 +148,8 @@ public class CumulativeIncomeActivity extends BaseActivity implements IncomeCont
 
     @Override
     public void onError(String msg) {
+        refreshView.finishRefresh();
+        refreshView.finishLoadMore();
         // Picks state 3 when there is no connection and state 4 otherwise.
         if(!NetworkUtils.isConnected(this)) {
             showLoadingStateNoOffset(3,"", 0);
