@@ -208,6 +208,10 @@ public class DeliveryTabOneFragment extends BaseFragment implements DeliveryReco
     @Override
     public void onLoadFailed(String errorMessage) {
         ToastUtils.getInstance().show(errorMessage);
+        if (refreshView != null) {
+            refreshView.finishRefresh();
+            refreshView.finishLoadMore();
+        }
         if (!NetworkUtils.isConnected(getContext())) {
             showState(3);
         } else {
@@ -251,6 +255,8 @@ public class DeliveryTabOneFragment extends BaseFragment implements DeliveryReco
     public void onDataLoaded(ApiResult<DeliveryRecordBean> data) {
         hideLoading();
         if (data.getTotal() == 0) {
+            refreshView.finishRefresh();
+            refreshView.finishLoadMore();
             showState(2);
         } else {
             if (data.getData() != null) {
