@@ -122,15 +122,23 @@ public class DeliveryTabTwoFragment extends BaseFragment implements MeetRecordCo
     public void onDataLoaded(ApiResult<MeetRecordBean> data) {
         hideLoading();
         if (data.getTotal() == 0) {
+            if (refreshView != null) {
+                refreshView.finishRefresh(2000);
+                refreshView.finishLoadMore(2000);
+            }
             showState(2);
         } else {
             if (data.getData() != null) {
                 if (loadMode == 1) {
-                    refreshView.finishRefresh(2000);
+                    if (refreshView != null) {
+                        refreshView.finishRefresh(2000);
+                    }
                     records.clear();
                     records.addAll(data.getData());
                 } else {
-                    refreshView.finishLoadMore(2000);
+                    if (refreshView != null) {
+                        refreshView.finishLoadMore(2000);
+                    }
                     records.addAll(data.getData());
                 }
                 adapter.notifyDataSetChanged();
@@ -145,6 +153,10 @@ public class DeliveryTabTwoFragment extends BaseFragment implements MeetRecordCo
     @Override
     public void onLoadFailed(String errorMessage) {
         ToastUtils.getInstance().show(errorMessage);
+        if (refreshView != null) {
+            refreshView.finishRefresh();
+            refreshView.finishLoadMore();
+        }
         if (!NetworkUtils.isConnected(getContext())) {
             showState(3);
         } else {
