@@ -450,8 +450,8 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View2
 		setRetryListener(new RetryListener() {
 			@Override
 			public void onRetry(int errorType) {
-				// Retry picks the request by errorType, not by signType.
-				if(errorType == 0){
+				// Retry repeats the initial request, chosen by signType.
+				if(signType == 0){
 					presenter.loadList(signUpId);
 				}else{
 					presenter.checkSignUp(signUpId);
@@ -524,6 +524,9 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View2
 		infoLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if(signUpBean == null){
+					return;
+				}
 				Intent intent = new Intent(SignUpActivity.this, NewMeetDetailActivity.class);
 				intent.putExtra("jobId", Long.valueOf(signUpBean.getEventjobid()));
 				startActivity(intent);
