@@ -36,13 +36,16 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicBean,BaseViewHolder>
             tvLook.setText("已查看");
         }
         ImageLoader.loadHeadImage(mContext,item.getImg(),userAvatar);
-        // Empty content or date leaves the text unchanged, since this method never clears these
-        // views for a reused holder.
+        // Empty content or date clears the text, so a reused holder shows nothing stale.
         if(!StringUtils.isEmpty(item.getContent())){
             tvContent.setText(item.getContent());
+        }else{
+            tvContent.setText("");
         }
         if(!StringUtils.isEmpty(item.getDate())){
             tvTime.setText(item.getDate());
+        }else{
+            tvTime.setText("");
         }
 
     }
