@@ -77,7 +77,7 @@ public class DynamicTabOneFragment extends BaseFragment implements SalaryCardsCo
     }
 
     public void detachPresenter() {
-        presenter.start();
+        presenter.detachView();
     }
 
     private void initViews() {
@@ -163,6 +163,11 @@ public class DynamicTabOneFragment extends BaseFragment implements SalaryCardsCo
 
     @Override
     public void onLoadCardsFailed(String msg) {
+        refreshView.finishRefresh();
+        refreshView.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.getInstance().show(msg);
     }
 
