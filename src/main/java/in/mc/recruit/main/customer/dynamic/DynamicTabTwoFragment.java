@@ -147,6 +147,11 @@ public class DynamicTabTwoFragment extends BaseFragment implements RewardContrac
 
     @Override
     public void showLoadError(String msg) {
+        if (page > 1) {
+            page--;
+        }
+        refreshView.finishRefresh();
+        refreshView.finishLoadMore();
         ToastUtils.getInstance().show(msg);
     }
 
