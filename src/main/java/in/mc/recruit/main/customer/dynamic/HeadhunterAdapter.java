@@ -25,9 +25,15 @@ public class HeadhunterAdapter extends BaseQuickAdapter<HeadhunterModel.Headhunt
     public void convert(BaseViewHolder helper, HeadhunterModel.HeadhunterItem item) {
         if(!StringUtils.isEmpty(item.getTitle()))
             helper.setText(R.id.title,item.getTitle());
+        else
+            helper.setText(R.id.title,"");
         if(!StringUtils.isEmpty(item.getContent()))
             helper.setText(R.id.content,item.getContent());
+        else
+            helper.setText(R.id.content,"");
         if(!StringUtils.isEmpty(item.getLogo()))
             ImageLoader.loadCompanyImage(context.getApplicationContext(),item.getLogo(),(ImageView) helper.getView(R.id.logo));
+        else
+            ((ImageView) helper.getView(R.id.logo)).setImageDrawable(null);
     }
 }
