@@ -659,8 +659,9 @@ public class NewHeadhuntingFragment extends BaseFragment implements HeadhunterCo
 
     @Override
     public void onBannerLoaded(List<BannerModel> banners, int tag) {
-        // Items are appended without clearing, so each call adds to what is already shown, and the
-        // tag is not checked. Loading the same banners twice shows them twice.
+        // The list is cleared before the loaded items are added, so each call replaces what is
+        // shown, and the tag is not checked.
+        bannerList.clear();
         bannerList.addAll(banners);
         storyAdapter.notifyDataSetChanged();
     }
@@ -814,15 +815,13 @@ public class NewHeadhuntingFragment extends BaseFragment implements HeadhunterCo
     }
 
     /**
-     * Unregisters from EventBus and closes a showing loading dialog so it doesn't outlive the
-     * fragment.
+     * Closes a showing loading dialog so it doesn't outlive the fragment.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         startPresenters();
         stopPresenters();
-        EventBus.getDefault().unregister(this);
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -832,6 +831,7 @@ public class NewHeadhuntingFragment extends BaseFragment implements HeadhunterCo
     public void onDestroyView() {
         super.onDestroyView();
         // The bound view fields must not be used after this.
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
