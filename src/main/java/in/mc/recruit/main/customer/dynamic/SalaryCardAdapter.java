@@ -44,6 +44,7 @@ public class SalaryCardAdapter extends BaseQuickAdapter<SalaryCardsModel, BaseVi
         // time.
         int position = helper.getLayoutPosition();
         if (StringUtils.isEmpty(item.getTitle())) {
+            helper.setText(R.id.title, "");
         } else {
             helper.setText(R.id.title, item.getTitle());
         }
@@ -53,16 +54,19 @@ public class SalaryCardAdapter extends BaseQuickAdapter<SalaryCardsModel, BaseVi
         helper.setText(R.id.surplusdays, item.getSurplusdays() + "天");
         helper.setText(R.id.missdays, item.getMissdays() + "天");
         if (StringUtils.isEmpty(item.getReceiverule())) {
+            helper.setText(R.id.receiverule, "");
         } else {
             helper.setText(R.id.receiverule, item.getReceiverule());
         }
         if (StringUtils.isEmpty(item.getReceivetime())) {
+            helper.setText(R.id.receivetime, "");
         } else {
             helper.setText(R.id.receivetime, item.getReceivetime());
         }
 
         TextView tvStatus = helper.getView(R.id.tvStatus);
         if (StringUtils.isEmpty(item.getBtncontent())) {
+            tvStatus.setText("领取");
         } else {
             tvStatus.setText(item.getBtncontent());
         }
