@@ -156,8 +156,11 @@ public class HotTalkActivity extends BaseActivity implements HotTalkContract.Vie
     @Override
     public void onHotTalkLoaded(ApiResult<HotTalkModel> result) {
         removeLoadingPreLayout();
-        // A total of 0 shows the empty state and leaves the current list untouched.
+        // A total of 0 shows the empty state, empties the list and ends the refresh animation.
         if(result.getTotal() == 0){
+            modelList.clear();
+            adapter.notifyDataSetChanged();
+            refreshView.finishRefresh();
             showLoadingStateNoOffset(2,"暂无热门讨论",0);
             return;
         }else{
@@ -181,6 +184,8 @@ public class HotTalkActivity extends BaseActivity implements HotTalkContract.Vie
     @Override
     public void onHotTalkFailed(String message) {
         ToastUtils.getInstance().show(message);
+        refreshView.finishRefresh();
+        refreshView.finishLoadMore();
         // Failure state 3 is used when there is no network, and state 4 for any other error.
         if(!NetworkUtils.isConnected(this)){
             showLoadingStateNoOffset(3,"",0);
