@@ -29,12 +29,16 @@ public class HotTalkAdapter extends BaseQuickAdapter<HotTalkModel, BaseViewHolde
         CircleImageView avatar = helper.getView(R.id.avatar);
         TextView nameTv = helper.getView(R.id.name);
         TextView contentTv = helper.getView(R.id.content);
-        // Content and name are written only when they are non-empty.
+        // Content and name are written when they are non-empty and cleared otherwise.
         if(!StringUtils.isEmpty(item.getContent())) {
             contentTv.setText(item.getContent());
+        } else {
+            contentTv.setText("");
         }
         if(!StringUtils.isEmpty(item.getUsername())){
             nameTv.setText(item.getUsername());
+        } else {
+            nameTv.setText("");
         }
         // The avatar is requested for every row, whatever photourl holds.
         ImageLoader.loadHeadImage(mContext,item.getPhotourl(),avatar);
