@@ -323,6 +323,8 @@ public class ChatActivity extends BaseActivity implements CompanyContract.View, 
                                 0,
                                 AppCache.userInfo.getAnonymous(),
                                 etResume.getText().toString().trim().replace(" ", ""), 1);
+                    } else {
+                        dismissLoadingDialog();
                     }
                 } else {
                     problemPresenter.replyAnswer(
@@ -616,8 +618,9 @@ public class ChatActivity extends BaseActivity implements CompanyContract.View, 
                             // a comma shows as a single tag.
                             if(data.getWelfare().contains(",")){
                                 String[] strings = data.getWelfare().split(",");
-                                welfareList.add(strings[0]);
-                                welfareList.add(strings[1]);
+                                for (int w = 0; w < Math.min(2, strings.length); w++) {
+                                    welfareList.add(strings[w]);
+                                }
                             }else{
                                 welfareList.add(data.getWelfare());
                             }
