@@ -146,6 +146,9 @@ public class ImMessageFragment extends BaseFragment implements UserDynamicContra
 
                 @Override
                 public void onError(String module, final int errCode, final String errMsg) {
+                    emptyLayout.setVisibility(View.VISIBLE);
+                    conversationLayout.setVisibility(View.GONE);
+                    showMessage(errMsg);
                 }
             });
         }
@@ -233,6 +236,7 @@ public class ImMessageFragment extends BaseFragment implements UserDynamicContra
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        viewCreated = false;
         detachPresenter();
         releasePresenter();
     }
