@@ -213,6 +213,12 @@ public class IndexFragment extends BaseFragment implements BannerContract.Banner
             }
         }
 
+        tabTitles.clear();
+        tabFragments.clear();
+        topBanners.clear();
+        bannerImages.clear();
+        headhunterBanners.clear();
+        threeBanners.clear();
         tabTitles.add("赏金职位");
         tabTitles.add("同城职位");
         tabFragments.add(NewIndexMeetFragment.newInstance());
@@ -800,6 +806,7 @@ public class IndexFragment extends BaseFragment implements BannerContract.Banner
     public void showProblemList(ApiResult<ProblemNewListModel> data) {
         if (data.getData() != null && data.getData().size() > 0) {
             verticalBanner.setVisibility(View.VISIBLE);
+            problemList.clear();
             problemList.addAll(data.getData());
             problemAdapter = new ProblemBannerAdapter(problemList, getContext());
             verticalBanner.stop();
@@ -1300,7 +1307,6 @@ public class IndexFragment extends BaseFragment implements BannerContract.Banner
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
         detachView();
         cancelRequests();
     }
@@ -1308,6 +1314,11 @@ public class IndexFragment extends BaseFragment implements BannerContract.Banner
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient = null;
+        }
         unbinder.unbind();
     }
 
