@@ -296,10 +296,10 @@ public class IndexTabOneFragment extends BaseFragment implements JobSearchContra
                 jobTypeCodeBuffer.append(selectedJobTypeCodes.get(i) + ",");
             }
             jobTypeCodes = jobTypeCodeBuffer.toString().substring(0, jobTypeCodeBuffer.toString().length() - 1);
-            // A leading comma appears when the first job-type code is empty. In that case only the
-            // element after it is kept, so ",5" becomes "5".
+            // A leading comma appears when the first job-type code is empty. In that case the
+            // first character is dropped, so ",5,6" becomes "5,6".
             if (jobTypeCodes.startsWith(",")) {
-                jobTypeCodes = jobTypeCodes.split(",")[1];
+                jobTypeCodes = jobTypeCodes.substring(1);
             }
         } else {
             jobTypeCodes = "";
@@ -329,7 +329,9 @@ public class IndexTabOneFragment extends BaseFragment implements JobSearchContra
         initMorePopup();
         // Registered only after both popups and the city adapter exist, since event handling
         // dismisses popups and can rebuild the city grid.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         scrollView.setVisibility(View.VISIBLE);
         showState(1);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
@@ -450,6 +452,7 @@ public class IndexTabOneFragment extends BaseFragment implements JobSearchContra
             }
             cityAdapter.notifyDataSetChanged();
         } else {
+            tempCityCodes.clear();
             for (int i = 0; i < cityList.size(); i++) {
                 if (cityList.get(i).getId() == areaCode) {
                     cityList.get(i).setIsCheck(1);
@@ -1259,6 +1262,8 @@ public class IndexTabOneFragment extends BaseFragment implements JobSearchContra
      */
     @Override
     public void showSearchError(String message) {
+        refreshView.finishRefresh();
+        refreshView.finishLoadMore();
         scrollView.setVisibility(View.VISIBLE);
         if (!NetworkUtils.isConnected(getActivity())) {
             showState(3);
@@ -1434,6 +1439,7 @@ public class IndexTabOneFragment extends BaseFragment implements JobSearchContra
             showState(1);
             selectedCityCodes.clear();
             tempCityCodes.clear();
+            selectedCities.clear();
             buildFilterCodes();
             jobListPresenter.searchJobs(page,
                     areaCode,
@@ -1899,15 +1905,13 @@ public class IndexTabOneFragment extends BaseFragment implements JobSearchContra
         oneKeyText.setText("已投递");
         oneKeyImage.setImageResource(R.mipmap.icon_onekey_delivery);
         oneKeyText.setTextColor(ContextCompat.getColor(getContext(), R.color.mainTextColor3));
-        // A job whose id is in deliveredJobIds gets status 2. Each comparison with a different id
-        // sets checked to 3, the state that onCheckClick only toggles between 3 and 4.
+        // A job whose id is in deliveredJobIds gets status 2. Any other job gets checked 3, the
+        // state that onCheckClick only toggles between 3 and 4.
         for (int i = 0; i < deliveryModel.getJoblist().size(); i++) {
-            for (int j = 0; j < deliveredJobIds.size(); j++) {
-                if (String.valueOf(deliveryModel.getJoblist().get(i).getJobid()).equals(deliveredJobIds.get(j))) {
-                    deliveryModel.getJoblist().get(i).setStatus(2);
-                } else {
-                    deliveryModel.getJoblist().get(i).setChecked(3);
-                }
+            if (deliveredJobIds.contains(String.valueOf(deliveryModel.getJoblist().get(i).getJobid()))) {
+                deliveryModel.getJoblist().get(i).setStatus(2);
+            } else {
+                deliveryModel.getJoblist().get(i).setChecked(3);
             }
         }
         deliverySuccessAdapter.notifyDataSetChanged();
@@ -1940,6 +1944,7 @@ public class IndexTabOneFragment extends BaseFragment implements JobSearchContra
             scrollView.setVisibility(View.VISIBLE);
             selectedCityCodes.clear();
             tempCityCodes.clear();
+            selectedCities.clear();
             dismissPopups();
             showState(1);
             buildFilterCodes();
