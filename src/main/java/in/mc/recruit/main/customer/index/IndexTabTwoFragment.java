@@ -70,10 +70,13 @@ public class IndexTabTwoFragment extends Fragment {
     }
 
     /**
-     * Meant to run once per instance: the lists are only appended to, so each call adds eight more
+     * Runs on each view creation: the lists are emptied first, so each call leaves eight
      * entries.
      */
     private void initViewPager() {
+        tabTitles.clear();
+        tabDates.clear();
+        fragments.clear();
         tabTitles.add("全部");
 
         for (int i = 0; i < 7; i++) {
