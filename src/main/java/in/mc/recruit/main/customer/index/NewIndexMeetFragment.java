@@ -386,6 +386,8 @@ public class NewIndexMeetFragment extends BaseFragment implements NewIndexMeetCo
 
     @Override
     public void onDestroyView() {
+        dismissPopups();
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
         unbinder.unbind();
     }
@@ -521,6 +523,7 @@ public class NewIndexMeetFragment extends BaseFragment implements NewIndexMeetCo
         setRetryListener(state -> {
             scrollView.setVisibility(View.VISIBLE);
             showState(1);
+            pageIndex = 1;
             buildFilterCodes();
             meetPresenter.getMeetList(1, cityCodeStr, funcCodeStr, dateCodeStr, bonusCodeStr, startTime);
         });
@@ -598,6 +601,7 @@ public class NewIndexMeetFragment extends BaseFragment implements NewIndexMeetCo
                     }
                     cityAdapter.notifyDataSetChanged();
                 } else {
+                    tempCityCodes.clear();
                     for (int k = 0; k < cityList.size(); k++){
                         if (StringUtils.isEmpty(cityList.get(k).getCode())){
                             cityList.get(k).setIsCheck(1);
@@ -1341,7 +1345,6 @@ public class NewIndexMeetFragment extends BaseFragment implements NewIndexMeetCo
         detachPresenter();
         unsubscribePresenter();
         dismissPopups();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
