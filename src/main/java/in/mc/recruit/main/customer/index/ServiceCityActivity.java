@@ -427,7 +427,7 @@ public class ServiceCityActivity extends BaseActivity implements CityContract3.C
         });
         // The header takes ListView position 0, so list positions are one ahead of adapter
         // positions.
-        cityListView.addHeaderView(headView);
+        cityListView.addHeaderView(headView, null, false);
         indexItems = new ArrayList<CityIndexItem>();
         cityIndexAdapter = new CityIndexAdapter(this, indexItems);
         cityListView.setAdapter(cityIndexAdapter);
@@ -446,7 +446,7 @@ public class ServiceCityActivity extends BaseActivity implements CityContract3.C
                 // 该字母首次出现的位置
                 int position = cityIndexAdapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
-                    cityListView.setSelection(position);
+                    cityListView.setSelection(position + cityListView.getHeaderViewsCount());
                 }
             }
         });
@@ -499,10 +499,17 @@ public class ServiceCityActivity extends BaseActivity implements CityContract3.C
         // The presenter is paused before it is destroyed.
         pausePresenter();
         destroyPresenter();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient = null;
+        }
     }
 
     private void startLocation() {
         // Each call builds a new client, so every retry from the header label gets its own client.
+        if (locationClient != null) {
+            locationClient.stopLocation();
+        }
         locationClient = new AMapLocationClient(this.getApplicationContext());
         //设置定位监听
         locationClient.setLocationListener(locationListener);
