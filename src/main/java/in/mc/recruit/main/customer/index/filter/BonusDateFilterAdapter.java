@@ -37,7 +37,7 @@ public class BonusDateFilterAdapter extends BaseQuickAdapter<BonusFilterModel.Da
         // previous row left them.
         if (!StringUtils.isEmpty(item.getName())) {
             if (item.getName().contains(",")) {
-                String[] split = item.getName().split(",");
+                String[] split = item.getName().split(",", -1);
                 name.setText(split[0]);
                 day.setVisibility(View.VISIBLE);
                 day.setText(split[1]);
