@@ -209,7 +209,7 @@ public class FunsFilterActivity extends BaseActivity {
             rightItems.clear();
             rightItems.addAll(leftItems.get(position).getSonfuncInfos());
 
-            if (selectedPosts != null && selectedPosts.size() > 0) {
+            if (selectedPosts != null) {
 
                 selectedCodes.clear();
 
@@ -218,8 +218,7 @@ public class FunsFilterActivity extends BaseActivity {
                 }
 
                 for (int i = 0; i < rightItems.size(); i++) {
-                    if (selectedCodes.contains(rightItems.get(i).getCode()))
-                        rightItems.get(i).setSelected(true);
+                    rightItems.get(i).setSelected(selectedCodes.contains(rightItems.get(i).getCode()));
                 }
 
             }
