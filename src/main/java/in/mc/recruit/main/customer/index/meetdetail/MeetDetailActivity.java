@@ -259,6 +259,7 @@ public class MeetDetailActivity extends BaseActivity implements MeetContract.Mee
             tagLayout.setVisibility(View.GONE);
         // The store list only changes when the response has at least one branch.
         if (detailBean.getBranchInfos() != null && detailBean.getBranchInfos().size() > 0) {
+            branchInfos.clear();
             branchInfos.addAll(detailBean.getBranchInfos());
             storeAdapter.notifyDataSetChanged();
         }
@@ -479,6 +480,7 @@ public class MeetDetailActivity extends BaseActivity implements MeetContract.Mee
                 }
                 break;
             case R.id.phone:
+                if (meetDetail == null) break;
                 // the hint shown before calling names the app this build is
                 if (meetDetail.isState()){
                     // Each known APPID gets its own hint. An APPID not listed here shows no dialog
@@ -562,6 +564,7 @@ public class MeetDetailActivity extends BaseActivity implements MeetContract.Mee
                     ToastUtils.getInstance().show("该面试会已下线");
                 break;
             case R.id.shareImage:
+                if (meetDetail == null) break;
                 if (meetDetail.isState()) {
                     showLoadingDialog();
                     // Same request as share choice 2 in the share dialog.
