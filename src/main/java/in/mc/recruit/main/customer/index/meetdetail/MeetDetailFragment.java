@@ -199,11 +199,12 @@ public class MeetDetailFragment extends BaseFragment implements MeetContract.Mee
 
 
     /**
-     * Appends to the list kept across calls, so banners from earlier calls stay. The banner is
+     * Replaces the contents of the list kept across calls. The banner is
      * stopped before its adapter is swapped and started again afterwards.
      */
     @Override
     public void showBanners(List<MontnCastModel> infos) {
+        banners.clear();
         banners.addAll(infos);
         BannerAdapter bannerAdapter = new BannerAdapter(banners);
         verticalBanner.stop();
@@ -368,10 +369,11 @@ public class MeetDetailFragment extends BaseFragment implements MeetContract.Mee
         }
 
 
-        // Stores are added only when the list is non-null and non-empty. They are appended to
-        // branchInfos, which is not cleared first.
+        // Stores are added only when the list is non-null and non-empty. They replace the
+        // contents of branchInfos.
         if (meetDetail.getBranchInfos() != null) {
             if (meetDetail.getBranchInfos().size() > 0) {
+                branchInfos.clear();
                 branchInfos.addAll(meetDetail.getBranchInfos());
                 storeAdapter.notifyDataSetChanged();
             }
@@ -799,6 +801,9 @@ public class MeetDetailFragment extends BaseFragment implements MeetContract.Mee
                 break;
 
             case R.id.shareImage:
+                if (meetDetail == null) {
+                    break;
+                }
                 if (meetDetail.isState()) {
                     onShareStarted();
                     sharePresenter.requestShareInfo(2, String.valueOf(meetDetail.getEventjobid()), 0, "720", 0);
@@ -810,6 +815,9 @@ public class MeetDetailFragment extends BaseFragment implements MeetContract.Mee
                 // brandId comes from R.string.APPID and picks the hint text in the dialog. For any
                 // brandId not listed, no dialog appears and nothing is dialled. On confirm, the
                 // number dialled is always meetDetail's mobile, not the dialog's param.
+                if (meetDetail == null) {
+                    break;
+                }
                 if (meetDetail.isState()) {
                     if (brandId.equals("3001")) {
                         DialogUtils.showJobDetailPhoneDialog(getContext(), meetDetail.getMobile(), "请告诉对方是在甲平台上看到的", new DialogCallback() {
