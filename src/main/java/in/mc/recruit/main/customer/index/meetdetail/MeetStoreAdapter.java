@@ -19,12 +19,12 @@ public class MeetStoreAdapter extends BaseQuickAdapter<NewMeetDetailBean.BranchI
     }
 
     /**
-     * When StringUtils.isEmpty reports the name or address empty, setText is skipped, so the row
-     * keeps the text already shown there.
+     * When StringUtils.isEmpty reports the name or address empty, the field is cleared, so the row
+     * does not keep the text already shown there.
      */
     @Override
     public void convert(BaseViewHolder helper, NewMeetDetailBean.BranchInfos item) {
-        if (!StringUtils.isEmpty(item.getName())) helper.setText(R.id.companyName, item.getName());
-        if (!StringUtils.isEmpty(item.getAddr())) helper.setText(R.id.address, item.getAddr());
+        helper.setText(R.id.companyName, StringUtils.isEmpty(item.getName()) ? "" : item.getName());
+        helper.setText(R.id.address, StringUtils.isEmpty(item.getAddr()) ? "" : item.getAddr());
     }
 }
