@@ -611,14 +611,13 @@ public class NewMeetDetailActivity extends BaseActivity implements MeetContract.
                     }
                 }
             }
-            // From here on meetIds holds only the ids added in this batch. The duplicate check on
-            // the next "loadMeetsuccess" compares against this batch alone.
-            meetIds.clear();
+            // meetIds keeps every id that already has a page. The duplicate check on the next
+            // "loadMeetsuccess" compares against all of them.
             meetIds.addAll(newMeetIds);
             // Each new fragment goes into the same list object the pager adapter reads.
             // notifyDataSetChanged is what makes the pager see the new count.
-            for (int i = 0; i < meetIds.size(); i++) {
-                fragments.add(MeetDetailFragment.newInstance(meetIds.get(i)));
+            for (int i = 0; i < newMeetIds.size(); i++) {
+                fragments.add(MeetDetailFragment.newInstance(newMeetIds.get(i)));
                 pagerAdapter.notifyDataSetChanged();
             }
             // Clearing the flag lets the next arrival on the last page post "loadMeet" again.
@@ -639,8 +638,10 @@ public class NewMeetDetailActivity extends BaseActivity implements MeetContract.
                 finish();
                 break;
             case R.id.phone:
-                // The phone, WeChat, WeChatCircle and shareImage branches read meetDetail with no
+                // The WeChat, WeChatCircle and shareImage branches read meetDetail with no
                 // null check. They need the current page's detail to have loaded first.
+                if (meetDetail == null)
+                    return;
 
                 if (meetDetail.isState()) {
                     // channelCode picks the hint text shown in the call dialog. A code matching
