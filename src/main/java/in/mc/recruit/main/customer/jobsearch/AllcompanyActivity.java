@@ -193,6 +193,10 @@ public class AllcompanyActivity extends BaseActivity implements CompanyListContr
         // The message is always toasted. The state view then depends on connectivity: no
         // connection shows 3, anything else shows 4.
         ToastUtils.getInstance().show(message);
+        refreshView.finishLoadMore();
+        refreshView.finishRefresh();
+        if (pageNo > 1)
+            pageNo--;
         // 3: no network state, 4: error state
         if (!NetworkUtils.isConnected(this))
         {
@@ -212,7 +216,7 @@ public class AllcompanyActivity extends BaseActivity implements CompanyListContr
 
         @Override
         public void convert(BaseViewHolder helper, SearchComsResult item) {
-            // An empty field skips setText, so the row keeps whatever text its view already holds.
+            // An empty field clears the view's text, so a recycled row shows nothing for it.
             if (!StringUtils.isEmpty(item.getCompanyname()))
             {
                 // Names longer than 12 characters are cut to their first 12 plus "...". A
@@ -226,13 +230,25 @@ public class AllcompanyActivity extends BaseActivity implements CompanyListContr
                     helper.setText(R.id.companyname,item.getCompanyname());
                 }
             }
+            else
+            {
+                helper.setText(R.id.companyname,"");
+            }
             if (!StringUtils.isEmpty(item.getCompanyareaname()))
             {
                 helper.setText(R.id.companyareaname,item.getCompanyareaname());
             }
+            else
+            {
+                helper.setText(R.id.companyareaname,"");
+            }
             if (!StringUtils.isEmpty(item.getContent()))
             {
                 helper.setText(R.id.content,item.getContent());
+            }
+            else
+            {
+                helper.setText(R.id.content,"");
             }
             // Always set, even when 0.
             helper.setText(R.id.totaljobs,String.valueOf(item.getTotaljobs()));
