@@ -358,10 +358,10 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
                 etSearch.addTextChangedListener(searchTextWatcher);
                 etSearch.setText(keywordSuggestions.get(position).getWord());
                 // setText passes through the 10-character LengthFilter, so a longer word is cut to
-                // 10 characters. A cursor at the word's full length would then be out of range, so
-                // the cursor is moved only when the whole word fits.
+                // 10 characters. The cursor is moved only when the whole word fits, and then to
+                // the end of the text the filters actually kept.
                 if (keyword.length() <= 10) {
-                    etSearch.setSelection(keyword.length());
+                    etSearch.setSelection(etSearch.getText().length());
                 }
                 content02.setVisibility(View.GONE);
                 content03.setVisibility(View.VISIBLE);
@@ -527,7 +527,7 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
                 clear.setVisibility(View.VISIBLE);
                 // Same 10-character guard as for suggestion taps.
                 if (keyword.length() <= 10) {
-                    etSearch.setSelection(keyword.length());
+                    etSearch.setSelection(etSearch.getText().length());
                 }
                 content01.setVisibility(View.GONE);
                 content03.setVisibility(View.VISIBLE);
@@ -555,7 +555,7 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
                 clear.setVisibility(View.VISIBLE);
                 // Same 10-character guard as for suggestion taps.
                 if (keyword.length() <= 10) {
-                    etSearch.setSelection(keyword.length());
+                    etSearch.setSelection(etSearch.getText().length());
                 }
                 content01.setVisibility(View.GONE);
                 content03.setVisibility(View.VISIBLE);
@@ -1004,7 +1004,9 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
             }
             selectedExpCodes.clear();
             for (int i = 0; i < selectedExpInfos.size(); i++) {
-                selectedExpCodes.add(selectedExpInfos.get(i).getCode());
+                if(!StringUtils.isEmpty(selectedExpInfos.get(i).getCode())){
+                    selectedExpCodes.add(selectedExpInfos.get(i).getCode());
+                }
                 for (int j = 0; j <expInfos.size() ; j++) {
                     if(selectedExpInfos.get(i).getCode().equals(expInfos.get(j).getCode())){
                         expInfos.get(j).setIsCheck(1);
@@ -1029,7 +1031,9 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
             }
             selectedDegreeCodes.clear();
             for (int i = 0; i < selectedDegreeInfos.size(); i++) {
-                selectedDegreeCodes.add(selectedDegreeInfos.get(i).getCode());
+                if(!StringUtils.isEmpty(selectedDegreeInfos.get(i).getCode())){
+                    selectedDegreeCodes.add(selectedDegreeInfos.get(i).getCode());
+                }
                 for (int j = 0; j <degreeInfos.size() ; j++) {
                     if(selectedDegreeInfos.get(i).getCode().equals(degreeInfos.get(j).getCode())){
                         degreeInfos.get(j).setIsCheck(1);
@@ -1054,7 +1058,9 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
             }
             selectedWelfareCodes.clear();
             for (int i = 0; i <selectedWelfareInfos.size() ; i++) {
-                selectedWelfareCodes.add(selectedWelfareInfos.get(i).getCode());
+                if(!StringUtils.isEmpty(selectedWelfareInfos.get(i).getCode())){
+                    selectedWelfareCodes.add(selectedWelfareInfos.get(i).getCode());
+                }
                 for (int j = 0; j <welfareInfos.size() ; j++) {
                     if(selectedWelfareInfos.get(i).getCode().equals(welfareInfos.get(j).getCode())){
                         welfareInfos.get(j).setIsCheck(1);
@@ -1205,6 +1211,12 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
         degreeCodesSource="";
         welfareCodesSource="";
         bonusCodesSource="";
+        savedSalaryMin="";
+        savedSalaryMax="";
+        selectedExpInfos.clear();
+        selectedDegreeInfos.clear();
+        selectedWelfareInfos.clear();
+        selectedBonusFilters.clear();
         loadCities(String.valueOf(areaCode), UserManager.getInstance().getCityVersion());
     }
     private void dismissSalaryPopup(View view){
@@ -1297,10 +1309,10 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
                 bonusCodesBuilder.append(selectedBonusCodes.get(i)+",");
             }
             bonusCodesSource=bonusCodesBuilder.toString().substring(0, bonusCodesBuilder.toString().length()-1);
-            // A leading comma, as produced by an empty first code, is removed by keeping the
-            // second comma-separated piece: ",7" becomes "7".
+            // A leading comma, as produced by an empty first code, is removed by dropping the
+            // first character: ",7,8" becomes "7,8".
             if(bonusCodesSource.startsWith(",")){
-                bonusCodesSource=bonusCodesSource.split(",")[1];
+                bonusCodesSource=bonusCodesSource.substring(1);
             }
         }
         else {
@@ -1983,7 +1995,7 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
         if (result.getData() == null || result.getData().size() <= 0) {
             content03.setVisibility(View.VISIBLE);
             showLoadingState(2,88);
-        } else if(result.getData().get(0).getJobitems().size()<=0&&result.getData().get(0).getCompanycount()==0&&result.getData().get(0).getComitem() == null){
+        } else if((result.getData().get(0).getJobitems()==null||result.getData().get(0).getJobitems().size()<=0)&&result.getData().get(0).getCompanycount()==0&&result.getData().get(0).getComitem() == null){
             content01.setVisibility(View.GONE);
             content02.setVisibility(View.GONE);
             content03.setVisibility(View.VISIBLE);
@@ -2093,12 +2105,10 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
         oneKeyIcon.setImageResource(R.mipmap.icon_onekey_delivery);
         oneKeyText.setTextColor(ContextCompat.getColor(this, R.color.mainTextColor3));
         for (int i = 0; i < deliverySuccessModel.getJoblist().size(); i++) {
-            for (int j = 0; j <selectedJobIds.size() ; j++) {
-                if(String.valueOf(deliverySuccessModel.getJoblist().get(i).getJobid()).equals(selectedJobIds.get(j))){
-                    deliverySuccessModel.getJoblist().get(i).setStatus(2);
-                }else {
-                    deliverySuccessModel.getJoblist().get(i).setChecked(3);
-                }
+            if(selectedJobIds.contains(String.valueOf(deliverySuccessModel.getJoblist().get(i).getJobid()))){
+                deliverySuccessModel.getJoblist().get(i).setStatus(2);
+            }else {
+                deliverySuccessModel.getJoblist().get(i).setChecked(3);
             }
         }
         deliveryAdapter.notifyDataSetChanged();
