@@ -46,18 +46,24 @@ public class JobSearchResultAdapter extends BaseMultiItemQuickAdapter<JobSearchR
         // model built with an NmcJobsItem has a null nmcComItem and throws here.
         switch (helper.getItemViewType()) {
             case JobSearchResultModel.FIRST_TYPE:
-                // When a value is empty the TextView is left untouched, so it keeps whatever the
+                // When a value is empty the TextView is cleared, so it never keeps whatever the
                 // holder last showed.
                 if(!StringUtils.isEmpty(item.getNmcComItem().getCompanyname())){
                     helper.setText(R.id.companyname,item.getNmcComItem().getCompanyname());
+                }else{
+                    helper.setText(R.id.companyname,"");
                 }
 
                 if(!StringUtils.isEmpty(item.getNmcComItem().getCompanyareaname())){
                     helper.setText(R.id.companyareaname,item.getNmcComItem().getCompanyareaname());
+                }else{
+                    helper.setText(R.id.companyareaname,"");
                 }
 
                 if(!StringUtils.isEmpty(item.getNmcComItem().getContent())){
                     helper.setText(R.id.content,item.getNmcComItem().getContent());
+                }else{
+                    helper.setText(R.id.content,"");
                 }
 
                 // totaljobs is a primitive, so it is always written. Zero shows as "0".
@@ -125,10 +131,14 @@ public class JobSearchResultAdapter extends BaseMultiItemQuickAdapter<JobSearchR
                     }else{
                         workName.setText(item.getNmcJobsItem().getTitile());
                     }
+                }else{
+                    workName.setText("");
                 }
 
                 if(!StringUtils.isEmpty(item.getNmcJobsItem().getSalaryinfo())){
                     salaryType.setText(item.getNmcJobsItem().getSalaryinfo());
+                }else{
+                    salaryType.setText("");
                 }
 
                 // Only 1 selects the normal title colour and red salary. Any other value greys
@@ -153,6 +163,8 @@ public class JobSearchResultAdapter extends BaseMultiItemQuickAdapter<JobSearchR
 
                 if(!StringUtils.isEmpty(item.getNmcJobsItem().getRefreshdateStr())){
                     helper.setText(R.id.system,item.getNmcJobsItem().getRefreshdateStr());
+                }else{
+                    helper.setText(R.id.system,"");
                 }
 
                 // Only status 1 leaves the delivery layout enabled for clicks. Every other value
