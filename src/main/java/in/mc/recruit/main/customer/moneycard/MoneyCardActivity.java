@@ -165,6 +165,7 @@ public class MoneyCardActivity extends BaseActivity implements SalaryCardsContra
                 emptyLayout.setVisibility(View.VISIBLE);
                 mRecyclerView.setVisibility(View.GONE);
                 refreshView.setEnableLoadMore(false);
+                refreshView.finishRefresh();
             } else {
                 // Page 1 replaces the list; later pages append to it.
                 if (pageNum == 1) {
@@ -201,6 +202,11 @@ public class MoneyCardActivity extends BaseActivity implements SalaryCardsContra
     @Override
     public void onLoadCardsFailed(String tag){
         removeLoadingPreLayout();
+        refreshView.finishRefresh();
+        refreshView.finishLoadMore();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         ToastUtils.getInstance().show(tag);
     }
 
