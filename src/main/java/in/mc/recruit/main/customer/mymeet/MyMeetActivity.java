@@ -124,8 +124,10 @@ public class MyMeetActivity extends BaseActivity implements MyMeetContract.MyMee
         setRetryListener(new RetryListener() {
             @Override
             public void onRetry(int retryType) {
-                // Retry always requests page 1 and leaves pageIndex and requestType as they are.
+                // Retry always requests page 1 and resets pageIndex and requestType to a refresh.
                 showLoadingStateNoOffset(1, "", 0);
+                pageIndex = 1;
+                requestType = 1;
                 presenter.loadMeetList(1);
             }
         });
@@ -262,6 +264,11 @@ public class MyMeetActivity extends BaseActivity implements MyMeetContract.MyMee
         // load-more.
         if(bean.getTotal() == 0){
 
+            if(requestType == 1){
+                refreshView.finishRefresh();
+                models.clear();
+                adapter.notifyDataSetChanged();
+            }
             showLoadingStateNoOffset(2, "亲爱的，别急，面包会有的，面试邀请也会有的。", 0);
 
         }else {
@@ -299,6 +306,11 @@ public class MyMeetActivity extends BaseActivity implements MyMeetContract.MyMee
 
     @Override
     public void onRequestError(String errorInfo) {//根据网络状态显示无网络或服务异常页面
+
+        if(requestType == 2){
+            pageIndex--;
+            refreshView.finishLoadMore();
+        }
 
         // State 3 is shown when there is no network and state 4 when the network is up but the
         // request failed.
@@ -343,20 +355,30 @@ public class MyMeetActivity extends BaseActivity implements MyMeetContract.MyMee
             }
             if(!StringUtils.isEmpty(item.getCompanyname())){
                 holder.setText(R.id.companyName,item.getCompanyname());
+            }else {
+                holder.setText(R.id.companyName,"");
             }
             if(!StringUtils.isEmpty(item.getSalarystr())){
                 holder.setText(R.id.salaryInfo,item.getSalarystr());
+            }else {
+                holder.setText(R.id.salaryInfo,"");
             }
             if(!StringUtils.isEmpty(item.getMeetingdatestr())){
                 holder.setText(R.id.faceTime,item.getMeetingdatestr());
+            }else {
+                holder.setText(R.id.faceTime,"");
             }
             if(!StringUtils.isEmpty(item.getAddrcomplete())){
                 holder.setText(R.id.detailAddress,item.getAddrcomplete());
+            }else {
+                holder.setText(R.id.detailAddress,"");
             }
             // The contact line is shown only when both a name and a number exist, joined by a
             // space.
             if(!StringUtils.isEmpty(item.getContactname()) && !StringUtils.isEmpty(item.getContactmobile())){
                 holder.setText(R.id.mobile,item.getContactname() + " " + item.getContactmobile());
+            }else {
+                holder.setText(R.id.mobile,"");
             }
 
             holder.getView(R.id.callPhone).setOnClickListener(new View.OnClickListener() {
