@@ -159,6 +159,9 @@ public class NowCityActivity extends BaseActivity implements CityContract.CityVi
      * A new client is built on every call, including each retry from the header tap.
      */
     private void startLocation() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+        }
 //初始化client
         locationClient = new AMapLocationClient(this.getApplicationContext());
         locationClient.setLocationListener(locationListener);
@@ -294,6 +297,7 @@ public class NowCityActivity extends BaseActivity implements CityContract.CityVi
             // it is null or empty.
             CityDataInitializer.initCityData(database);
         }
+        final ArrayList<CityData> sorted = new ArrayList<>();
         for (int i = 0; i < AppCache.cityDataList.size(); i++) {
             CityData cityData = AppCache.cityDataList.get(i);
             if (!TextUtils.isEmpty(cityData.getInitials())) {
@@ -359,16 +363,17 @@ public class NowCityActivity extends BaseActivity implements CityContract.CityVi
                 // bar.
                 cityData.setLetter("其他");
             }
-            // allCities is appended to and never cleared here, so each call adds every city again.
-            allCities.add(cityData);
+            // The cities are collected in a local list, which the handler appends to allCities on
+            // the main thread; allCities is never cleared, so each call adds every city again.
+            sorted.add(cityData);
         }
 
 //按照字母表重新排序
-        Collections.sort(allCities, new CityDataComparator());
+        Collections.sort(sorted, new CityDataComparator());
         // sortCities runs on a worker thread, so the adapter refresh is posted to the main looper.
         // The time argument is an absolute uptime in milliseconds, and 100 is already past, so the
         // message is delivered as soon as the looper gets to it.
-        handler.sendEmptyMessageAtTime(1, 100);
+        handler.sendMessageAtTime(handler.obtainMessage(1, sorted), 100);
     }
 
 
@@ -389,8 +394,10 @@ public class NowCityActivity extends BaseActivity implements CityContract.CityVi
             super.handleMessage(msg);
             // The cast assumes the handler was created with this activity.
             NowCityActivity context = (NowCityActivity) contextRef.get();
+            if (context == null) return;
             switch (msg.what) {
                 case 1:
+                    context.allCities.addAll((ArrayList<CityData>) msg.obj);
                     context.listAdapter.notifyDataSetChanged();
                     break;
             }
@@ -614,6 +621,9 @@ public class NowCityActivity extends BaseActivity implements CityContract.CityVi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+        }
         // Presenters are reset with init before their views are detached.
         detachPresenters();
         releasePresenters();
