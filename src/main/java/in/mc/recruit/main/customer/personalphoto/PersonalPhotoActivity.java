@@ -182,15 +182,15 @@ public class PersonalPhotoActivity extends BaseActivity implements PersonalPhoto
                     intent.putExtra("position", position);
                     startActivity(intent);
                 } else {
-                    // Fewer than 5 entries: the same tile rule applies, and the last entry is left
-                    // out of the url list.
+                    // Fewer than 5 entries: the same tile rule applies, and only real photos go
+                    // into the url list.
                     if (position == displayPhotos.size() - 1 && (TextUtils.isEmpty(displayPhotos.get(position).getUrl()))) {
                         requestPhotoPermissionOnAdd();
                     } else {
                         uploadUrls.clear();
                         Intent intent = new Intent(PersonalPhotoActivity.this, PhotoActivity.class);
-                        for (int i = 0; i < displayPhotos.size() - 1; i++)
-                            uploadUrls.add(displayPhotos.get(i).getUrl());
+                        for (int i = 0; i < photoBeans.size(); i++)
+                            uploadUrls.add(photoBeans.get(i).getUrl());
                         intent.putStringArrayListExtra("data", uploadUrls);
                         intent.putExtra("position", position);
                         startActivity(intent);
