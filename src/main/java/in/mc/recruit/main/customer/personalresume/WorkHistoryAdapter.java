@@ -47,22 +47,38 @@ public class WorkHistoryAdapter extends BaseQuickAdapter<ResumeUserDetailModel.J
 		{
 			helper.setText(R.id.companyName,item.getCompanyname());
 		}
+		else
+		{
+			helper.setText(R.id.companyName,"");
+		}
 
 		if(!StringUtils.isEmpty(item.getJobnema()))
 		{
 			helper.setText(R.id.jobName,item.getJobnema());
+		}
+		else
+		{
+			helper.setText(R.id.jobName,"");
 		}
 
 		if(!StringUtils.isEmpty(item.getContent()))
 		{
 			helper.setText(R.id.content,"工作经历:" + item.getContent());
 		}
+		else
+		{
+			helper.setText(R.id.content,"");
+		}
 
 		// The time line is shown only when both dates are present. With start "A", end "B" and
 		// jobtime "C", it reads "A-B (C)".
 		if(!StringUtils.isEmpty(item.getStarttime()) && !StringUtils.isEmpty(item.getEndtime()))
 		{
-			helper.setText(R.id.time,item.getStarttime() + "-" + item.getEndtime() + " (" + item.getJobtime() + ")");
+			helper.setText(R.id.time,item.getStarttime() + "-" + item.getEndtime() + " (" + (item.getJobtime() == null ? "" : item.getJobtime()) + ")");
+		}
+		else
+		{
+			helper.setText(R.id.time,"");
 		}
 		
 	}
