@@ -282,12 +282,12 @@ public class PluralismLsitActivity extends BaseActivity  implements JobSearchCon
             if (data == null) return;
             Bundle bundle= data.getExtras();
 
-            areaCode = bundle.getInt("areaCode");
             currentCity = bundle.getString("cityName");
             // Without a city name the list is not reloaded.
             if (currentCity == null) {
                 return;
             }
+            areaCode = bundle.getInt("areaCode");
             cityName.setText(currentCity);
             // A new city restarts at page 1, so the result replaces the list.
             pageNo = 1;
@@ -435,6 +435,9 @@ public class PluralismLsitActivity extends BaseActivity  implements JobSearchCon
 
     @Override
     public void showSearchError(String msg) {
+        if (pageNo > 1) {
+            refreshView.finishLoadMore();
+        }
         // Shows one loading state when offline and another, plus the message, when the network is
         // up.
         if (!NetworkUtils.isConnected(this)) {
