@@ -115,14 +115,20 @@ public class JobAdapter extends BaseQuickAdapter<PublisherModel.NmcJobsItem, Bas
 			} else {
 				tvWorkName.setText(item.getTitile());
 			}
+		} else {
+			tvWorkName.setText("");
 		}
 		//薪资范围
 		if (!StringUtils.isEmpty(item.getSalaryinfo())) {
 			tvSalaryType.setText(item.getSalaryinfo());
+		} else {
+			tvSalaryType.setText("");
 		}
 		//刷新时间
 		if (!StringUtils.isEmpty(item.getRefreshdateStr())) {
 			holder.setText(R.id.system, item.getRefreshdateStr());
+		} else {
+			holder.setText(R.id.system, "");
 		}
 
 		// A view value of 1 gets the highlighted colours. Any other value, including the 2 set
