@@ -275,6 +275,7 @@ public class PostTypeActivity extends BaseActivity implements PostTypeContract.V
                 parentId = cursor.getInt(0);
                 break;
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
