@@ -20,10 +20,8 @@ public class SearchFunsAdapter extends BaseQuickAdapter<FunsData, BaseViewHolder
 
 	@Override
 	public void convert(BaseViewHolder helper, FunsData item) {
-		// If the name is empty, the text view is not touched and keeps whatever it last showed.
-		if (!StringUtils.isEmpty(item.getName()))
-			helper.setText(R.id.name, item.getName());
-		if (!StringUtils.isEmpty(item.getParentname()))
-			helper.setText(R.id.type, item.getParentname());
+		// If the name is empty, the text view is cleared.
+		helper.setText(R.id.name, StringUtils.isEmpty(item.getName()) ? "" : item.getName());
+		helper.setText(R.id.type, StringUtils.isEmpty(item.getParentname()) ? "" : item.getParentname());
 	}
 }
