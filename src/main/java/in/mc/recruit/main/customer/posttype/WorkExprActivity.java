@@ -243,9 +243,13 @@ public class WorkExprActivity extends BaseActivity implements PostTypeContract.V
         try {
             String string = "select parent from sys_function where id = '" + code + "'and version =" + version;
             Cursor c = database.rawQuery(string, null);
-            while (c.moveToNext()) {
-                int tag = c.getInt(0);
-                return tag;
+            try {
+                while (c.moveToNext()) {
+                    int tag = c.getInt(0);
+                    return tag;
+                }
+            } finally {
+                c.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -308,7 +312,7 @@ public class WorkExprActivity extends BaseActivity implements PostTypeContract.V
     }
 
     private void selectLeftItem(int level) {
-        if (level < 0 || level > leftList.size()) {
+        if (level < 0 || level >= leftList.size()) {
             return;
         }
         // Tapping the current category returns before the loading dialog is shown, so no request
@@ -427,8 +431,8 @@ public class WorkExprActivity extends BaseActivity implements PostTypeContract.V
         mGridViewRight.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The five-choice limit is checked before any toggle.
-                if (choiceList.size() >= 5) {
+                // The five-choice limit is checked before selecting a new item.
+                if (choiceList.size() >= 5 && !rightList.get(position).isSelected()) {
                     ToastUtils.getInstance().show("最多只能选择5个工作经历~");
                 } else {
                     toggleRightItem(position);
