@@ -830,6 +830,7 @@ public class AnswerDetailActivity extends BaseActivity implements AnswerDetailCo
         View topView = view.findViewById(R.id.topView);
         topView.setOnClickListener(this::onTopViewClick);
         // 初始化数据
+        checkState = 1;
         for (int i = 0; i < dataList.size(); i++) {
             dataList.get(i).setChecked(true);
             selectedUids.add(dataList.get(i).getUid() + "");
