@@ -48,9 +48,11 @@ public class AnswerDetailAdapter extends BaseQuickAdapter<AnswerListModel, BaseV
             ImageView reply = helper.getView(R.id.reply);
             ImageView like = helper.getView(R.id.like);
             CircleImageView userAvatar = helper.getView(R.id.userAvatar);
-            // When the content is empty, the text view keeps whatever text it already had.
+            // When the content is empty, the text view is cleared.
             if (!StringUtils.isEmpty(item.getUserAnswerItem().getContent())) {
                 jd.setText(item.getUserAnswerItem().getContent(), helper.getLayoutPosition());
+            } else {
+                jd.setText("", helper.getLayoutPosition());
             }//加载圆型头像
 
             // Adds an OSS processing query that fills and crops the avatar to 100x100 pixels. The
@@ -58,9 +60,13 @@ public class AnswerDetailAdapter extends BaseQuickAdapter<AnswerListModel, BaseV
             ImageLoader.loadHeadImage(mContext, item.getUserAnswerItem().getPhotourl()+ "?x-oss-process=image/resize,m_fill,h_100,w_100", userAvatar);
             if (!StringUtils.isEmpty(item.getUserAnswerItem().getUsername())) {
                 userName.setText(item.getUserAnswerItem().getUsername());
+            } else {
+                userName.setText("");
             }
             if (!StringUtils.isEmpty(item.getUserAnswerItem().getTotal())) {
                 total.setText(item.getUserAnswerItem().getTotal());
+            } else {
+                total.setText("");
             }
             List<CommentsBean> commentsList = new ArrayList<>();
             // A replyuid of 0 or less marks a first-level comment. It gets a null reply-to user
