@@ -43,9 +43,13 @@ public class InviteAnswerAdapter extends BaseQuickAdapter<QuizUsersModel, BaseVi
 
         if (!StringUtils.isEmpty(item.getUsername())) {
             userName.setText(item.getUsername());
+        } else {
+            userName.setText("");
         }
         if (!StringUtils.isEmpty(item.getCondition())) {
             userCondition.setText(item.getCondition());
+        } else {
+            userCondition.setText("");
         }
         // The icon follows the item's isChecked field only. The adapter never changes that field
         // itself.
