@@ -282,6 +282,9 @@ public class ExcellentanswerFragment extends BaseFragment implements ExcellentUs
     @Override
     public void showUsers(ApiResult<ExcellentUserModel> apiResult) {
         removeLoadingView();
+        // Both refresh and load-more indicators finish after a 2000 ms delay, for any result.
+        refreshView.finishLoadMore(2000);
+        refreshView.finishRefresh(2000);
         // A total of 0 or less, or null data, shows empty state 2 and leaves userList unchanged.
         if(apiResult.getTotal() <= 0 || apiResult.getData() == null){
             showState(2);
@@ -290,10 +293,6 @@ public class ExcellentanswerFragment extends BaseFragment implements ExcellentUs
             if(pageIndex == 1){
                 userList.clear();
             }
-            // Both refresh and load-more indicators finish after a 2000 ms delay. This is reached
-            // only for a non-empty result.
-            refreshView.finishLoadMore(2000);
-            refreshView.finishRefresh(2000);
             userList.addAll(apiResult.getData());
             adapter.notifyDataSetChanged();
         }
@@ -344,6 +343,11 @@ public class ExcellentanswerFragment extends BaseFragment implements ExcellentUs
     public void showError(String msg) {
         // An offline failure shows state 3 and any other failure shows state 4. msg is not
         // displayed.
+        refreshView.finishLoadMore();
+        refreshView.finishRefresh();
+        if(pageIndex > 1){
+            pageIndex--;
+        }
         if(!NetworkUtils.isConnected(getActivity())){
             showState(3);
         }else{
