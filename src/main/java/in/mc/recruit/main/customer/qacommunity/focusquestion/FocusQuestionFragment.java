@@ -95,6 +95,8 @@ public class FocusQuestionFragment extends BaseFragment implements
 
     private Dialog loadingDialog;
 
+    private ProblemListModel pendingFollowItem;
+
 
     public static FocusQuestionFragment newInstance() {
         Bundle args = new Bundle();
@@ -148,6 +150,7 @@ public class FocusQuestionFragment extends BaseFragment implements
             public void onFollowClick(int position) {
                 // The dialog is dismissed in showItems on success or in showMessage.
                 loadingDialog.show();
+                pendingFollowItem = questionList.get(position);
                 int followYN = questionList.get(position).getFollowYN();
                 // The third argument is the follow state to set: 1 (followed) sends 0, any other
                 // value sends 1.
@@ -205,8 +208,17 @@ public class FocusQuestionFragment extends BaseFragment implements
     @Override
     public void showItems(int position, int action) {
         loadingDialog.dismiss();
-        questionList.remove(position);
-        adapter.notifyItemRemoved(position);
+        int index = -1;
+        for (int i = 0; pendingFollowItem != null && i < questionList.size(); i++) {
+            if (questionList.get(i).getProblemid() == pendingFollowItem.getProblemid()) {
+                index = i;
+                break;
+            }
+        }
+        if (index >= 0) {
+            questionList.remove(index);
+            adapter.notifyItemRemoved(index);
+        }
         if (questionList.size() <= 0) {
             showState(2);
         }
@@ -237,18 +249,21 @@ public class FocusQuestionFragment extends BaseFragment implements
     @Override
     public void showQuestions(ApiResult<ProblemListModel> result) {
         removeLoadingView();
-        // A total of 0 or less, or null data, shows the empty overlay on any page and leaves the
-        // current list untouched.
+        // Both calls end the refresh and load-more indicators after a 2000 ms delay.
+        refreshView.finishLoadMore(2000);
+        refreshView.finishRefresh(2000);
+        // A total of 0 or less, or null data, shows the empty overlay on any page, and on page 1
+        // also clears the current list.
         if (result.getTotal() <= 0 || result.getData() == null) {
+            if (pageIndex == 1) {
+                questionList.clear();
+                adapter.notifyDataSetChanged();
+            }
             showState(2);
         } else {
             if (pageIndex == 1) {
                 questionList.clear();
             }
-            // Both calls end the refresh and load-more indicators after a 2000 ms delay. They are
-            // reached only when data arrived.
-            refreshView.finishLoadMore(2000);
-            refreshView.finishRefresh(2000);
             questionList.addAll(result.getData());
             adapter.notifyDataSetChanged();
         }
