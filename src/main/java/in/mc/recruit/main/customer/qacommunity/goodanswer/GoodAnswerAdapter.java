@@ -75,7 +75,7 @@ public class GoodAnswerAdapter extends BaseQuickAdapter<ProblemListModel,BaseVie
         if (!StringUtils.isEmpty(item.getContent())) {
             tvQuestionTitle.setText(item.getContent());
         }
-        // A null or empty answer list leaves the answer text, username and badge as they were. A
+        // A null or empty answer list clears the answer text and username and hides the badge. A
         // quality of 1 shows the good-answer badge; any other value hides it.
         if (item.getAnswer() != null && item.getAnswer().size() > 0) {
             jd.setText(item.getAnswer().get(0).getContent(), helper.getLayoutPosition());
@@ -85,6 +85,10 @@ public class GoodAnswerAdapter extends BaseQuickAdapter<ProblemListModel,BaseVie
             } else {
                 ivGoodAnswer.setVisibility(View.GONE);
             }
+        } else {
+            jd.setText("", helper.getLayoutPosition());
+            tvUsername.setText("");
+            ivGoodAnswer.setVisibility(View.GONE);
         }
         // followYN 1 means followed. Any other value shows the unfollowed style.
         if (item.getFollowYN() == 1) {
