@@ -214,6 +214,11 @@ public class GoodAnswerFragment extends BaseFragment implements ProblemListContr
 
     @Override
     public void showErrorMessage(String message) {
+        refreshView.finishRefresh();
+        refreshView.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         // No connection shows the no-network state; any other failure shows the load-error state.
         if (!NetworkUtils.isConnected(getActivity())) {
             showState(3);
@@ -245,19 +250,21 @@ public class GoodAnswerFragment extends BaseFragment implements ProblemListContr
     @Override
     public void showProblemList(ApiResult<ProblemListModel> listModelApiResult) {
         hideLoadingView();
-        // A total of 0 or null data shows the empty state, even when loading a later page.
+        // Both indicators are closed with a 2000 ms delay, whatever the result.
+        refreshView.finishLoadMore(2000);
+        refreshView.finishRefresh(2000);
+        // A total of 0 or null data shows the empty state on page 1 or when no rows are loaded.
         if (listModelApiResult.getTotal() > 0  &&  listModelApiResult.getData() != null) {
             // Page 1 is a refresh, so old rows are dropped before the new ones are added.
             if (page == 1) {
                 problemList.clear();
             }
-            // Both indicators are closed with a 2000 ms delay, and only on this branch.
-            refreshView.finishLoadMore(2000);
-            refreshView.finishRefresh(2000);
             problemList.addAll(listModelApiResult.getData());
             adapter.notifyDataSetChanged();
         }else {
-            showState(2);
+            if (page == 1 || problemList.isEmpty()) {
+                showState(2);
+            }
         }
     }
 
