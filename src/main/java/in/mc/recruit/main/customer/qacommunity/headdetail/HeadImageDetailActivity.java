@@ -164,7 +164,7 @@ public class HeadImageDetailActivity extends BaseActivity implements HeadImageCo
 
     @Override
     public void loadUserInfo() {
-        presenter.detachView();
+        presenter.requestUserInfo(uid);
     }
 
     @Override
@@ -213,9 +213,8 @@ public class HeadImageDetailActivity extends BaseActivity implements HeadImageCo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The presenter is detached before its cache is cleared.
+        // The presenter is detached when the screen is destroyed.
         detachPresenters();
-        loadUserInfo();
     }
 
     @OnClick({R.id.avatar, R.id.sendSMS})
