@@ -65,9 +65,13 @@ public class JobHuntingProblemAdapter extends BaseQuickAdapter<ProblemListModel,
         }
         if (!StringUtils.isEmpty(item.getContent())) {
             questionTitle.setText(item.getContent());
+        } else {
+            questionTitle.setText("");
         }
         if (!StringUtils.isEmpty(item.getUsername())) {
             questionUsername.setText(item.getUsername());
+        } else {
+            questionUsername.setText("");
         }
         // The resize suffix is appended directly, so photourl is expected to carry no query string
         // of its own.
