@@ -123,11 +123,21 @@ public abstract class BaseActivity extends AppCompatActivity implements UiContra
      */
     private void requestPermissionsWithDialog(final String[] permissions, final int requestCode) {
         // If any permission needs a rationale, the request waits for the dialog's OK button.
-        // Closing the dialog another way makes no request and leaves the callback pending.
+        // Closing the dialog another way makes no request and reports the permission denied.
         if (shouldShowRationale(permissions)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(R.string.attention)
                     .setMessage(R.string.content_to_request_permission)
+                    .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
+                            // 返回键或点外面关掉说明框，按拒绝授权回调
+                            if (permissionCallback != null) {
+                                permissionCallback.onPermissionDenied();
+                                permissionCallback = null;
+                            }
+                        }
+                    })
                     .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         @Instrumented
