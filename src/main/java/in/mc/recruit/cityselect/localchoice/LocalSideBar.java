@@ -101,7 +101,7 @@ public class LocalSideBar extends View {
                 return true;
             }
             //瞬间弹入
-            list.setSelection(positon);
+            list.setSelection(positon + list.getHeaderViewsCount());
         }
         //释放后背景颜色变透明
         if (event.getAction() == MotionEvent.ACTION_UP) {
