@@ -114,6 +114,7 @@ public class CityActivity extends BaseActivity implements CityContract3.CityView
             super.handleMessage(msg);
             // The cast requires the handler to be built with a CityActivity as its context.
             CityActivity activity = (CityActivity) reference.get();
+            if (activity == null) return;
             switch (msg.what) {
                 case 1:
                     // the list the adapter shows changes on the main thread only, with its refresh
@@ -172,6 +173,9 @@ public class CityActivity extends BaseActivity implements CityContract3.CityView
      * 开始高德定位
      */
     private void startLocation() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+        }
         //初始化client
         locationClient = new AMapLocationClient(getApplicationContext());
         // 设置定位回调监听
@@ -627,6 +631,9 @@ public class CityActivity extends BaseActivity implements CityContract3.CityView
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+        }
         detachPresenter();
         releasePresenter();
         // Drops any pending refresh so the handler does not run after the screen is destroyed.
