@@ -129,6 +129,7 @@ public class CitySelectLocationListActivity extends BaseActivity implements City
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             CitySelectLocationListActivity activity = (CitySelectLocationListActivity)this.activityRef.get();
+            if (activity == null) return;
             // What 1 is sent by loadCityData from its background thread, so the list is refreshed
             // on the main thread.
             switch (msg.what) {
@@ -764,6 +765,9 @@ public class CitySelectLocationListActivity extends BaseActivity implements City
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+        }
         // init runs before detachView, while the presenters still hold this view.
         destroyPresenter();
         detachPresenter();
@@ -783,8 +787,11 @@ public class CitySelectLocationListActivity extends BaseActivity implements City
      * 启动定位
      */
     private void startLocation() {
-        // Each call builds a new client. stopLocation before startLocation makes sure the request
-        // starts from a stopped state.
+        // Each call builds a new client, after stopping the one before. stopLocation before
+        // startLocation makes sure the request starts from a stopped state.
+        if (locationClient != null) {
+            locationClient.stopLocation();
+        }
         locationClient = new AMapLocationClient(getApplicationContext());
         locationClient.setLocationListener(locationListener);
         locationOption = new AMapLocationClientOption();
