@@ -897,11 +897,13 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
             TextView welfareName = helper.getView(R.id.welfareName);
             if (!StringUtils.isEmpty(item.getName())) {
                 welfareName.setText(item.getName());
+            } else {
+                welfareName.setText("");
             }
             if (!StringUtils.isEmpty(item.getWelfareurl())) {
-                // The icon loads only when a URL is present, so a recycled holder can keep the
-                // previous icon.
                 ImageLoader.loadWhiteImage(context, item.getWelfareurl(), (ImageView) helper.getView(R.id.welfaresIv));
+            } else {
+                ((ImageView) helper.getView(R.id.welfaresIv)).setImageDrawable(null);
             }
         }
     }
