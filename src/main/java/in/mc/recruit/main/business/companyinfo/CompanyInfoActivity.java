@@ -325,12 +325,16 @@ public class CompanyInfoActivity extends BaseActivity implements CompanyEditCont
         @Override
         public void convert(BaseViewHolder helper, CompanyInfoModel.SysNmcWelfare item) {
             TextView welfareName = helper.getView(R.id.welfareName);
-            // A null or empty name or URL leaves that view as it was.
+            // A null or empty name or URL clears that view.
             if (!StringUtils.isEmpty(item.getName())) {
                 welfareName.setText(item.getName());
+            } else {
+                welfareName.setText("");
             }
             if (!StringUtils.isEmpty(item.getWelfareurl())) {
                 ImageLoader.loadWhiteImage(context, item.getWelfareurl(), (ImageView) helper.getView(R.id.welfaresIv));
+            } else {
+                ((ImageView) helper.getView(R.id.welfaresIv)).setImageDrawable(null);
             }
         }
     }
