@@ -285,6 +285,18 @@ public class HomeTest {
     }
 
     @Test
+    public void aMeetThatIsGoneIgnoresShareAndCall() throws Exception {
+        seeker("13600000111");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeetDetailActivity.class).putExtra("jobId", 999999L);
+        MeetDetailActivity detail = Robolectric.buildActivity(MeetDetailActivity.class, intent).setup().get();
+        idle();
+        // 详情没拿到时点分享和电话，什么也不做
+        detail.findViewById(R.id.shareImage).performClick();
+        detail.findViewById(R.id.phone).performClick();
+        assertFalse(detail.isFinishing());
+    }
+
+    @Test
     public void pickAHotServiceCity() throws Exception {
         seeker("13600000110");
         ServiceCityActivity cities = Robolectric.buildActivity(ServiceCityActivity.class, new Intent()).setup().get();

@@ -49,6 +49,27 @@ public class PostTypeTest {
     }
 
     @Test
+    public void aChosenWorkExperienceTypeIsUnchosenAtTheLimit() throws Exception {
+        User me = signIn("经历上限用户");
+        WorkExprActivity a = open(WorkExprActivity.class);
+        GridView grid = a.findViewById(R.id.mGridViewRight);
+        // 第一类选三个，第二类选两个，到了五个的上限
+        for (int i = 0; i < 5; i++) {
+            if (i == 3) {
+                a.mLeftListVIew.performItemClick(null, 1, 1);
+                settle();
+            }
+            grid.performItemClick(null, i % 3, i % 3);
+            settle();
+        }
+        grid.performItemClick(null, 1, 1);
+        settle();
+        tapFunction(a);
+        assertTrue(toasted("修改成功"));
+        assertEquals(4, String.valueOf(me.get("workexprs")).split(",").length);
+    }
+
+    @Test
     public void pickTheCurrentJobType() throws Exception {
         User me = signIn("当前工作用户");
         ChoicePostFirstActivity a = open(ChoicePostFirstActivity.class);
