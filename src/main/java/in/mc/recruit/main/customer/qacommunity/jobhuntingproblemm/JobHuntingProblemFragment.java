@@ -352,12 +352,20 @@ public class JobHuntingProblemFragment extends BaseFragment implements ProblemLi
             problems.addAll(result.getData());
             adapter.notifyDataSetChanged();
         }else {
+            if (page==1){problems.clear();adapter.notifyDataSetChanged();}
+            refreshView.finishLoadMore();
+            refreshView.finishRefresh();
             showState(NO_PROBLMES);
         }
     }
 
     @Override
     public void showProblemListError(String error) {
+        refreshView.finishLoadMore();
+        refreshView.finishRefresh();
+        if (page > 1) {
+            page--;
+        }
         // Separates lost connectivity from a failure that came back with a working network, so
         // each gets its own message.
         if (!NetworkUtils.isConnected(getActivity())) {
