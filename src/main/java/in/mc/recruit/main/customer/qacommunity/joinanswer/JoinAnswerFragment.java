@@ -348,17 +348,19 @@ public class JoinAnswerFragment extends BaseFragment implements ProblemListContr
         hideLoadingState();//去掉那层显示加载中的图或显示“没有数据”的图
         // Counted as empty when total is not positive or data is null. The list is then left as it
         // is and the empty overlay is shown.
+        // Both indicators finish with a 2000 ms delay, whichever gesture started the load.
+        refreshView.finishLoadMore(2000);
+        refreshView.finishRefresh(2000);
         if (result.getTotal()>0&&result.getData()!=null) {
             // Page 1 replaces the list; later pages append to it.
             if (pageIndex == 1) {
                 problemList.clear();
             }
-            // Both indicators finish with a 2000 ms delay, whichever gesture started the load.
-            refreshView.finishLoadMore(2000);
-            refreshView.finishRefresh(2000);
             problemList.addAll(result.getData());
             adapter.notifyDataSetChanged();
-        }else {
+        }else if (pageIndex == 1) {
+            problemList.clear();
+            adapter.notifyDataSetChanged();
             showState(2);
         }
     }
@@ -380,6 +382,11 @@ public class JoinAnswerFragment extends BaseFragment implements ProblemListContr
 
     @Override
     public void showErrorMessage(String message) {
+        refreshView.finishLoadMore();
+        refreshView.finishRefresh();
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         // A failure with no connectivity shows state 3, otherwise state 4; both offer the reload
         // button.
         if (!NetworkUtils.isConnected(getActivity())) {
