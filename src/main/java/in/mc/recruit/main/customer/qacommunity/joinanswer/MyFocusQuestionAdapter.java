@@ -54,15 +54,21 @@ public class MyFocusQuestionAdapter extends BaseQuickAdapter<ProblemListModel,Ba
         // 设置标题
         if (!StringUtils.isEmpty(item.getContent())) {
             questionTitle.setText(item.getContent());
+        } else {
+            questionTitle.setText("");
         }
         //设置用户名
         if (!StringUtils.isEmpty(item.getUsername())) {
             questionUsername.setText(item.getUsername());
+        } else {
+            questionUsername.setText("");
         }
         // 设置用户头像
         if (!StringUtils.isEmpty(item.getPhotourl())) {
             // The added query asks the image service for a 60×60 fill-cropped copy.
             ImageLoader.loadHeadImage(mContext.getApplicationContext(),item.getPhotourl() + "?x-oss-process=image/resize,m_fill,h_60,w_60", questionAvatat);
+        } else {
+            questionAvatat.setImageDrawable(null);
         }
         // Listeners are replaced on every bind.
         questionTitle.setOnClickListener((v) -> {
