@@ -79,9 +79,13 @@ public class MyQuestionAdapter extends BaseQuickAdapter<ProblemListModel, BaseVi
 		//补全数据
 		if (!StringUtils.isEmpty(item.getContent())){
 			questionTitle.setText(item.getContent());
+		} else {
+			questionTitle.setText("");
 		}
 		if (!StringUtils.isEmpty(item.getUsername())){
 			questionName.setText(item.getUsername());
+		} else {
+			questionName.setText("");
 		}
 		if (!StringUtils.isEmpty(item.getPhotourl())){//头像
 			// The resize options are added after "?", so photourl must not carry a query of its
@@ -89,6 +93,8 @@ public class MyQuestionAdapter extends BaseQuickAdapter<ProblemListModel, BaseVi
 			// "a.jpg?x-oss-process=image/resize,m_fill,h_60,w_60", a 60 by 60 filled crop.
 			String headerUrl = item.getPhotourl()+"?x-oss-process=image/resize,m_fill,h_60,w_60";
 			ImageLoader.loadHeadImage(mContext.getApplicationContext(), headerUrl,avatarLayout);
+		} else {
+			avatarLayout.setImageDrawable(null);
 		}
 
 		//给问题标题添加点击监听事件
