@@ -214,8 +214,12 @@ public class MyQuestionFragment extends BaseFragment implements ProblemListContr
     //业务逻辑层调用后返回的数据
         removeLoadingView();
 
+        // Both the refresh and the load-more indicators finish 2000 ms later.
+        refreshView.finishLoadMore(2000);
+        refreshView.finishRefresh(2000);
+
         // The list is filled only when total is positive and data is non-null. Any other result
-        // shows the empty state.
+        // shows the empty state on page 1.
         if (apiResult.getTotal() > 0
                 &&
                 apiResult.getData() != null){//如果请求的数据量大于0并且数据不为空就把它添加进列表集合 questions
@@ -224,15 +228,13 @@ public class MyQuestionFragment extends BaseFragment implements ProblemListContr
             if (pageNumber == 1){
                 questions.clear();//第一页时清空上一次的数据
             }
-            // Both the refresh and the load-more indicators finish 2000 ms later.
-            refreshView.finishLoadMore(2000);
-            refreshView.finishRefresh(2000);
-
             questions.addAll(apiResult.getData());
             adapter.notifyDataSetChanged();//更新适配器，添加控件展示
         }else {
 
-            showStatus(2);//没有数据时更改状态提示
+            if (pageNumber == 1) {
+                showStatus(2);//没有数据时更改状态提示
+            }
         }
     }
 
@@ -246,6 +248,11 @@ public class MyQuestionFragment extends BaseFragment implements ProblemListContr
 
     @Override
     public void onLoadError(String msg) {
+        refreshView.finishLoadMore();
+        refreshView.finishRefresh();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         //判断一下当前的网络状态是否异常
        if(!NetworkUtils.isConnected(getActivity())){
            showStatus(3);
