@@ -143,8 +143,10 @@ public class SeeMeActivity extends BaseActivity implements SeeMeContract.SeeMeVi
         setRetryListener(new RetryListener() {
             @Override
             public void onRetry(int loadStatus) {
-                // Retry always asks for page 1 and does not touch pageNum or loadType.
-                presenter.loadSeeMeList(1);
+                // Retry always asks for page 1 and resets pageNum and loadType to match.
+                pageNum = 1;
+                loadType = 1;
+                presenter.loadSeeMeList(pageNum);
             }
         });
 
