@@ -18,8 +18,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.Glide;
 
 /**
- * Binds one SeeMeBean to one row. Fields that are empty skip setText, so the view keeps whatever
- * text it held before.
+ * Binds one SeeMeBean to one row. Fields that are empty set the view's text to an empty string.
  */
 public class SeeMeAdapter extends BaseQuickAdapter<SeeMeBean, BaseViewHolder> {
     private Context context;
@@ -50,20 +49,30 @@ public class SeeMeAdapter extends BaseQuickAdapter<SeeMeBean, BaseViewHolder> {
             } else {
                 helper.setText(R.id.mCompanyName, item.getUsername());
             }
+        } else {
+            helper.setText(R.id.mCompanyName, "");
         }
         if (!StringUtils.isEmpty(item.getCreatedate())) {
             helper.setText(R.id.mTime, item.getCreatedate());
+        } else {
+            helper.setText(R.id.mTime, "");
         }
         if (!StringUtils.isEmpty(item.getBranchname())) {
             helper.setText(R.id.mCompanyFullName, item.getBranchname());
+        } else {
+            helper.setText(R.id.mCompanyFullName, "");
         }
         if (!StringUtils.isEmpty(item.getType2())) {
             helper.setText(R.id.mState, item.getType2());
+        } else {
+            helper.setText(R.id.mState, "");
         }
         // Both parts must be non-empty. They are joined with two spaces, e.g. "IT" and "50-99"
         // give "IT  50-99".
         if (!StringUtils.isEmpty(item.getIndustry1str()) && !StringUtils.isEmpty(item.getComsize())) {
             helper.setText(R.id.mNumber, item.getIndustry1str() + "  " + item.getComsize());
+        } else {
+            helper.setText(R.id.mNumber, "");
         }
     }
 }
