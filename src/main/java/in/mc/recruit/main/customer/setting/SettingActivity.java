@@ -213,9 +213,12 @@ public class SettingActivity extends BaseActivity implements UserContract2.UserV
         initPresenter();
         openResume.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                // With no cached user info, the tap does nothing.
+                if (AppCache.userInfo == null) {
+                    return;
+                }
                 showLoadingDialog();
-                // AppCache.userInfo is used here without a null check, so it must be set when the
-                // switch is tapped. The request asks for the opposite of the cached value.
+                // The request asks for the opposite of the cached value.
                 if (AppCache.userInfo.getIsopenresume() == 1) {
                     // The cached flag and the switch image change only in onResumeSwitched, once
                     // the server replies.
