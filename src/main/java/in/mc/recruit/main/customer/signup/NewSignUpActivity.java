@@ -366,9 +366,9 @@ public class NewSignUpActivity extends BaseActivity implements SignUpContract2.V
             tvGender.setText("请选择");
         }
 
-        // Any year of 0 or more is shown, including 0. Only a negative birthyear shows the "请选择"
+        // Any year above 0 is shown. A birthyear of 0 or less shows the "请选择"
         // prompt.
-        if (userInfo.getBirthyear() >= 0) {
+        if (userInfo.getBirthyear() > 0) {
             tvBirthday.setText(String.valueOf(userInfo.getBirthyear() + "年"));
         } else {
             tvBirthday.setText("请选择");
