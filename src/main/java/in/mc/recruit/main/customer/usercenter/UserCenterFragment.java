@@ -241,7 +241,7 @@ public class UserCenterFragment extends BaseFragment implements UserInfoContract
 
                             @Override
                             public void onError(int code, String desc) {
-
+                                ToastUtils.getInstance().show(desc);
                             }
                         });
                     }else {
@@ -607,6 +607,13 @@ public class UserCenterFragment extends BaseFragment implements UserInfoContract
         }else if ("auto_od".equals(key)){
             userInfoPresenter.getUserInfo(UserManager.getInstance().getToken());
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        detachPresenters();
+        unbinder.unbind();
     }
 
     @Override
