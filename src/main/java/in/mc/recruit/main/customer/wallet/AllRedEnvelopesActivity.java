@@ -171,6 +171,11 @@ public class AllRedEnvelopesActivity extends BaseActivity  implements LotteryCon
     @Override
     public void onActivityListFailed(String message) {
         removeLoadingPreLayout();
+        refreshView.finishRefresh();
+        refreshView.finishLoadMore();
+        if (pageIndex > 1){
+            pageIndex--;
+        }
         // Offline and other failures get different loading states.
         if (!NetworkUtils.isConnected(this)){
             showLoadingStateNoOffset(3, "", 0);
@@ -187,6 +192,7 @@ public class AllRedEnvelopesActivity extends BaseActivity  implements LotteryCon
         // state with no stale rows.
         if (pageIndex ==1){
             activityList.clear();
+            adapter.notifyDataSetChanged();
         }
         // Both spinners are finished whichever action started the load, each after a 2000 ms
         // delay.
