@@ -77,8 +77,12 @@ public class GoldDetailActivity extends BaseActivity implements GoldDetailContra
     public void onGoldDetailLoaded(ApiResult<GoldDetailModel> body) {
         removeLoadingPreLayout();
         // A total of zero wins over any data in the body: state 2 is shown and the rows already in
-        // the list stay as they were.
+        // the list are cleared.
         if (body.getTotal() == 0) {
+            refreshView.finishRefresh(2000);
+            refreshView.finishLoadMore(2000);
+            detailList.clear();
+            adapter.notifyDataSetChanged();
             showLoadingStateNoOffset(2, "", 0);
         } else if (body.getData() != null) {
             // Page 1 replaces the list and later pages append to it, so a refresh never duplicates
@@ -114,6 +118,11 @@ public class GoldDetailActivity extends BaseActivity implements GoldDetailContra
     public void onGoldDetailFailed(String desString) {
         // With no network, state 3 is shown and there is no toast. Otherwise state 4 is shown and
         // the server message appears as a toast.
+        refreshView.finishRefresh();
+        refreshView.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         if (!NetworkUtils.isConnected(GoldDetailActivity.this)) {
             showLoadingStateNoOffset(3, "", 0);
         } else {
@@ -176,8 +185,8 @@ public class GoldDetailActivity extends BaseActivity implements GoldDetailContra
     }
 
     /**
-     * Each row shows the coin text, memo and date. An empty or null field skips setText, so that
-     * view keeps whatever text it already had.
+     * Each row shows the coin text, memo and date. An empty or null field clears the text of that
+     * view.
      */
     public class GoldDetailAdapter extends BaseQuickAdapter<GoldDetailModel, BaseViewHolder> {
 
@@ -189,12 +198,18 @@ public class GoldDetailActivity extends BaseActivity implements GoldDetailContra
         public void convert(BaseViewHolder helper, GoldDetailModel item) {
             if (!StringUtils.isEmpty(item.getCoinstr())) {
                 helper.setText(R.id.mMoney, item.getCoinstr());
+            } else {
+                helper.setText(R.id.mMoney, "");
             }
             if (!StringUtils.isEmpty(item.getMemo())) {
                 helper.setText(R.id.mMoneyType, item.getMemo());
+            } else {
+                helper.setText(R.id.mMoneyType, "");
             }
             if (!StringUtils.isEmpty(item.getTransdate())) {
                 helper.setText(R.id.mTime, item.getTransdate());
+            } else {
+                helper.setText(R.id.mTime, "");
             }
         }
     }
