@@ -36,6 +36,8 @@ public class RecordAdapter extends BaseQuickAdapter<RecordListModel, BaseViewHol
             // headurl, which starts the query with '?'.
             String urlPrefix = "?x-oss-process=image/resize,m_fill,h_195,w_195";
             ImageLoader.loadWhiteImage(context.getApplicationContext(), item.getHeadurl() + urlPrefix, (ImageView) helper.getView(R.id.headImage));
+        } else {
+            ((ImageView) helper.getView(R.id.headImage)).setImageDrawable(null);
         }
         if (!StringUtils.isEmpty(item.getNickname())) {
             // Names longer than five characters are cut to five plus an ellipsis, so "abcdefg"
@@ -45,9 +47,13 @@ public class RecordAdapter extends BaseQuickAdapter<RecordListModel, BaseViewHol
             } else {
                 helper.setText(R.id.userName, item.getNickname());
             }
+        } else {
+            helper.setText(R.id.userName, "");
         }
         if (!StringUtils.isEmpty(item.getCreatedate())) {
             helper.setText(R.id.date, item.getCreatedate());
+        } else {
+            helper.setText(R.id.date, "");
         }
         // The currency tag shows only when there is a money value, and both views are cleared
         // otherwise so a recycled row shows no old amount.
