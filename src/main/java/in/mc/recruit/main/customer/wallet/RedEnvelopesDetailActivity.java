@@ -207,6 +207,7 @@ public class RedEnvelopesDetailActivity extends BaseActivity implements RedEnvel
 
     @Override
     public void onShareReportFailed(String str) {
+        dismissLoadingDialog();
         ToastUtils.getInstance().show(str);
     }
 
@@ -220,6 +221,11 @@ public class RedEnvelopesDetailActivity extends BaseActivity implements RedEnvel
     public void onRecordListFailed(String str) {
         removeLoadingPreLayout();
         dismissLoadingDialog();
+        refreshView.finishLoadMore();
+        refreshView.finishRefresh();
+        if (this.page > 1) {
+            this.page--;
+        }
         ToastUtils.getInstance().show(str);
     }
 
