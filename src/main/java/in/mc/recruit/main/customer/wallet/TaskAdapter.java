@@ -35,14 +35,20 @@ public class TaskAdapter extends BaseQuickAdapter<GoldActivityModel, BaseViewHol
         // The position is captured when the row binds, and that value is the one passed to
         // onTaskClick.
         final int position = helper.getLayoutPosition();
-        // An empty name or content leaves whatever text the view already shows.
+        // An empty name or content clears the text the view shows.
         if (!StringUtils.isEmpty(taskModelBean.getName()))
             helper.setText(R.id.activityName, taskModelBean.getName());
+        else
+            helper.setText(R.id.activityName, "");
         if (!StringUtils.isEmpty(taskModelBean.getContent()))
             helper.setText(R.id.activityResume, taskModelBean.getContent());
+        else
+            helper.setText(R.id.activityResume, "");
         TextView tvStatus = helper.getView(R.id.tvStatus);
         if (!StringUtils.isEmpty(taskModelBean.getIconname()))
             tvStatus.setText(taskModelBean.getIconname());
+        else
+            tvStatus.setText("");
         // For example, coin 20 shows "20金币".
         helper.setText(R.id.activityCoin, String.valueOf(taskModelBean.getCoin() + "金币"));
         tvStatus.setOnClickListener(new View.OnClickListener() {
