@@ -269,6 +269,9 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
             switch (goldActivities.get(position - 1).getType()) {
                 case 1:
                     //签到
+                    if (headhunterInfo == null) {
+                        break;
+                    }
                     if (headhunterInfo.getStatus() == 0) {
                         loadingDialog.show();
                         signPresenter.signIn();
@@ -574,7 +577,9 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
         // Any lottery response removes the overlay, including an empty list.
         removeLoadingView();
         // The refresh indicator closes with a 2000 ms delay.
-        refreshView.finishRefresh(2000);
+        if (refreshView != null) {
+            refreshView.finishRefresh(2000);
+        }
         // An empty response shows the placeholder image and hides the list. lotteryActivities is
         // not cleared in that branch, so earlier items stay in memory, hidden.
         if (activities.size() > 0) {
@@ -752,6 +757,9 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
      */
     @Override
     public void onActivityListFailed(String error) {
+        if (refreshView != null) {
+            refreshView.finishRefresh();
+        }
         if (!NetworkUtils.isConnected(getActivity())) {
             showState(3);
         } else {
