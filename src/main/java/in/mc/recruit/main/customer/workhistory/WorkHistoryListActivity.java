@@ -214,16 +214,22 @@ public class WorkHistoryListActivity extends BaseActivity implements WorkHistory
         @Override
         public void convert(BaseViewHolder helper, WorkExperienceModel item)
         {
-            // Fields are set only when present. The time shows as "start-end", e.g.
+            // Fields are shown only when present and cleared otherwise. The time shows as "start-end", e.g.
             // "2015.03-2018.07", only when both ends exist.
             if (!StringUtils.isEmpty(item.getCompanyname()))
             {
                 helper.setText(R.id.companyName, item.getCompanyname());
+            }else
+            {
+                helper.setText(R.id.companyName, "");
             }
             if (!StringUtils.isEmpty(item.getStarttime()) && !StringUtils.isEmpty(item.getEndtime()))
             {
                 String str = item.getStarttime() + "-" + item.getEndtime();
                 helper.setText(R.id.workTime, str);
+            }else
+            {
+                helper.setText(R.id.workTime, "");
             }
 
         }
