@@ -211,7 +211,7 @@ public class MyMapFragmentActivity extends BaseActivity implements GeocodeSearch
         Intent intent = new Intent();
         // The destination is the raw address text, not the geocoded coordinates, and the mode is
         // transit.
-        String sss = "baidumap://map/direction?destination=" + address + "&mode=transit&src=andr.baidu.openAPIdemo";
+        String sss = "baidumap://map/direction?destination=" + Uri.encode(address) + "&mode=transit&src=andr.baidu.openAPIdemo";
         intent.setData(Uri.parse(sss));
         startActivity(intent);
 
@@ -227,7 +227,7 @@ public class MyMapFragmentActivity extends BaseActivity implements GeocodeSearch
         StringBuffer stringBuffer = new StringBuffer("androidamap://route?sourceApplication=")
                 .append(sourceApplication).append("&dlat=").append(a)
                 .append("&dlon=").append(b).append("&dname=")
-                .append(address)
+                .append(Uri.encode(address))
                 .append("&dev=").append(keywordType).append("&t=")
                 .append(t);
         Intent intent = new Intent("android.intent.action.VIEW",

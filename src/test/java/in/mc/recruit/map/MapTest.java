@@ -12,6 +12,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -82,7 +83,7 @@ public class MapTest {
         choose("高德地图");
         Intent route = shadowOf(a).getNextStartedActivity();
         assertEquals("com.autonavi.minimap", route.getPackage());
-        String uri = route.getData().toString();
+        String uri = Uri.decode(route.getData().toString());
         // the geocoded spot (the location setting's), not the 0,0 sent before the search answers
         assertTrue(uri, uri.matches(".*dlat=[1-9][0-9.]*&dlon=[1-9][0-9.]*&dname=" + ADDRESS + "&.*"));
     }
