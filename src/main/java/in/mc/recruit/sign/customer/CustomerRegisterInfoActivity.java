@@ -488,9 +488,9 @@ public class CustomerRegisterInfoActivity extends BaseActivity implements Search
     }
 
     private void submitInfo() {
-        // Either an avatar already on the profile or a freshly cropped local file passes this
+        // Either an avatar already on the profile or one uploaded from this screen passes this
         // check.
-        if (StringUtils.isEmpty(avatarUrl) && StringUtils.isEmpty(picPath)) {
+        if (StringUtils.isEmpty(avatarUrl)) {
             ToastUtils.getInstance().show("请上传头像");
             return;
         }
@@ -604,6 +604,10 @@ public class CustomerRegisterInfoActivity extends BaseActivity implements Search
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (null != locationClient) {
+            locationClient.stopLocation();
+            locationClient = null;
+        }
         detachPresenters();
         releasePresenters();
         // Undoes the register call in initContent. Without it the bus would keep delivering events
