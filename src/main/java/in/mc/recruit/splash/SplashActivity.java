@@ -24,8 +24,10 @@ import in.mc.recruit.main.business.renzheng.ComanyAuthenActivity;
 import in.mc.recruit.main.business.renzheng.CompanyAuthenActivity;
 import in.mc.recruit.sign.UserDidModel;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 
@@ -331,6 +333,7 @@ public class SplashActivity extends BaseActivity implements UpdateContract.Updat
                         insert.execute();
                         insert.clearBindings();
                     }
+                    insert.close();
                     database.setTransactionSuccessful();
                     database.endTransaction();
                     UserManager.getInstance().setFunsVersion(data.getExtra());
@@ -399,9 +402,11 @@ public class SplashActivity extends BaseActivity implements UpdateContract.Updat
         if (!file.exists()) {
             file.getParentFile().mkdirs();
             AssetManager am = getAssets();
+            InputStream inStream = null;
+            FileOutputStream outStream = null;
             try {
-                InputStream inStream = am.open(databaseName);
-                FileOutputStream outStream = new FileOutputStream(file);
+                inStream = am.open(databaseName);
+                outStream = new FileOutputStream(file);
                 // Copies in 1024-byte chunks. read returns -1 at end of stream.
                 byte[] buffer = new byte[1024];
                 int bytesRead;
@@ -423,12 +428,24 @@ public class SplashActivity extends BaseActivity implements UpdateContract.Updat
                 cityPresenter.loadFunctions("0");
                 cityPresenter.loadCities("0");
                 e.printStackTrace();
+            } finally {
+                closeQuietly(inStream);
+                closeQuietly(outStream);
             }
         } else {
             databaseHelper = DbHelperProvider.getHelper(this);
             database = databaseHelper.getWritableDatabase();
             cityPresenter.loadFunctions(UserManager.getInstance().getFunsVersion());
             cityPresenter.loadCities(UserManager.getInstance().getCityVersion());
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -487,6 +504,7 @@ public class SplashActivity extends BaseActivity implements UpdateContract.Updat
     @Override
     public void onDestroy() {
         super.onDestroy();
+        splashHandler.removeCallbacksAndMessages(null);
         // Detaches the views, then cancels the presenters' pending work.
         detachPresenters();
         unsubscribePresenters();
