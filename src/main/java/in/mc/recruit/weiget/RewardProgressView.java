@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -67,7 +68,7 @@ public class RewardProgressView extends RelativeLayout {
 
 
     public RewardProgressView(Context context) {
-        super(context);
+        this(context, null);
     }
 
 
@@ -85,8 +86,9 @@ public class RewardProgressView extends RelativeLayout {
 
         int textColor = typedArray.getColor(R.styleable.RewardProgressView_topText_color, Color.parseColor("#8a8a8a"));
         mTopTv.setTextColor(textColor);
-        float textSize = typedArray.getDimension(R.styleable.RewardProgressView_topText_textSize, 11);
-        mTopTv.setTextSize(textSize);
+        float textSize = typedArray.getDimension(R.styleable.RewardProgressView_topText_textSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 11, context.getResources().getDisplayMetrics()));
+        mTopTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
         // Without the attribute the line starts red, the same as mDefaultColor.
         int lineColor = typedArray.getColor(R.styleable.RewardProgressView_line_color, mDefaultColor);
@@ -101,8 +103,10 @@ public class RewardProgressView extends RelativeLayout {
 
         int belowhtextColor = typedArray.getColor(R.styleable.RewardProgressView_belowText_color, Color.parseColor("#8a8a8a"));
         mBelowTv.setTextColor(belowhtextColor);
-        float belowtextSize = typedArray.getDimension(R.styleable.RewardProgressView_belowText_textSize, 11);
-        mBelowTv.setTextSize(belowtextSize);
+        float belowtextSize = typedArray.getDimension(R.styleable.RewardProgressView_belowText_textSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 11, context.getResources().getDisplayMetrics()));
+        mBelowTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, belowtextSize);
+        typedArray.recycle();
 
     }
 
