@@ -72,8 +72,11 @@ public final class ActiveResources {
     }
 
     @Nullable
-    public synchronized ResourceWrapper<?> get(CacheKey key) {
-        ResourceWeakReference activeRef = activeResources.get(key);
+    public ResourceWrapper<?> get(CacheKey key) {
+        ResourceWeakReference activeRef;
+        synchronized (this) {
+            activeRef = activeResources.get(key);
+        }
         if (activeRef == null) {
             return null;
         }
