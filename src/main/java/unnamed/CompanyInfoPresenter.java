@@ -101,7 +101,12 @@ public class CompanyInfoPresenter extends BasePresenter implements CompanyEditCo
             @Override
             public void onSuccess(ApiResult apiResult) {
                 // Shows the first data element as a String, without parsing.
-                view.onImageUploaded(((UploadSuccessModel) ApiManager.getInstance().parseResult(UploadSuccessModel.class, apiResult).getData().get(0)).getFileurl());
+                ApiResult parsed = ApiManager.getInstance().parseResult(UploadSuccessModel.class, apiResult);
+                if (parsed != null && parsed.getData() != null && parsed.getData().size() > 0) {
+                    view.onImageUploaded(((UploadSuccessModel) parsed.getData().get(0)).getFileurl());
+                } else {
+                    view.showUploadFailure("上传失败");
+                }
             }
 
             @Override
