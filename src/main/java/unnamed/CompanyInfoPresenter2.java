@@ -30,6 +30,7 @@ public class CompanyInfoPresenter2 extends BasePresenter implements CompanyInfoC
 
     @Override
     public void detachView() {
+        super.clearDisposables();
         this.view = null;
 
 
