@@ -112,11 +112,14 @@ public class DatePickerPopup extends PopupWindow implements View.OnClickListener
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 dismiss();
-                // Indexes are converted back to the year, a 1-based month and the day. Dismiss
-                // comes first, so the popup closes before the listener runs.
-                listener.onDateSelected(yearWheel.getCurrentItem() + 1950,
-                        monthWheel.getCurrentItem() + 1,
-                        dayWheel.getCurrentItem() + 1);
+                // Indexes are converted back to the year, a 1-based month and the day, capped at
+                // the length of that month. Dismiss comes first, so the popup closes before the
+                // listener runs.
+                int selectedYear = yearWheel.getCurrentItem() + 1950;
+                int selectedMonth = monthWheel.getCurrentItem() + 1;
+                listener.onDateSelected(selectedYear,
+                        selectedMonth,
+                        Math.min(dayWheel.getCurrentItem() + 1, getDaysInMonth(selectedYear, selectedMonth)));
             }
         });
     }
