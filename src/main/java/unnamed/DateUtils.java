@@ -431,11 +431,11 @@ public class DateUtils {
         return formatter.format(curDate);
     }
 
-    // hours of the given time taken modulo 8640000 ms
+    // hours of the given time taken modulo one day
     public int hourOfDay(long serverTime) {
         Date curDate = new Date(serverTime);
         long milliseconds = curDate.getTime();
-        milliseconds = milliseconds % 8640000L;
+        milliseconds = milliseconds % MILLIS_PER_DAY_LONG;
         return (int) (milliseconds / MILLIS_PER_HOUR);
     }
 
@@ -449,18 +449,18 @@ public class DateUtils {
         return (int) (milliseconds / MILLIS_PER_SECOND);
     }
 
-    // minutes of the given time taken modulo 8640000 ms
+    // minutes of the given time taken modulo one day
     public int minuteOfHour(long serverTime) {
         Date curDate = new Date(serverTime);
         long milliseconds = curDate.getTime();
-        milliseconds = milliseconds % 8640000L;
+        milliseconds = milliseconds % MILLIS_PER_DAY_LONG;
         milliseconds = milliseconds % (MILLIS_PER_HOUR);
         return (int) (milliseconds / MILLIS_PER_MINUTE);
     }
 
     public static long timezoneCorrectedMillis(Date date) throws ParseException {
         int timezoneOffset = date.getTimezoneOffset();
-        return date.getTime() + Math.abs(timezoneOffset) * 60 * 1000 - COMPACT_ISO_FORMAT.parse("19700101T08:00:00").getTime();
+        return date.getTime() - timezoneOffset * 60 * 1000L - COMPACT_ISO_FORMAT.parse("19700101T08:00:00").getTime();
     }
 
     public static String formatTimeAgo(Long time) {
