@@ -392,7 +392,7 @@ public class DialogUtils {
         showKeyboard(activity, etContent);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
-        activity.getWindow().setGravity(Gravity.BOTTOM);
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
         Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         attributes.width = defaultDisplay.getWidth();
