@@ -55,9 +55,12 @@ public class FileUtils2 {
             }
             targetFile.createNewFile();
             FileOutputStream fout = new FileOutputStream(targetFile);
-            byte buffer[] = data.getBytes();
-            fout.write(buffer);
-            fout.close();
+            try {
+                byte buffer[] = data.getBytes();
+                fout.write(buffer);
+            } finally {
+                fout.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
