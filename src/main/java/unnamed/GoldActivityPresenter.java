@@ -19,6 +19,7 @@ public class GoldActivityPresenter extends BasePresenter implements WalletContra
 
     @Override
     public void detachView() {
+        clearDisposables();
         this.view = null;
     }
 
