@@ -76,7 +76,7 @@ public class HttpDateUtils {
     /**
      * Returns 0 for empty, unparsable or partly parsed input.
      */
-    private static long parseDate(String dateString) {
+    private static synchronized long parseDate(String dateString) {
         if (dateString.length() == 0) {
             return 0;
         }
@@ -93,7 +93,7 @@ public class HttpDateUtils {
         }
     }
 
-    public static String formatDate(long timeMs) {
+    public static synchronized String formatDate(long timeMs) {
         return DATE_FORMAT.format(new Date(timeMs));
     }
 }
