@@ -27,6 +27,7 @@ public class IdentityPresenter extends BasePresenter implements IdentityContract
 
     @Override
     public void detachView() {
+        clearDisposables();
         this.view = null;
 
     }
