@@ -27,6 +27,7 @@ public class InvitationRecordPresenter extends BasePresenter implements MyInvita
 
     @Override
     public void detachView() {
+        clearDisposables();
         this.view = null;
     }
 
