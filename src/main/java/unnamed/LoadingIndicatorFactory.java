@@ -10,7 +10,7 @@ public final class LoadingIndicatorFactory {
 
     /**
      * Weak keys let an entry vanish once its name string is unreachable, and the indicator is then
-     * rebuilt. Views created with the same name share one drawable instance.
+     * rebuilt. Each view created still gets its own drawable instance.
      */
     private static final WeakHashMap<String, AnimatedDrawableBase> INDICATOR_CACHE = new WeakHashMap<>();
 
@@ -19,7 +19,7 @@ public final class LoadingIndicatorFactory {
         if (INDICATOR_CACHE.get(indicatorName) == null) {
             INDICATOR_CACHE.put(indicatorName, createIndicator(indicatorName));
         }
-        indicator.setIndicator(INDICATOR_CACHE.get(indicatorName));
+        indicator.setIndicator(createIndicator(indicatorName));
         return indicator;
     }
 
