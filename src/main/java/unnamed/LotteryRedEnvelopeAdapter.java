@@ -456,7 +456,6 @@ public class LotteryRedEnvelopeAdapter extends RecyclerView.Adapter<LotteryRedEn
             }
             holder.getBtnContent1Text(holder).setTextColor(ContextCompat.getColor(context, R.color.mainTextColor3));
             holder.getBtnContent2Text(holder).setTextColor(ContextCompat.getColor(context, R.color.mainTextColor3));
-            holder.getBtnContent2Text(holder).setVisibility(View.VISIBLE);
             holder.getStatusLayout(holder).setEnabled(true);
             //显示倒计时
             long future = activityModel.getEndtime() - activityModel.getNowdate() + 1000;
@@ -618,7 +617,7 @@ public class LotteryRedEnvelopeAdapter extends RecyclerView.Adapter<LotteryRedEn
                     holder.getBg3Layout(holder).setBackgroundResource(R.mipmap.bg_hongbao_three_open);
                 }
                 if (activityModel.getDetails().get(3).getStatus() == 0) {
-                    holder.getMoney4Text(holder).setTextColor(ContextCompat.getColor(context, R.color.mainTextColor));
+                    holder.getMoney4Text(holder).setTextColor(ContextCompat.getColor(context, R.color.mainTextColor3));
                     holder.getActivityDetailName4Text(holder).setTextColor(ContextCompat.getColor(context,R.color.colod8d8));
                     holder.getCountStr4Text(holder).setTextColor(ContextCompat.getColor(context,R.color.colod8d8));
                     holder.getBg4Layout(holder).setBackgroundResource(R.mipmap.bg_red_unprize);
