@@ -74,6 +74,7 @@ public class LotteryWalletPresenter extends BasePresenter implements LotteryCont
 
     @Override
     public void detachView() {
+        clearDisposables();
         this.view = null;
     }
 
