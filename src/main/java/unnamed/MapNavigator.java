@@ -55,12 +55,12 @@ public class MapNavigator {
      */
     public static void startQqMapDriveRoute(Context context, String to, double lat, double lng) {
         // The start point is left empty and policy is fixed at 0. The values are concatenated
-        // without encoding. For lat 39.9 and lng 116.4, tocoord becomes "39.9,116.4".
+        // with only the destination name encoded. For lat 39.9 and lng 116.4, tocoord becomes "39.9,116.4".
         Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("qqmap://map/routeplan?type=drive"
                         +"&from="
                         +"&fromcoord="
-                        +"&to="+to //终点名称
+                        +"&to="+Uri.encode(to) //终点名称
                         +"&tocoord=" + lat  + "," + lng //终点坐标 "纬度,经度"
                         +"&policy=" + 0
                         +"&referer=appName"));
