@@ -19,8 +19,8 @@ public class NetworkRequest {
 
     private final String url;
     /**
-     * Class-wide map: every constructor merges its params here, so entries accumulate across
-     * requests and later ones send them too.
+     * Class-wide map: every constructor replaces its entries with its own params, so no entries
+     * carry over from earlier requests.
      */
     private static final Map<String, Object> globalParams = RestCreator.getParams();
 
@@ -52,6 +52,7 @@ public class NetworkRequest {
                           LoaderStyle loaderStyle) {
         this.url = url;
         // A null params map fails here with a NullPointerException.
+        globalParams.clear();
         globalParams.putAll(params);
         this.successListener = successListener;
         this.requestListener = requestListener;
@@ -135,7 +136,7 @@ public class NetworkRequest {
         if (body == null) {
             request(HttpMethod.POST);
         } else {
-            if (globalParams.isEmpty()) {
+            if (!globalParams.isEmpty()) {
                 throw new RuntimeException("params must be null");
             }
             request(HttpMethod.POST_RAW);
@@ -146,7 +147,7 @@ public class NetworkRequest {
         if (body == null) {
             request(HttpMethod.PUT);
         } else {
-            if (globalParams.isEmpty()) {
+            if (!globalParams.isEmpty()) {
                 throw new RuntimeException("params must be null");
             }
             request(HttpMethod.PUT_RAW);
