@@ -127,14 +127,14 @@ public class PropertyInfo implements Comparable<PropertyInfo> {
 
         // A property declared as a bare type variable (erased to Object) is looked up in
         // userType's superclass chain. On a hit, that type is used and the method returns early;
-        // enumType is then false, since Object is not an enum.
+        // enumType is then taken from the resolved raw type.
         if (userType != null && clazz == Object.class && type instanceof TypeVariable) {
             TypeVariable<?> tv = (TypeVariable<?>) type;
             Type userType2 = resolveTypeVariable(userType, tv);
             if (userType2 != null) {
                 this.rawType = TypeUtils.toRawClass(userType2);
                 this.genericType = userType2;
-                this.enumType = clazz.isEnum();
+                this.enumType = this.rawType.isEnum();
                 return;
             }
         }
