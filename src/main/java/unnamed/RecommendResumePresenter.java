@@ -63,6 +63,7 @@ public class RecommendResumePresenter extends BasePresenter implements Recommend
 
             @Override
             public void onSubscribe(Disposable handle) {
+                RecommendResumePresenter.this.addDisposable(handle);
             }
 
             @Override
