@@ -195,6 +195,7 @@ public class RedEnvelopeAdapter extends RecyclerView.Adapter<RedEnvelopeAdapter.
         // this cancel, that timer would keep writing the old row's countdown into these views.
         if (holder.countDownTimer != null)
             holder.countDownTimer.cancel();
+        holder.getBtnContent2View().setVisibility(View.VISIBLE);
 
         if (!StringUtils.isEmpty(model.getActivityname()))
             holder.getActivityNameView().setText(model.getActivityname());
@@ -208,7 +209,7 @@ public class RedEnvelopeAdapter extends RecyclerView.Adapter<RedEnvelopeAdapter.
         holder.getSurplusCountView().setText(String.valueOf(model.getSurpluscount() + " 人"));
 
         // Slots are filled only when there are at least four details, and only the first four are
-        // shown. With fewer, the slot texts are left as they were.
+        // shown. With fewer, the slot texts are cleared.
         if (model.getDetails() != null && model.getDetails().size() >= 4) {
             holder.getMoney1View().setText(model.getDetails().get(0).getMoney() + "元");
             holder.getActivityDetailName1View().setText(model.getDetails().get(0).getActivitydetailname());
@@ -225,6 +226,19 @@ public class RedEnvelopeAdapter extends RecyclerView.Adapter<RedEnvelopeAdapter.
             holder.getMoney4View().setText(model.getDetails().get(3).getMoney() + "元");
             holder.getActivityDetailName4View().setText(model.getDetails().get(3).getActivitydetailname());
             holder.getCountStr4View().setText(model.getDetails().get(3).getCountstr());
+        } else {
+            holder.getMoney1View().setText("");
+            holder.getActivityDetailName1View().setText("");
+            holder.getCountStr1View().setText("");
+            holder.getMoney2View().setText("");
+            holder.getActivityDetailName2View().setText("");
+            holder.getCountStr2View().setText("");
+            holder.getMoney3View().setText("");
+            holder.getActivityDetailName3View().setText("");
+            holder.getCountStr3View().setText("");
+            holder.getMoney4View().setText("");
+            holder.getActivityDetailName4View().setText("");
+            holder.getCountStr4View().setText("");
         }
 
         //按钮的点击监听
@@ -664,8 +678,8 @@ public class RedEnvelopeAdapter extends RecyclerView.Adapter<RedEnvelopeAdapter.
             holder.getBtnContent1View().setTextColor(ContextCompat.getColor(context, R.color.luffy_white));
             holder.getBtnContent2View().setTextColor(ContextCompat.getColor(context, R.color.luffy_white));
             holder.getBtnContent1View().setText(model.getBtncontent1());
-            // Only this branch sets the second button text to GONE. Status 2 is the only branch
-            // that sets it back to VISIBLE.
+            // Only this branch sets the second button text to GONE. Every bind sets it back to
+            // VISIBLE before the status branches.
             if (StringUtils.isEmpty(model.getBtncontent2())) {
                 holder.getBtnContent2View().setVisibility(View.GONE);
             } else {
