@@ -35,8 +35,10 @@ public class ResumeDetailPresenter extends BasePresenter implements ResumeDetail
             @Override
             public void onSuccess(ApiResult<Object> result) {
                 ApiResult<CompanyCvResumeModel> parsed = ApiManager.getInstance().parseResult(CompanyCvResumeModel.class, result);
-                if (parsed.getData() != null && parsed.getData().size() > 0) {
+                if (parsed != null && parsed.getData() != null && parsed.getData().size() > 0) {
                     view.showResume(parsed.getData().get(0));
+                } else {
+                    view.showResumeError("简历获取失败");
                 }
             }
 
