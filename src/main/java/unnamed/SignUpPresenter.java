@@ -99,7 +99,8 @@ public class SignUpPresenter extends BasePresenter implements SignUpContract.Pre
 
             @Override
             public void onError(String message) {
-
+                view.showToast(message);
+                view.hideLoading();
             }
 
             @Override
