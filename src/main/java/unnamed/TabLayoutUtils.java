@@ -11,12 +11,12 @@ import java.lang.reflect.Field;
 public class TabLayoutUtils {
 
     public static void setTabIndicatorPadding(TabLayout tabLayout, int margin1, int margin2) {
-        Class<?> tabLayoutClass = tabLayout.getClass();
+        Class<?> tabLayoutClass = TabLayout.class;
         Field tabStrip = null;
         try {
             tabStrip = tabLayoutClass.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("TabLayout field slidingTabIndicator not found", e);
         }
 
         tabStrip.setAccessible(true);
