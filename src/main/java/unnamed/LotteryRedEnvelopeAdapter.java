@@ -237,6 +237,19 @@ public class LotteryRedEnvelopeAdapter extends RecyclerView.Adapter<LotteryRedEn
             holder.getMoney4Text(holder).setText(activityModel.getDetails().get(3).getMoney()+"元");
             holder.getActivityDetailName4Text(holder).setText(activityModel.getDetails().get(3).getActivitydetailname());
             holder.getCountStr4Text(holder).setText(activityModel.getDetails().get(3).getCountstr());
+        } else {
+            holder.getMoney1Text(holder).setText("");
+            holder.getActivityDetailName1Text(holder).setText("");
+            holder.getCountStr1Text(holder).setText("");
+            holder.getMoney2Text(holder).setText("");
+            holder.getActivityDetailName2Text(holder).setText("");
+            holder.getCountStr2Text(holder).setText("");
+            holder.getMoney3Text(holder).setText("");
+            holder.getActivityDetailName3Text(holder).setText("");
+            holder.getCountStr3Text(holder).setText("");
+            holder.getMoney4Text(holder).setText("");
+            holder.getActivityDetailName4Text(holder).setText("");
+            holder.getCountStr4Text(holder).setText("");
         }
 
         // The listener is read when the click happens, not when the row is bound, so calling
