@@ -566,7 +566,7 @@ public class RedEnvelopeAdapter extends RecyclerView.Adapter<RedEnvelopeAdapter.
                 // The fourth slot uses mainTextColor and luffy_white, unlike the first three,
                 // which use mainTextColor3 and mainRed.
                 if (model.getDetails().get(3).getStatus() == 0) {
-                    holder.getMoney4View().setTextColor(ContextCompat.getColor(context, R.color.mainTextColor));
+                    holder.getMoney4View().setTextColor(ContextCompat.getColor(context, R.color.mainTextColor3));
                     holder.getActivityDetailName4View().setTextColor(ContextCompat.getColor(context, R.color.colod8d8));
                     holder.getCountStr4View().setTextColor(ContextCompat.getColor(context, R.color.colod8d8));
                     holder.getBg4Layout().setBackgroundResource(R.mipmap.bg_red_unprize);
@@ -726,7 +726,7 @@ public class RedEnvelopeAdapter extends RecyclerView.Adapter<RedEnvelopeAdapter.
                 }
 
                 if (model.getDetails().get(3).getStatus() == 0) {
-                    holder.getMoney4View().setTextColor(ContextCompat.getColor(context, R.color.mainTextColor));
+                    holder.getMoney4View().setTextColor(ContextCompat.getColor(context, R.color.mainTextColor3));
                     holder.getActivityDetailName4View().setTextColor(ContextCompat.getColor(context, R.color.colod8d8));
                     holder.getCountStr4View().setTextColor(ContextCompat.getColor(context, R.color.colod8d8));
                     holder.getBg4Layout().setBackgroundResource(R.mipmap.bg_red_unprize);
