@@ -271,6 +271,11 @@ public class FocusQuestionFragment extends BaseFragment implements
 
     @Override
     public void showError(String message) {
+        refreshView.finishLoadMore();
+        refreshView.finishRefresh();
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         // The message is not shown. Being offline picks the no-network view (3), and any other
         // failure picks the load-error view (4).
         if (!NetworkUtils.isConnected(getActivity())) {
