@@ -3,6 +3,7 @@ package in.mc.recruit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -177,6 +179,24 @@ public class JourneyTest {
         // the avatar uploaded at step 1 is kept; the app holds the user as step 2 left it
         assertTrue(String.valueOf(user.get("avatar")).startsWith(server.url() + "/files/"));
         assertEquals(user.get("wantcitys"), AppCache.userInfo.getWantcitys());
+    }
+
+    @Test
+    public void aSeekerWhoLeavesTheCropScreenIsStillAskedForAnAvatar() throws Exception {
+        CustomerRegisterInfoActivity info = open(signIn("13611000003"), R.id.btnToC, CustomerRegisterInfoActivity.class);
+        tap(info, R.id.mHeadImageLayout);
+        tapInDialog(R.id.mToAlbum);
+        assertTrue(DeviceApps.answer(info, shadowOf(info).getNextStartedActivity()));
+        await();
+        // back on the crop screen: nothing is cropped or uploaded
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        type(info, R.id.mName, "王五");
+        tap(info, R.id.btnChoiceWoman);
+        tap(info, R.id.mBirthdayLayout);
+        pickFirst();
+        tap(info, R.id.mIvToNext);
+        assertTrue(ShadowToast.showedToast("请上传头像"));
+        assertNull(shadowOf(info).getNextStartedActivity());
     }
 
     // ---- the steps a user takes ----

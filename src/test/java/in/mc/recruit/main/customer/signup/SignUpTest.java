@@ -26,6 +26,8 @@ public class SignUpTest {
                 "companyName", "好味餐饮", "projevent", 1, "projeventbr", 101, "projeventjob", 1001);
         click(a, R.id.signUpMeet);
         assertTrue(toasted("请先完善报名信息"));
+        // a profile without a birth year asks for one, as the other empty rows do
+        assertEquals("请选择", text(a, R.id.tvBirthday));
 
         click(a, R.id.mGenderLayout);
         pick("确定", 0);
