@@ -17,6 +17,6 @@ public interface AutoDeliveryContract {
     interface Presenter extends BasePresenter2 {
         void saveAutoDelivery(String wantJobName, String salaryType, int minSalary, int maxSalary, String cityCodes, int autoDeliveryType);
 
-        void onStart();
+        void cancelRequests();
     }
 }

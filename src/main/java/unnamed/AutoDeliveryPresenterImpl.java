@@ -22,7 +22,7 @@ public class AutoDeliveryPresenterImpl extends BasePresenter implements AutoDeli
     }
 
     @Override
-    public void onStart() {
+    public void cancelRequests() {
         clearDisposables();
     }
 

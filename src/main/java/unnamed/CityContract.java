@@ -43,6 +43,6 @@ public interface CityContract {
 
         void submitKeyValue(String key, Object value);
 
-        void init();
+        void cancelRequests();
     }
 }

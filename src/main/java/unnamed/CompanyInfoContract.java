@@ -32,7 +32,7 @@ public interface CompanyInfoContract {
     }
 
     interface Presenter extends BasePresenter2 {
-        void start();
+        void cancelRequests();
 
         void loadCompanyLevels();
 

@@ -11,15 +11,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Presenter for the company info form. Each request registers its disposable so that start() can
- * clear it, and each retry saves the new token and then repeats the same call with the same
- * arguments.
+ * Presenter for the company info form. Each request registers its disposable so that
+ * cancelRequests() can clear it, and each retry saves the new token and then repeats the same
+ * call with the same arguments.
  */
 public class CompanyInfoPresenter2 extends BasePresenter implements CompanyInfoContract.Presenter {
     public CompanyInfoContract.View view;
 
     @Override
-    public void start() {
+    public void cancelRequests() {
         super.clearDisposables();
     }
 

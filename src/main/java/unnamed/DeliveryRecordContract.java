@@ -21,6 +21,6 @@ public interface DeliveryRecordContract {
     interface Presenter extends BasePresenter2 {
         void loadRecord(int page);
 
-        void init();
+        void cancelRequests();
     }
 }

@@ -12,7 +12,7 @@ public class DeliveryRecordPresenter extends BasePresenter implements DeliveryRe
     public DeliveryRecordContract.View2 view;
 
     @Override
-    public void init() {
+    public void cancelRequests() {
         clearDisposables();
     }
 

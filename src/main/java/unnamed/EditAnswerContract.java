@@ -19,6 +19,6 @@ public interface EditAnswerContract {
     interface EditAnswerPresenter extends BasePresenter2 {
         void submitAnswer(int answerId, String username, String content);
 
-        void onStart();
+        void cancelRequests();
     }
 }

@@ -24,7 +24,7 @@ public class GoldActivityPresenter extends BasePresenter implements WalletContra
     }
 
     @Override
-    public void start() {
+    public void cancelRequests() {
         clearDisposables();
     }
 

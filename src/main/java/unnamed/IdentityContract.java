@@ -27,7 +27,7 @@ public interface IdentityContract {
     }
 
     interface Presenter extends BasePresenter2 {
-        void onStart();
+        void cancelRequests();
         void loadIdentityData();
         /**
          * Submitted values are passed as a map from field name to value.

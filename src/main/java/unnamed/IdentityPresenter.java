@@ -13,7 +13,7 @@ public class IdentityPresenter extends BasePresenter implements IdentityContract
     public IdentityContract.View2 view;
 
     @Override
-    public void onStart() {
+    public void cancelRequests() {
         // Clears the disposables kept from earlier requests.
         clearDisposables();
     }

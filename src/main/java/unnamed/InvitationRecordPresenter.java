@@ -15,7 +15,7 @@ public class InvitationRecordPresenter extends BasePresenter implements MyInvita
     private int page;
 
     @Override
-    public void start() {
+    public void cancelRequests() {
         // Clears the disposables gathered from earlier requests before new ones are added.
         clearDisposables();
     }
@@ -49,7 +49,7 @@ public class InvitationRecordPresenter extends BasePresenter implements MyInvita
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Registered so clearing disposables in start() also cancels this request.
+                        // Registered so clearing disposables in cancelRequests() also cancels this request.
                         addDisposable(d);
                     }
 

@@ -22,6 +22,6 @@ public interface InviteCodeContract {
     interface Presenter extends BasePresenter2 {
         void submitInviteCode(String code);
 
-        void start();
+        void cancelRequests();
     }
 }

@@ -22,7 +22,7 @@ public class InviteCodePresenterImpl extends BasePresenter implements InviteCode
     }
 
     @Override
-    public void start() {
+    public void cancelRequests() {
         clearDisposables();
     }
 

@@ -31,7 +31,7 @@ public class JobHuntingProblemPresenter extends BasePresenter implements Problem
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Registered so clearing disposables in start() cancels the request.
+                        // Registered so clearing disposables in cancelRequests() cancels the request.
                         addDisposable(d);
                     }
 
@@ -57,7 +57,7 @@ public class JobHuntingProblemPresenter extends BasePresenter implements Problem
     }
 
     @Override
-    public void start() {
+    public void cancelRequests() {
         clearDisposables();
     }
 

@@ -26,6 +26,6 @@ public interface JobPointRecordContract {
          */
         void loadRecords(int type, int size, int page);
 
-        void init();
+        void cancelRequests();
     }
 }

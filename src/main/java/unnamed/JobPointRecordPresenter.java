@@ -24,7 +24,7 @@ public class JobPointRecordPresenter extends BasePresenter implements JobPointRe
     }
 
     @Override
-    public void init() {
+    public void cancelRequests() {
         clearDisposables();
     }
 

@@ -28,7 +28,7 @@ public class JobPresenterImpl extends BasePresenter implements JobReleaseContrac
     }
 
     @Override
-    public void onStart() {
+    public void cancelRequests() {
         clearDisposables();
     }
 

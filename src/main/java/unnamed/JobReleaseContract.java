@@ -72,7 +72,7 @@ public interface JobReleaseContract {
     }
 
     interface JobPresenter extends BasePresenter2 {
-        void onStart();
+        void cancelRequests();
 
         void loadExperienceList();
 

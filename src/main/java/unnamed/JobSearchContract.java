@@ -47,7 +47,7 @@ public interface JobSearchContract {
     }
 
     interface Presenter extends BasePresenter2 {
-        void start();
+        void cancelRequests();
 
         /**
          * page, area code, city codes, min and max salary, experience, degree, welfare and job

@@ -16,7 +16,7 @@ public class JobSearchPresenter extends BasePresenter
     private JobSearchContract.View view;
 
     @Override
-    public void start() {
+    public void cancelRequests() {
         clearDisposables();
     }
 

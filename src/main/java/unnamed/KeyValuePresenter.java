@@ -12,7 +12,7 @@ public class KeyValuePresenter extends BasePresenter implements CityContract.Cit
 
 
     @Override
-    public void init() {
+    public void cancelRequests() {
         clearDisposables();
     }
 

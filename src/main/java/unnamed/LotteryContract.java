@@ -39,7 +39,7 @@ public interface LotteryContract {
     }
 
     interface Presenter extends BasePresenter2 {
-        void onStart();
+        void cancelRequests();
 
         void loadWalletBalance();
 

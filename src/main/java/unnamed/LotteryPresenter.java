@@ -16,7 +16,7 @@ public class LotteryPresenter extends BasePresenter implements RedEnvelopesContr
 
 
     @Override
-    public void onStart() {
+    public void cancelRequests() {
         clearDisposables();
     }
 

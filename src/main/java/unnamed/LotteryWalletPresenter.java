@@ -18,7 +18,7 @@ public class LotteryWalletPresenter extends BasePresenter implements LotteryCont
     public LotteryContract.View2 view;
 
     @Override
-    public void onStart() {
+    public void cancelRequests() {
         // Disposes every subscription added through onSubscribe, so earlier requests no longer
         // report to the view.
         clearDisposables();

@@ -22,6 +22,6 @@ public interface MeetContract {
 
         void loadDynamics(int page, int size);
 
-        void onBegin();
+        void cancelRequests();
     }
 }

@@ -15,7 +15,7 @@ public class MeetPresenter extends BasePresenter implements MeetContract.MeetDet
     public MeetContract.MeetDetailView view;
 
     @Override
-    public void onBegin() {
+    public void cancelRequests() {
         clearDisposables();
     }
     @Override

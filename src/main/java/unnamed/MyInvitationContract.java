@@ -22,7 +22,7 @@ public interface MyInvitationContract {
     }
 
     interface MyInvitationPresenter extends BasePresenter2 {
-        void start();
+        void cancelRequests();
 
         void loadInvitationRecords(int page);
 

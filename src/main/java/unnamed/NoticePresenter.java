@@ -18,7 +18,7 @@ public class NoticePresenter extends BasePresenter implements UpdateContract.Pre
     }
 
     @Override
-    public void start() {
+    public void cancelRequests() {
         clearDisposables();
     }
 

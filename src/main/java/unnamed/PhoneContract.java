@@ -34,6 +34,6 @@ public interface PhoneContract {
 
         void changePhone(String mobile, String code);
 
-        void init();
+        void cancelRequests();
     }
 }

@@ -22,7 +22,7 @@ public class PhonePresenterImpl extends BasePresenter implements PhoneContract.P
     }
 
     @Override
-    public void init() {
+    public void cancelRequests() {
         clearDisposables();
     }
 

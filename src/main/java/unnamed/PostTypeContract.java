@@ -19,6 +19,6 @@ public interface PostTypeContract {
     interface Presenter extends BasePresenter2 {
         void selectPostType(int parentId);
 
-        void init();
+        void cancelRequests();
     }
 }

@@ -26,7 +26,7 @@ public class PostTypePresenter extends BasePresenter implements PostTypeContract
     }
 
     @Override
-    public void init() {
+    public void cancelRequests() {
         clearDisposables();
     }
 

@@ -17,6 +17,6 @@ public interface ProblemListContract4 {
     interface ProblemListPresenter extends BasePresenter2 {
         void loadProblemList(int pageNum);
 
-        void start();
+        void cancelRequests();
     }
 }

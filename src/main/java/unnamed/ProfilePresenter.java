@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 /**
  * Runs the code-list, save-info and upload requests. Each request's handle is registered so that
- * onBegin can clear them.
+ * cancelRequests can clear them.
  */
 public class ProfilePresenter
     extends BasePresenter
@@ -52,7 +52,7 @@ public class ProfilePresenter
     }
 
     @Override
-    public void onBegin()
+    public void cancelRequests()
     {
         clearDisposables();
     }

@@ -12,6 +12,6 @@ public interface PushContract {
 
         void verifyCode(String code);
 
-        void start();
+        void cancelRequests();
     }
 }

@@ -42,7 +42,7 @@ public interface RedEnvelopesContract {
     }
 
     interface Presenter extends BasePresenter2 {
-        void onStart();
+        void cancelRequests();
 
         /**
          * 读取一个活动（id）

@@ -26,6 +26,6 @@ public interface ResumeInitContract {
          */
         void loadJobList(int jobId, int uid);
 
-        void init();
+        void cancelRequests();
     }
 }

@@ -12,7 +12,7 @@ public class ResumeInitPresenter extends BasePresenter implements ResumeInitCont
     public ResumeInitContract.View view;
 
     @Override
-    public void init() {
+    public void cancelRequests() {
         clearDisposables();
     }
 

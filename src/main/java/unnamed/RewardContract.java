@@ -23,6 +23,6 @@ public interface RewardContract {
     interface RewardPresenter extends BasePresenter2 {
         void loadRewardRecords(int page);
 
-        void start();
+        void cancelRequests();
     }
 }

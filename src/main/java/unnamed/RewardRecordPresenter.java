@@ -16,7 +16,7 @@ public class RewardRecordPresenter extends BasePresenter implements RewardContra
     private int mPage;
 
     @Override
-    public void start() {
+    public void cancelRequests() {
         super.clearDisposables();
     }
 
@@ -27,7 +27,7 @@ public class RewardRecordPresenter extends BasePresenter implements RewardContra
         ApiManager.getInstance().getRewardRecords(this.mPage).subscribe(new ApiObserver() {
             @Override
             public void onSubscribe(Disposable d) {
-                // Tracked so that start(), which clears the disposables, also drops requests still
+                // Tracked so that cancelRequests(), which clears the disposables, also drops requests still
                 // in flight.
                 addDisposable(d);
             }

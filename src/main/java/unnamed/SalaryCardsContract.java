@@ -23,6 +23,6 @@ public interface SalaryCardsContract {
 
         void receiveSalaryCard(int id);
 
-        void start();
+        void cancelRequests();
     }
 }

@@ -13,7 +13,7 @@ public class SalaryCardsPresenter extends BasePresenter implements SalaryCardsCo
     public SalaryCardsContract.CardsView view;
 
     @Override
-    public void start() {
+    public void cancelRequests() {
         clearDisposables();
     }
 

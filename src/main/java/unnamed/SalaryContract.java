@@ -17,6 +17,6 @@ public interface SalaryContract {
     interface SalaryPresenter extends BasePresenter2 {
         void loadSalaries(int level);
 
-        void onStart();
+        void cancelRequests();
     }
 }

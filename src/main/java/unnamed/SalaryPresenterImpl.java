@@ -13,7 +13,7 @@ public class SalaryPresenterImpl extends BasePresenter
     public SalaryContract.SalaryView view;
 
     @Override
-    public void onStart() {
+    public void cancelRequests() {
         clearDisposables();
     }
 

@@ -15,7 +15,7 @@ public interface SearchContract {
     }
 
     interface SearchView extends BasePresenter2 {
-        void onBegin();
+        void cancelRequests();
         void showData(HashMap<String, Object> map);
         void showError(String error);
         void showCount(int status);

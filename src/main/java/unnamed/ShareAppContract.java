@@ -15,6 +15,6 @@ public interface ShareAppContract {
     interface Presenter extends BasePresenter2 {
         void loadShareApp(int page);
 
-        void start();
+        void cancelRequests();
     }
 }

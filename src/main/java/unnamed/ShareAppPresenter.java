@@ -14,7 +14,7 @@ public class ShareAppPresenter extends BasePresenter implements ShareAppContract
     private int mPage;
 
     @Override
-    public void start() {
+    public void cancelRequests() {
         super.clearDisposables();
     }
 
@@ -25,7 +25,7 @@ public class ShareAppPresenter extends BasePresenter implements ShareAppContract
         ApiManager.getInstance().getShareApp(mPage).subscribe(new ApiObserver() {
             @Override
             public void onSubscribe(Disposable d) {
-                // Tracked so that start() can clear it.
+                // Tracked so that cancelRequests() can clear it.
                 addDisposable(d);
             }
 

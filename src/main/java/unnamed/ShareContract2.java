@@ -22,6 +22,6 @@ public interface ShareContract2 {
 
         void requestShareXcx(int type, long id, int position);
 
-        void onBegin();
+        void cancelRequests();
     }
 }

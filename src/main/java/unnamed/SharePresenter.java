@@ -7,7 +7,7 @@ import in.mc.recruit.main.customer.wallet.ShareXcxModel;
 
 /**
  * Presenter for the share screen. Each request registers its handle with the base presenter, and
- * onBegin drops all of them.
+ * cancelRequests drops all of them.
  */
 public class SharePresenter
     extends BasePresenter
@@ -44,7 +44,7 @@ public class SharePresenter
     }
 
     @Override
-    public void onBegin()
+    public void cancelRequests()
     {
         clearDisposables();
     }
@@ -79,7 +79,7 @@ public class SharePresenter
             @Override
             public void onSubscribe(Disposable handle)
             {
-                // The handle is stored so that clearDisposables in onBegin can drop this request.
+                // The handle is stored so that clearDisposables in cancelRequests can drop this request.
                 addShareInfoHandle(SharePresenter.this, handle);
             }
 

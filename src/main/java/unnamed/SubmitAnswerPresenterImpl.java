@@ -9,7 +9,7 @@ public class SubmitAnswerPresenterImpl extends BasePresenter
     public EditAnswerContract.EditAnswerView view;
 
     @Override
-    public void onStart() {
+    public void cancelRequests() {
         // Drops the subscriptions from earlier requests before a new start.
         clearDisposables();
     }

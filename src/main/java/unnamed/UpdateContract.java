@@ -10,6 +10,6 @@ public interface UpdateContract {
     interface Presenter extends BasePresenter2 {
         void checkUpdate();
 
-        void start();
+        void cancelRequests();
     }
 }

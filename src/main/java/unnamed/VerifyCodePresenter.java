@@ -11,7 +11,7 @@ public class VerifyCodePresenter extends BasePresenter implements PushContract.P
     private String code;
 
     @Override
-    public void start() {
+    public void cancelRequests() {
         clearDisposables();
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface WalletContract2{
     interface WalletView extends BasePresenter2 {
-        void start();
+        void cancelRequests();
         void showLoadingDialog();
         void hideLoadingDialog();
         void showNoData();

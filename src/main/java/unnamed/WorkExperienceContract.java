@@ -34,6 +34,6 @@ public interface WorkExperienceContract {
         void saveWorkExperience(String id, String companyName, String jobName, String content,
                                 String startTime, String endTime, String flag);
 
-        void onStart();
+        void cancelRequests();
     }
 }

@@ -9,7 +9,7 @@ public class WorkExperiencePresenter extends BasePresenter implements WorkExperi
     public WorkExperienceContract.View view;
 
     @Override
-    public void onStart() {
+    public void cancelRequests() {
         // Disposes every tracked subscription before new requests are made.
         clearDisposables();
     }

@@ -207,7 +207,7 @@ public class CitySelectListActivity extends BaseActivity implements CityContract
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Both presenters are reset with init() first, then detached from this view.
+        // Both presenters are cancelled with cancelRequests() first, then detached from this view.
         releasePresenter();
         detachPresenter();
     }
@@ -429,7 +429,7 @@ public class CitySelectListActivity extends BaseActivity implements CityContract
 
     public void releasePresenter() {
         locationPresenter.detachView();
-        cityPresenter.init();
+        cityPresenter.cancelRequests();
     }
 
     public void detachPresenter() {

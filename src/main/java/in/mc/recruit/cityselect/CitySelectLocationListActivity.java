@@ -708,7 +708,7 @@ public class CitySelectLocationListActivity extends BaseActivity implements City
 
     public void destroyPresenter() {
         activityPresenter.detachView();
-        cityPresenter.init();
+        cityPresenter.cancelRequests();
     }
 
     public void detachPresenter() {

@@ -328,7 +328,7 @@ public class NowCitySelectActivity extends BaseActivity implements CityContract3
         // Runs in onDestroy before releasePresenters, so each presenter is reset while still
         // attached to this view.
         nowCityPresenter.detachView();
-        presenter.init();
+        presenter.cancelRequests();
     }
 
     public void releasePresenters() {

@@ -380,7 +380,7 @@ public class ChoiceCityActivity extends BaseActivity implements CityContract.Cit
     }
 
     public void detachPresenters() {
-        presenter.init();
+        presenter.cancelRequests();
     }
 
     public void releasePresenters() {

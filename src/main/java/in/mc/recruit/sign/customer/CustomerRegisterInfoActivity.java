@@ -640,7 +640,7 @@ public class CustomerRegisterInfoActivity extends BaseActivity implements Search
     }
 
     public void detachPresenters() {
-        registerPresenter.onBegin();
+        registerPresenter.cancelRequests();
         userPresenter.detachView();
     }
 

@@ -491,9 +491,9 @@ public class AddJobActivity extends BaseActivity implements SalaryContract.Salar
 
     @Override
     public void startPresenters() {
-        salaryContractPresenter.onStart();
-        jobReleasePresenter.onStart();
-        pointsPresenter.onBegin();
+        salaryContractPresenter.cancelRequests();
+        jobReleasePresenter.cancelRequests();
+        pointsPresenter.cancelRequests();
     }
 
     @Override

@@ -1015,9 +1015,9 @@ public class EditJobActivity extends BaseActivity implements SalaryContract.Sala
 
     @Override
     public void startPresenters() {
-        salaryPresenter.onStart();
-        jobPresenter.onStart();
-        resumePresenter.onBegin();
+        salaryPresenter.cancelRequests();
+        jobPresenter.cancelRequests();
+        resumePresenter.cancelRequests();
     }
 
     @Override

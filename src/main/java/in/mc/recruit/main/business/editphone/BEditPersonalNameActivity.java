@@ -66,7 +66,7 @@ public class BEditPersonalNameActivity extends BaseActivity implements CityContr
     }
 
     public void initData() {
-        presenter.init();
+        presenter.cancelRequests();
     }
 
     public void detachPresenter() {

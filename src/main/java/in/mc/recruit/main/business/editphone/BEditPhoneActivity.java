@@ -78,7 +78,7 @@ public class BEditPhoneActivity extends BaseActivity implements PhoneContract.Ph
 
   @Override
   public void initData() {
-    presenter.init();
+    presenter.cancelRequests();
   }
 
   @Override

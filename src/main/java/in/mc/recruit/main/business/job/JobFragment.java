@@ -173,7 +173,7 @@ public class JobFragment extends BaseFragment implements JobListContract.JobList
     public void releasePresenter() {
         jobListPresenter.detachView();
         jobStatusPresenter.detachView();
-        jobActionPresenter.onBegin();
+        jobActionPresenter.cancelRequests();
     }
 
     @Override
@@ -418,7 +418,7 @@ public class JobFragment extends BaseFragment implements JobListContract.JobList
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Presenters get onBegin before they are detached.
+        // Presenters get cancelRequests before they are detached.
         releasePresenter();
         detachPresenter();
         EventBus.getDefault().unregister(this);

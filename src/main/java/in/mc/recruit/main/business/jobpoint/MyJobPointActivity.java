@@ -183,7 +183,7 @@ public class MyJobPointActivity extends BaseActivity implements JobPointRecordCo
 
     @Override
     public void initPresenter() {
-        recordPresenter.init();
+        recordPresenter.cancelRequests();
         accountPresenter.detachView();
     }
 

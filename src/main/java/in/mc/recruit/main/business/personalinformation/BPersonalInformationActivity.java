@@ -221,8 +221,8 @@ public class BPersonalInformationActivity extends BaseActivity implements CityCo
     }
 
     public void destroyPresenters() {
-        userInfoPresenter.init();
-        presenter.onStart();
+        userInfoPresenter.cancelRequests();
+        presenter.cancelRequests();
         companyPresenter.onDestroy();
     }
 

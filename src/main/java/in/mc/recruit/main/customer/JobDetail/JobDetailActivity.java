@@ -429,7 +429,7 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
     public void releasePresenters() {
         jobDetailPresenter.detachView();
         applyPresenter.detachView();
-        chatPresenter.onBegin();
+        chatPresenter.cancelRequests();
         batchDeliveryPresenter.detachView();
         jobSharePresenter.detachView();
 

@@ -601,7 +601,7 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
     public void releasePresenters() {
         jobPresenter.detachView();
         interactPresenter.detachView();
-        problemPresenter.onBegin();
+        problemPresenter.cancelRequests();
         deliveryPresenter.detachView();
         extraPresenter.detachView();
     }
@@ -714,7 +714,7 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
     public void startPresenters() {
         jobPresenter.detachView();
         interactPresenter.detachView();
-        problemPresenter.onBegin();
+        problemPresenter.cancelRequests();
         deliveryPresenter.detachView();
         extraPresenter.detachView();
     }

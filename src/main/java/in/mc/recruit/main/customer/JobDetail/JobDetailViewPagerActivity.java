@@ -505,7 +505,7 @@ public class JobDetailViewPagerActivity extends BaseActivity implements JobDetai
     public void releasePresenters() {
         // onDestroy calls this before startPresenters.
         jobDetailPresenter.detachView();
-        sharePresenter.onBegin();
+        sharePresenter.cancelRequests();
         applyPresenter.detachView();
     }
     public void showMessage(String info) {

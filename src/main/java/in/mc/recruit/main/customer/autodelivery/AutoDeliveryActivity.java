@@ -116,7 +116,7 @@ public class AutoDeliveryActivity extends BaseActivity implements AutoDeliveryCo
     }
 
     public void startPresenter() {
-        presenter.onStart();
+        presenter.cancelRequests();
     }
 
     public void detachPresenter() {

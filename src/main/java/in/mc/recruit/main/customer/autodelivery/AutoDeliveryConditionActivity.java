@@ -352,8 +352,8 @@ public class AutoDeliveryConditionActivity extends BaseActivity implements Salar
     }
 
     public void startPresenter() {
-        salaryPresenter.onStart();
-        autoDeliveryPresenter.onStart();
+        salaryPresenter.cancelRequests();
+        autoDeliveryPresenter.cancelRequests();
     }
 
     public void detachPresenter() {

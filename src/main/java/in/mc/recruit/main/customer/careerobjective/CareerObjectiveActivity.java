@@ -397,8 +397,8 @@ public class CareerObjectiveActivity extends BaseActivity implements SalaryContr
     }
 
     public void stopLoading() {
-        salaryPresenter.onStart();
-        userInfoPresenter.init();
+        salaryPresenter.cancelRequests();
+        userInfoPresenter.cancelRequests();
         jobWantedPresenter.detachView();
         workStatePresenter.detachView();
     }

@@ -110,7 +110,7 @@ public class DeliveryTabOneFragment extends BaseFragment implements DeliveryReco
     }
 
     public void stopPresenter() {
-        presenter.init();
+        presenter.cancelRequests();
     }
 
     public void releasePresenter() {
@@ -127,7 +127,7 @@ public class DeliveryTabOneFragment extends BaseFragment implements DeliveryReco
 
 
     /**
-     * presenter.init() runs before detachView(). The presenter outlives onDestroyView and is
+     * presenter.cancelRequests() runs before detachView(). The presenter outlives onDestroyView and is
      * released only here.
      */
     @Override

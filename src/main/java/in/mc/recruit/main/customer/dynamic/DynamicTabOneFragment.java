@@ -73,7 +73,7 @@ public class DynamicTabOneFragment extends BaseFragment implements SalaryCardsCo
     private int page = 1;
 
     public void destroyPresenter() {
-        presenter.start();
+        presenter.cancelRequests();
     }
 
     public void detachPresenter() {

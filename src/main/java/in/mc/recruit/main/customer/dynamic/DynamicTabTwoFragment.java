@@ -56,7 +56,7 @@ public class DynamicTabTwoFragment extends BaseFragment implements RewardContrac
     private int page = 1;
 
     public void destroyPresenter() {
-        presenter.start();
+        presenter.cancelRequests();
     }
 
     public void detachPresenter() {

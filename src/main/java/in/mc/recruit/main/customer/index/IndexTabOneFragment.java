@@ -1146,7 +1146,7 @@ public class IndexTabOneFragment extends BaseFragment implements JobSearchContra
 
     @Override
     public void startPresenters() {
-        jobListPresenter.start();
+        jobListPresenter.cancelRequests();
         filterPresenter.detachView();
         deliveryPresenter.detachView();
 

@@ -1383,7 +1383,7 @@ public class NewIndexMeetFragment extends BaseFragment implements NewIndexMeetCo
     public void unsubscribePresenter() {
         meetPresenter.detachView();
         filterPresenter.unsubscribe();
-        signupPresenter.onBegin();
+        signupPresenter.cancelRequests();
         interviewPresenter.detachView();
     }
 }

@@ -232,7 +232,7 @@ public class InviteCodeActivity extends BaseActivity implements InviteCodeContra
     }
 
     public void startPresenters() {
-        inviteCodePresenter.start();
+        inviteCodePresenter.cancelRequests();
         tokenPresenter.detachView();
         perfectUserPresenter.detachView();
         codePresenter.detachView();

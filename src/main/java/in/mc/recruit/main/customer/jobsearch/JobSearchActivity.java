@@ -1722,7 +1722,7 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
 
     @Override
     public void startPresenters() {
-        searchPresenter.start();
+        searchPresenter.cancelRequests();
         filterPresenter.detachView();
         deliveryPresenter.detachView();
     }

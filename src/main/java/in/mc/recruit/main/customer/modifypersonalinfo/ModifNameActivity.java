@@ -101,7 +101,7 @@ public class ModifNameActivity extends BaseActivity implements CityContract.City
     }
 
     public void detachView() {
-        presenter.init();
+        presenter.cancelRequests();
     }
 
     public void cancelRequests() {

@@ -150,7 +150,7 @@ public class MoneyCardActivity extends BaseActivity implements SalaryCardsContra
     }
 
     public void cancelRequests() {
-        presenter.start();
+        presenter.cancelRequests();
     }
 
     @Override
@@ -224,7 +224,7 @@ public class MoneyCardActivity extends BaseActivity implements SalaryCardsContra
     }
 
     public void detachView() {
-        presenter.start();
+        presenter.cancelRequests();
     }
 
     @Override

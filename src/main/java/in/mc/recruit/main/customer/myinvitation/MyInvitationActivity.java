@@ -111,9 +111,9 @@ public class MyInvitationActivity extends BaseActivity implements ShareAppContra
     }
 
     public void startPresenters() {
-        this.invitePresenter.start();
-        this.recordPresenter.start();
-        this.sharePresenter.onBegin();
+        this.invitePresenter.cancelRequests();
+        this.recordPresenter.cancelRequests();
+        this.sharePresenter.cancelRequests();
 
     }
 

@@ -419,7 +419,7 @@ public class NowCityActivity extends BaseActivity implements CityContract.CityVi
     }
 
     public void detachPresenters() {
-        cityPresenter.init();
+        cityPresenter.cancelRequests();
         presenter.detachView();
     }
 

@@ -210,8 +210,8 @@ public class PersonalInformationActivity extends BaseActivity implements AvatarC
     public void unsubscribeAll() {
         avatarPresenter.detachView();
         userInfoPresenter.detachView();
-        modifyPresenter.init();
-        educationPresenter.onBegin();
+        modifyPresenter.cancelRequests();
+        educationPresenter.cancelRequests();
     }
 
     @Override

@@ -259,8 +259,8 @@ public class PersonalResumeActivity extends BaseActivity implements UserInfoCont
 
     public void destroyPresenter() {
         infoPresenter.detachView();
-        salaryPresenter.onStart();
-        settingPresenter.init();
+        salaryPresenter.cancelRequests();
+        settingPresenter.cancelRequests();
         statusPresenter.detachView();
     }
 

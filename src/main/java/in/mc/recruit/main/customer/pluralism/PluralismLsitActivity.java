@@ -250,7 +250,7 @@ public class PluralismLsitActivity extends BaseActivity  implements JobSearchCon
     }
 
     public void detachPresenter() {
-        presenter.start();
+        presenter.cancelRequests();
     }
 
     public void destroyPresenter() {

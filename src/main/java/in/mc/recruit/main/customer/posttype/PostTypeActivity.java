@@ -616,8 +616,8 @@ public class PostTypeActivity extends BaseActivity implements PostTypeContract.V
     }
 
     public void releasePresenter() {
-        mPresenter.init();
-        mUserPresenter.init();
+        mPresenter.cancelRequests();
+        mUserPresenter.cancelRequests();
     }
 
     public void detachPresenter() {

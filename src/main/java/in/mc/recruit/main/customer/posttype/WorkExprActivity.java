@@ -454,8 +454,8 @@ public class WorkExprActivity extends BaseActivity implements PostTypeContract.V
     }
 
     public void initPresenters() {
-        postTypePresenter.init();
-        exprPresenter.init();
+        postTypePresenter.cancelRequests();
+        exprPresenter.cancelRequests();
     }
 
     @Override

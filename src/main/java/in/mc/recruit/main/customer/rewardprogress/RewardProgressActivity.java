@@ -173,7 +173,7 @@ public class RewardProgressActivity extends BaseActivity implements RewardContra
 
 
     public void detachView() {
-        presenter.start();
+        presenter.cancelRequests();
     }
 
     public void destroyPresenter() {

@@ -200,7 +200,7 @@ public class SettingActivity extends BaseActivity implements UserContract2.UserV
 
     public void destroyPresenter() {
         userPresenter.destroy();
-        resumePresenter.init();
+        resumePresenter.cancelRequests();
         updatePresenter.detachView();
     }
 

@@ -141,8 +141,8 @@ public class ChoicePostFirstActivity extends BaseActivity implements PostTypeCon
     }
 
     public void detachPresenter() {
-        postPresenter.init();
-        funsPresenter.init();
+        postPresenter.cancelRequests();
+        funsPresenter.cancelRequests();
     }
 
     @Override

@@ -294,8 +294,8 @@ public class NewSignUpActivity extends BaseActivity implements SignUpContract2.V
     public void detachPresenters() {
         signUpPresenter.detachView();
         avatarPresenter.detachView();
-        salaryPresenter.onStart();
-        modifyUserPresenter.init();
+        salaryPresenter.cancelRequests();
+        modifyUserPresenter.cancelRequests();
         userInfoPresenter.detachView();
     }
 

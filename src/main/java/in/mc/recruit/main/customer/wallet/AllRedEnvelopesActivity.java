@@ -97,7 +97,7 @@ public class AllRedEnvelopesActivity extends BaseActivity  implements LotteryCon
     }
 
     public void releaseResources() {
-        presenter.onStart();
+        presenter.cancelRequests();
     }
 
     @Override

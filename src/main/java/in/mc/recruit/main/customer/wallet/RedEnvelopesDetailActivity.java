@@ -136,7 +136,7 @@ public class RedEnvelopesDetailActivity extends BaseActivity implements RedEnvel
     }
 
     public void releasePresenter() {
-        this.presenter.onStart();
+        this.presenter.cancelRequests();
     }
 
     public void detachPresenter() {

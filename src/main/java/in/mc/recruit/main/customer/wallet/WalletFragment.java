@@ -609,10 +609,10 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
     }
 
     public void detachView() {
-        goldPresenter.start();
-        lotteryPresenter.onStart();
-        redEnvelopePresenter.onBegin();
-        moneyCardPresenter.start();
+        goldPresenter.cancelRequests();
+        lotteryPresenter.cancelRequests();
+        redEnvelopePresenter.cancelRequests();
+        moneyCardPresenter.cancelRequests();
         signPresenter.detachView();
     }
 

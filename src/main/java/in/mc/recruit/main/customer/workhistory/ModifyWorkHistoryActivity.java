@@ -272,7 +272,7 @@ public class ModifyWorkHistoryActivity extends BaseActivity implements View.OnTo
     }
 
     public void startPresenter() {
-        presenter.onStart();
+        presenter.cancelRequests();
 
     }
 

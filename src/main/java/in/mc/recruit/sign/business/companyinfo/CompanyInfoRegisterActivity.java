@@ -461,7 +461,7 @@ public class CompanyInfoRegisterActivity extends BaseActivity
     }
 
     public void startPresenters() {
-        companyPresenter.start();
+        companyPresenter.cancelRequests();
         industryPresenter.detachView();
         welfarePresenter.detachView();
     }

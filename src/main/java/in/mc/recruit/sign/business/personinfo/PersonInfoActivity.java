@@ -206,7 +206,7 @@ public class PersonInfoActivity extends BaseActivity implements IdentityContract
     }
 
     public void startPresenter() {
-        presenter.onStart();
+        presenter.cancelRequests();
     }
 
     @Override

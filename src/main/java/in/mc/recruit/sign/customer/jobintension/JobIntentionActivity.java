@@ -475,9 +475,9 @@ public class JobIntentionActivity extends BaseActivity implements SalaryContract
      * 开启 持有层
      */
     public void detachPresenters() {
-        salaryPresenter.onStart();
+        salaryPresenter.cancelRequests();
         infoPresenter.detachView();
-        degreePresenter.onBegin();
+        degreePresenter.cancelRequests();
         invitePresenter.detachView();
         commonPresenter.detachView();
     }

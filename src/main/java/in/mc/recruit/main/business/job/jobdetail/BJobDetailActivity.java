@@ -848,7 +848,7 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
 
     public void detachView() {
         jobPresenter.onDestroy();
-        sharePresenter.onBegin();
+        sharePresenter.cancelRequests();
         pointPresenter.detachView();
         editPresenter.detachView();
     }

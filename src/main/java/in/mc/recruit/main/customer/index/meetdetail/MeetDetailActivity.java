@@ -354,8 +354,8 @@ public class MeetDetailActivity extends BaseActivity implements MeetContract.Mee
      * Mirrors stopPresenters and keeps the same three presenters.
      */
     public void startPresenters() {
-        meetPresenter.onBegin();
-        sharePresenter.onBegin();
+        meetPresenter.cancelRequests();
+        sharePresenter.cancelRequests();
         detailPresenter.detachView();
     }
 

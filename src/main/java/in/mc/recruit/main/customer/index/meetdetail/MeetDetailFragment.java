@@ -216,9 +216,9 @@ public class MeetDetailFragment extends BaseFragment implements MeetContract.Mee
      * Assumes initPresenters has run; every presenter is dereferenced without a null check.
      */
     public void stopPresenters() {
-        meetDetailPresenter.onBegin();
+        meetDetailPresenter.cancelRequests();
 
-        sharePresenter.onBegin();
+        sharePresenter.cancelRequests();
 
         signUpPresenter.detachView();
     }

@@ -394,8 +394,8 @@ public class NewMeetDetailActivity extends BaseActivity implements MeetContract.
     }
 
     public void startPresenters() {
-        meetPresenter.onBegin();
-        wxSharePresenter.onBegin();
+        meetPresenter.cancelRequests();
+        wxSharePresenter.cancelRequests();
         sharePresenter.detachView();
     }
 

@@ -44,7 +44,7 @@ public class EditPersonalResumeActivity extends BaseActivity implements CityCont
     }
 
     public void detachPresenter() {
-        presenter.init();
+        presenter.cancelRequests();
     }
 
     public void destroyPresenter() {

@@ -312,7 +312,7 @@ public class JobHuntingProblemFragment extends BaseFragment implements ProblemLi
     }
 
     public void startPresenter() {
-        listPresenter.start();
+        listPresenter.cancelRequests();
         followPresenter.detachView();
     }
 

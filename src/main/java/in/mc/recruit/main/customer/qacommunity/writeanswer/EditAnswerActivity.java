@@ -186,7 +186,7 @@ public class EditAnswerActivity extends BaseActivity implements
     }
 
     public void detachView() {
-        presenter.onStart();
+        presenter.cancelRequests();
     }
 
     @Override
