@@ -29,7 +29,7 @@ public class GoldActivityPresenter extends BasePresenter implements WalletContra
     }
 
     @Override
-    public void showLoadingDialog() {
+    public void loadGoldActivities() {
         ApiManager.getInstance()
                 .getGoldActivity()
                 .safeSubscribe(new ApiObserver() {
@@ -67,13 +67,13 @@ public class GoldActivityPresenter extends BasePresenter implements WalletContra
                     @Override
                     public void onRetry(String msg) {
                         ErrorHandler.getInstance().handle(msg);
-                        showLoadingDialog();
+                        loadGoldActivities();
                     }
                 });
     }
 
     @Override
-    public void hideLoadingDialog() {
+    public void loadWalletBalance() {
         ApiManager.getInstance()
             .getWalletBalance()
                 .subscribe(new ApiObserver() {
@@ -111,13 +111,13 @@ public class GoldActivityPresenter extends BasePresenter implements WalletContra
                     @Override
                     public void onRetry(String msg) {
                         ErrorHandler.getInstance().handle(msg);
-                        hideLoadingDialog();
+                        loadWalletBalance();
                     }
                 });
     }
 
     @Override
-    public void showNoData() {
+    public void cancelRedPoint() {
         ApiManager.getInstance()
             .getUpdateStatus()
                 .safeSubscribe(new ApiObserver() {
@@ -138,13 +138,13 @@ public class GoldActivityPresenter extends BasePresenter implements WalletContra
 
                     @Override
                     public void onSuccess(ApiResult result) {
-                        view.showEmptyView();
+                        view.onRedPointCancelled();
                     }
 
                     @Override
                     public void onRetry(String msg) {
                         ErrorHandler.getInstance().handle(msg);
-                        showNoData();
+                        cancelRedPoint();
                     }
                 });
     }

@@ -58,7 +58,7 @@ public class ProfilePresenter
     }
 
     @Override
-    public void showCount(final int count)
+    public void loadCodeList(final int count)
     {
         ApiManager.getInstance().getCodeList(count).safeSubscribe(new ApiObserver() {
 
@@ -67,7 +67,7 @@ public class ProfilePresenter
             {
                 ErrorHandler.getInstance().handle(s);
                 // Repeats the request with the same count after the error handler has run.
-                showCount(count);
+                loadCodeList(count);
             }
 
             @Override
@@ -110,7 +110,7 @@ public class ProfilePresenter
     }
 
     @Override
-    public void showData(final HashMap<String, Object> data)
+    public void saveInfo(final HashMap<String, Object> data)
     {
         ApiManager.getInstance().saveInfo(data).safeSubscribe(new ApiObserver() {
 
@@ -119,7 +119,7 @@ public class ProfilePresenter
             {
                 ErrorHandler.getInstance().handle(s);
                 // Re-submits the same map after the error is handled.
-                showData(data);
+                saveInfo(data);
             }
 
             @Override
@@ -152,7 +152,7 @@ public class ProfilePresenter
     }
 
     @Override
-    public void showError(final String fileName)
+    public void uploadFile(final String fileName)
     {
         ApiManager.getInstance().uploadFile(fileName).safeSubscribe(new ApiObserver() {
 
@@ -161,7 +161,7 @@ public class ProfilePresenter
             {
                 ErrorHandler.getInstance().handle(s);
                 // Retries the upload of the same fileName after the error is handled.
-                showError(fileName);
+                uploadFile(fileName);
             }
 
             @Override

@@ -16,8 +16,8 @@ public interface SearchContract {
 
     interface SearchView extends BasePresenter2 {
         void cancelRequests();
-        void showData(HashMap<String, Object> map);
-        void showError(String error);
-        void showCount(int status);
+        void saveInfo(HashMap<String, Object> map);
+        void uploadFile(String fileName);
+        void loadCodeList(int count);
     }
 }

@@ -22,7 +22,7 @@ public class SignChoicePresenter extends BasePresenter implements ViewContracts.
     }
 
     @Override
-    public void showCode(final int type) {
+    public void changeType(final int type) {
         ApiManager.getInstance().changeType(type).safeSubscribe(new ApiObserver() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -42,7 +42,7 @@ public class SignChoicePresenter extends BasePresenter implements ViewContracts.
             @Override
             public void onRetry(String token) {
                 ErrorHandler.getInstance().handle(token);
-                showCode(type);
+                changeType(type);
             }
         });
     }

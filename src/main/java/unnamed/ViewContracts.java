@@ -10,6 +10,6 @@ public interface ViewContracts {
     }
 
     public static interface IntResultView extends BasePresenter2 {
-        void showCode(int i);
+        void changeType(int type);
     }
 }

@@ -12,15 +12,15 @@ import java.util.List;
 public interface WalletContract2{
     interface WalletView extends BasePresenter2 {
         void cancelRequests();
-        void showLoadingDialog();
-        void hideLoadingDialog();
-        void showNoData();
+        void loadGoldActivities();
+        void loadWalletBalance();
+        void cancelRedPoint();
     }
     interface WalletPresenter extends BaseView {
         void showMessage(String response);
         void showBalance(WallatBalanceBean wb);
         void showRequestError(String message);
-        void showEmptyView();
+        void onRedPointCancelled();
         void showActivities(List<GoldActivityModel> models);
         void showErrorMessage(String error);
     }

@@ -127,7 +127,7 @@ public class SignChoiceTypeActivity extends BaseActivity implements ViewContract
                     ActivityNavigator.openPersonInfo(this);
                 } else {
                     showLoadingDialog();
-                    this.presenter.showCode(1);
+                    this.presenter.changeType(1);
                 }
             }
         }
@@ -144,7 +144,7 @@ public class SignChoiceTypeActivity extends BaseActivity implements ViewContract
                     ActivityNavigator.openCustomerRegisterInfo(this);
                 } else {
                     showLoadingDialog();
-                    this.presenter.showCode(2);
+                    this.presenter.changeType(2);
                 }
             }
         }

@@ -550,7 +550,7 @@ public class CustomerRegisterInfoActivity extends BaseActivity implements Search
             }
         }
         showLoadingDialog();
-        registerPresenter.showData(params);
+        registerPresenter.saveInfo(params);
     }
 
     @OnClick(R.id.mHeadImageLayout)
@@ -588,7 +588,7 @@ public class CustomerRegisterInfoActivity extends BaseActivity implements Search
             } else {
                 // The picker opens later from showTags once the list arrives.
                 showLoadingDialog();
-                registerPresenter.showCount(0);
+                registerPresenter.loadCodeList(0);
             }
         }
     }
@@ -771,7 +771,7 @@ public class CustomerRegisterInfoActivity extends BaseActivity implements Search
                 // 2 crop into a fresh picPath at 500x500, and 4 uploads that same file.
                 case 4://裁剪完成后上传头像
                     showLoadingDialog();
-                    registerPresenter.showError(picPath);
+                    registerPresenter.uploadFile(picPath);
                     break;
                 case 1://拍照
                     // With external storage mounted, the camera file is read from

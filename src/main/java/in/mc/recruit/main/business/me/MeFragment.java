@@ -362,7 +362,7 @@ public class MeFragment extends BaseFragment implements ViewContracts.CountMessa
                     // Dismissed later by showCount's status-0 branch, onUserInfoLoaded or
                     // showMessage.
                     loadingDialog.show();
-                    jobWantedPresenter.showCode(2);
+                    jobWantedPresenter.changeType(2);
                 }
                 break;
             case R.id.mAuthentication:

@@ -50,7 +50,7 @@ public class ComanyAuthenActivity extends BaseActivity implements ViewContracts.
                     showLoadingDialog();
                     // The loading dialog shown above is dismissed in showCount on success, or in
                     // showMessage on error.
-                    presenter.showCode(2);
+                    presenter.changeType(2);
                 }
             }
         });

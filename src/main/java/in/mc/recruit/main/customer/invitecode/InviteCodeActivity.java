@@ -187,9 +187,9 @@ public class InviteCodeActivity extends BaseActivity implements InviteCodeContra
         // The business flag is checked first, so if both flags are 1, showCode(1) wins. If neither
         // flag is 1, nothing happens.
         if (userInfoModel.getIsperfectbuser() == 1) {
-            perfectUserPresenter.showCode(1);
+            perfectUserPresenter.changeType(1);
         } else if (userInfoModel.getIsperfectcuser() == 1) {
-            perfectUserPresenter.showCode(2);
+            perfectUserPresenter.changeType(2);
         }
     }
 

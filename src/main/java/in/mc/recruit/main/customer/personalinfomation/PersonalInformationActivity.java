@@ -295,7 +295,7 @@ public class PersonalInformationActivity extends BaseActivity implements AvatarC
                     showDegreePicker(degreeList);
                 } else {
                     showLoadingDialog();
-                    educationPresenter.showCount(0);
+                    educationPresenter.loadCodeList(0);
                 }
 
                 break;

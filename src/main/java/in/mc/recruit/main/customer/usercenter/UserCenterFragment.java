@@ -552,7 +552,7 @@ public class UserCenterFragment extends BaseFragment implements UserInfoContract
         // whichever the presenter calls back.
         if (isFragmentClickAllowed()) {
             loadingDialog.show();
-            walletPresenter.showCode(1);
+            walletPresenter.changeType(1);
         }
     }
 
@@ -586,7 +586,7 @@ public class UserCenterFragment extends BaseFragment implements UserInfoContract
         // Runs every time the page returns to the foreground. It reloads the badges and sends
         // request type 2, which showCount ignores apart from closing the dialog.
         dotPresenter.loadDots();
-        walletPresenter.showCode(2);
+        walletPresenter.changeType(2);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -343,9 +343,9 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
         // Retry shows the loading state, resets pendingAction and reloads the first lottery page.
         setReloadListener(state -> {
             showState(1);
-            goldPresenter.showLoadingDialog();
+            goldPresenter.loadGoldActivities();
             pendingAction = 0;
-            goldPresenter.hideLoadingDialog();
+            goldPresenter.loadWalletBalance();
             lotteryPresenter.loadLotteryActivity(2, 1);
 
         });
@@ -353,8 +353,8 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
         // appending to it.
         refreshView.setOnRefreshListener(refreshLayout -> {
             pendingAction = 0;
-            goldPresenter.showLoadingDialog();
-            goldPresenter.hideLoadingDialog();
+            goldPresenter.loadGoldActivities();
+            goldPresenter.loadWalletBalance();
             page = 1;
             lotteryPresenter.loadLotteryActivity(2, page);
         });
@@ -563,7 +563,7 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
     public void showSignSuccess(DailySignModel model, String msg) {
         loadingDialog.dismiss();
         signPresenter.loadSignState();
-        goldPresenter.showLoadingDialog();
+        goldPresenter.loadGoldActivities();
         // The sign state is reloaded so the header reflects the new status. The share choice from
         // the success dialog goes to shareDailySign.
         ShareDialogs.showSignSuccessDialog(getActivity(), model, shareChoice -> {
@@ -604,7 +604,7 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
         loadingDialog.dismiss();
         // The row at selectedPosition is replaced in place and only that row is redrawn.
         lotteryActivities.set(selectedPosition, model);
-        goldPresenter.hideLoadingDialog();
+        goldPresenter.loadWalletBalance();
         activityAdapter.notifyItemChanged(selectedPosition);
     }
 
@@ -975,22 +975,22 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
             page = 1;
             lotteryPresenter.loadLotteryActivity(2, page);
         } else if (tag.equals("sign_upactivity_success")) {
-            goldPresenter.hideLoadingDialog();
+            goldPresenter.loadWalletBalance();
             page = 1;
             lotteryPresenter.loadLotteryActivity(2, page);
         } else if ("weChatPaySuccess".equals(tag)) {
-            goldPresenter.hideLoadingDialog();
+            goldPresenter.loadWalletBalance();
         } else if ("dailysign_success".equals(tag)) {
-            goldPresenter.showLoadingDialog();
-            goldPresenter.hideLoadingDialog();
+            goldPresenter.loadGoldActivities();
+            goldPresenter.loadWalletBalance();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        goldPresenter.showLoadingDialog();
-        goldPresenter.hideLoadingDialog();
+        goldPresenter.loadGoldActivities();
+        goldPresenter.loadWalletBalance();
         // With no cached user, the header keeps whatever it showed before.
         if (AppCache.userInfo != null) {
             if (!StringUtils.isEmpty(AppCache.userInfo.getAvatar())) {
@@ -1030,7 +1030,7 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
     }
 
     @Override
-    public void showEmptyView() {
+    public void onRedPointCancelled() {
         loadingDialog.dismiss();
     }
 

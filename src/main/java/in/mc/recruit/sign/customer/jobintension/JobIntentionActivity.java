@@ -227,7 +227,7 @@ public class JobIntentionActivity extends BaseActivity implements SalaryContract
                     }else{
                         //开始加载数据
                         showLoadingDialog();
-                        degreePresenter.showCount(0);
+                        degreePresenter.loadCodeList(0);
                     }
                 }
                 break;
@@ -728,7 +728,7 @@ public class JobIntentionActivity extends BaseActivity implements SalaryContract
             //保存登录成功信息
             if(model.getIsinvitation() == 1){
                 //开始验证
-                invitePresenter.showCode(2);
+                invitePresenter.changeType(2);
             }else{
                 dismissLoadingDialog();
                 ActivityNavigator.openInviteCode(this,2);
