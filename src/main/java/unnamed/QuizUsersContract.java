@@ -13,17 +13,17 @@ public interface QuizUsersContract {
         /**
          * 发布问题失败
          */
-        void showSubtitle(String subtitle);
+        void showAddProblemError(String subtitle);
 
         /**
          * 发布成功，返回问题 id
          */
-        void showHint(String problemId);
+        void onProblemAdded(String problemId);
 
         /**
          * 读取可邀请用户失败
          */
-        void showName(String text);
+        void showInviteUsersError(String text);
 
         void showAnswer(String text);
 
@@ -46,16 +46,16 @@ public interface QuizUsersContract {
         /**
          * 按问题读取可邀请的用户
          */
-        void setPageIndex(int pageIndex);
+        void loadInviteUsers(int problemId);
 
         /**
          * 按企业和职位读取可邀请的用户
          */
-        void setStatus(int companyId, int jobId);
+        void loadCompanyInviteUsers(int companyId, int jobId);
 
         /**
          * 发布问题：type 1 普通 2 针对职位；uids 逗号分隔的被邀请人；anonymousType 1 实名 2 匿名
          */
-        void showDetailInfo(int type, String nickname, int jobId, String uids, String content, int anonymousType);
+        void addProblem(int type, String nickname, int jobId, String uids, String content, int anonymousType);
     }
 }

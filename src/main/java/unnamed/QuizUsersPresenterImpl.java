@@ -28,7 +28,7 @@ public class QuizUsersPresenterImpl extends BasePresenter implements QuizUsersCo
      * problemId 0：还没有问题，按当前用户推荐
      */
     @Override
-    public void setPageIndex(final int problemId) {
+    public void loadInviteUsers(final int problemId) {
         ApiManager.getInstance().getQuizUsers(problemId).safeSubscribe(new ApiObserver() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -42,19 +42,19 @@ public class QuizUsersPresenterImpl extends BasePresenter implements QuizUsersCo
 
             @Override
             public void onError(String msg) {
-                view.showName(msg);
+                view.showInviteUsersError(msg);
             }
 
             @Override
             public void onRetry(String token) {
                 ErrorHandler.getInstance().handle(token);
-                setPageIndex(problemId);
+                loadInviteUsers(problemId);
             }
         });
     }
 
     @Override
-    public void setStatus(final int companyId, final int jobId) {
+    public void loadCompanyInviteUsers(final int companyId, final int jobId) {
         ApiManager.getInstance().getQuizUsersToJob(companyId, jobId).safeSubscribe(new ApiObserver() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -68,19 +68,19 @@ public class QuizUsersPresenterImpl extends BasePresenter implements QuizUsersCo
 
             @Override
             public void onError(String msg) {
-                view.showName(msg);
+                view.showInviteUsersError(msg);
             }
 
             @Override
             public void onRetry(String token) {
                 ErrorHandler.getInstance().handle(token);
-                setStatus(companyId, jobId);
+                loadCompanyInviteUsers(companyId, jobId);
             }
         });
     }
 
     @Override
-    public void showDetailInfo(final int type, final String nickname, final int jobId, final String uids, final String content, final int anonymousType) {
+    public void addProblem(final int type, final String nickname, final int jobId, final String uids, final String content, final int anonymousType) {
         ApiManager.getInstance().addProblem(type, nickname, jobId, uids, content, anonymousType).safeSubscribe(new ApiObserver() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -92,21 +92,21 @@ public class QuizUsersPresenterImpl extends BasePresenter implements QuizUsersCo
                 // 返回新问题的 id
                 if (result.getData() != null && result.getData().size() > 0) {
                     Object id = result.getData().get(0);
-                    view.showHint(String.valueOf(id instanceof Number ? ((Number) id).intValue() : id));
+                    view.onProblemAdded(String.valueOf(id instanceof Number ? ((Number) id).intValue() : id));
                 } else {
-                    view.showSubtitle("提问失败");
+                    view.showAddProblemError("提问失败");
                 }
             }
 
             @Override
             public void onError(String msg) {
-                view.showSubtitle(msg);
+                view.showAddProblemError(msg);
             }
 
             @Override
             public void onRetry(String token) {
                 ErrorHandler.getInstance().handle(token);
-                showDetailInfo(type, nickname, jobId, uids, content, anonymousType);
+                addProblem(type, nickname, jobId, uids, content, anonymousType);
             }
         });
     }

@@ -159,7 +159,7 @@ public class GoQuestionActivity extends BaseActivity implements QuizUsersContrac
     private List<TIMConversation> conversations = new ArrayList<>();
 
     private void initData() {
-        // Missing int extras read as 0. A buId of 0 means showHint adds no extra recipient.
+        // Missing int extras read as 0. A buId of 0 means onProblemAdded adds no extra recipient.
         jumpType = getIntent().getIntExtra("jumpType", 0);
         jobId = getIntent().getIntExtra("jobId", 0);
         companyId = getIntent().getIntExtra("companyId", 0);
@@ -175,13 +175,13 @@ public class GoQuestionActivity extends BaseActivity implements QuizUsersContrac
         // defaults.
         switch (jumpType) {
             case 1:
-                presenter.setPageIndex(0);
+                presenter.loadInviteUsers(0);
                 mRecyclerView.setVisibility(View.VISIBLE);
                 linkCompany.setVisibility(View.GONE);
                 break;
             case 2:
                 if (!StringUtils.isEmpty(companyNameText)) {
-                    presenter.setStatus(companyId, jobId);
+                    presenter.loadCompanyInviteUsers(companyId, jobId);
                     linkCompany.setVisibility(View.VISIBLE);
                     companyName.setText(companyNameText);
                     mRecyclerView.setVisibility(View.VISIBLE);
@@ -294,7 +294,7 @@ public class GoQuestionActivity extends BaseActivity implements QuizUsersContrac
                         ToastUtils.getInstance().show("请输入你的问题描述");
                         return;
                     }
-                    // This loading dialog is closed in showSubtitle or showHint.
+                    // This loading dialog is closed in showAddProblemError or onProblemAdded.
                     showLoadingDialog();
                     StringBuffer buffer = new StringBuffer();
                     switch (jumpType) {
@@ -316,9 +316,9 @@ public class GoQuestionActivity extends BaseActivity implements QuizUsersContrac
                                 // The first argument mirrors the mode. jobId is sent only in mode
                                 // 2 and is 0 otherwise. The question is trimmed and all spaces are
                                 // removed. anonymousType is 1 or 2.
-                                presenter.showDetailInfo(1, nickname, 0, selectedUids, etAnswer.getText().toString().trim().replace(" ", ""), anonymousType);
+                                presenter.addProblem(1, nickname, 0, selectedUids, etAnswer.getText().toString().trim().replace(" ", ""), anonymousType);
                             } else {
-                                presenter.showDetailInfo(1, nickname, 0, "", etAnswer.getText().toString().trim().replace(" ", ""), anonymousType);
+                                presenter.addProblem(1, nickname, 0, "", etAnswer.getText().toString().trim().replace(" ", ""), anonymousType);
 
                             }
                             break;
@@ -332,15 +332,15 @@ public class GoQuestionActivity extends BaseActivity implements QuizUsersContrac
                                     }
                                     selectedUids = buffer.toString().substring(0, buffer.toString().length() - 1);
                                 }
-                                presenter.showDetailInfo(2, nickname, jobId, selectedUids, etAnswer.getText().toString().trim().replace(" ", ""), anonymousType);
+                                presenter.addProblem(2, nickname, jobId, selectedUids, etAnswer.getText().toString().trim().replace(" ", ""), anonymousType);
                             } else {
-                                presenter.showDetailInfo(2, nickname, jobId, "", etAnswer.getText().toString().trim().replace(" ", ""), anonymousType);
+                                presenter.addProblem(2, nickname, jobId, "", etAnswer.getText().toString().trim().replace(" ", ""), anonymousType);
 
                             }
                             break;
                         case 3:
                             // Mode 3 passes the invitee's id as the uid string, with mode value 1.
-                            presenter.showDetailInfo(1, nickname, 0, inviteId + "", etAnswer.getText().toString().trim().replace(" ", ""), anonymousType);
+                            presenter.addProblem(1, nickname, 0, inviteId + "", etAnswer.getText().toString().trim().replace(" ", ""), anonymousType);
                             break;
                     }
                 }
@@ -494,13 +494,13 @@ public class GoQuestionActivity extends BaseActivity implements QuizUsersContrac
     }
 
     @Override
-    public void showName(String name) {
+    public void showInviteUsersError(String name) {
         ToastUtils.getInstance().show(name);
         allCheckLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void showSubtitle(String s) {
+    public void showAddProblemError(String s) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(s);
     }
@@ -515,7 +515,7 @@ public class GoQuestionActivity extends BaseActivity implements QuizUsersContrac
      * NumberFormatException otherwise. AppCache.userInfo must be non-null here.
      */
     @Override
-    public void showHint(String str) {
+    public void onProblemAdded(String str) {
         if (jumpType == 3) {
             ChatActivity.CustomMessageData customMessageData = new ChatActivity.CustomMessageData(1, AppCache.userInfo.getNickname(), etAnswer.getText().toString().trim().replace(" ", ""), Integer.valueOf(str), companyId, companyNameText, DateUtils.formatDateDot(System.currentTimeMillis()));
             String json = new Gson().toJson(customMessageData);
