@@ -11,11 +11,11 @@ import in.mc.recruit.main.business.recommend.MyJobOnLineModel;
 public interface JobOnLineContract {
     interface Presenter extends BasePresenter2 {
 
-        void loadJobList(int page, String status);
+        void checkChatStatus(int cuid, String nickName);
 
-        void refreshJobList(int page, String status);
+        void loadOnlineJobs(int cuid, String nickName);
 
-        void updateJobItem(int jobId, int itemPosition, String status, int newStatus, MyJobOnLineModel job);
+        void createChat(int type, int cuid, String nickName, int jobId, MyJobOnLineModel job);
     }
 
     interface View2 extends BaseView {

@@ -25,7 +25,7 @@ public class JobOnLinePresenter extends BasePresenter implements JobOnLineContra
     }
 
     @Override
-    public void loadJobList(final int cuid, final String nickName) {
+    public void checkChatStatus(final int cuid, final String nickName) {
         ApiManager.getInstance().checkB2cChat(cuid).safeSubscribe(new ApiObserver() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -46,13 +46,13 @@ public class JobOnLinePresenter extends BasePresenter implements JobOnLineContra
             @Override
             public void onRetry(String token) {
                 ErrorHandler.getInstance().handle(token);
-                loadJobList(cuid, nickName);
+                checkChatStatus(cuid, nickName);
             }
         });
     }
 
     @Override
-    public void refreshJobList(final int cuid, final String nickName) {
+    public void loadOnlineJobs(final int cuid, final String nickName) {
         ApiManager.getInstance().getMyOnlineJobs().safeSubscribe(new ApiObserver() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -73,13 +73,13 @@ public class JobOnLinePresenter extends BasePresenter implements JobOnLineContra
             @Override
             public void onRetry(String token) {
                 ErrorHandler.getInstance().handle(token);
-                refreshJobList(cuid, nickName);
+                loadOnlineJobs(cuid, nickName);
             }
         });
     }
 
     @Override
-    public void updateJobItem(final int type, final int cuid, final String nickName, final int jobId, final MyJobOnLineModel job) {
+    public void createChat(final int type, final int cuid, final String nickName, final int jobId, final MyJobOnLineModel job) {
         ApiManager.getInstance().addChatRecord(type, cuid, jobId).safeSubscribe(new ApiObserver() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -99,7 +99,7 @@ public class JobOnLinePresenter extends BasePresenter implements JobOnLineContra
             @Override
             public void onRetry(String token) {
                 ErrorHandler.getInstance().handle(token);
-                updateJobItem(type, cuid, nickName, jobId, job);
+                createChat(type, cuid, nickName, jobId, job);
             }
         });
     }

@@ -298,7 +298,7 @@ public class CollectResumeActivity extends BaseActivity implements ResumeListCon
             dismissLoadingDialog();
             ChatActivity.startChat(CollectResumeActivity.this, String.valueOf(toUserId), nickName, 2, 0);
         } else {
-            interviewPresenter.refreshJobList(toUserId, nickName);
+            interviewPresenter.loadOnlineJobs(toUserId, nickName);
         }
     }
 
@@ -437,7 +437,7 @@ public class CollectResumeActivity extends BaseActivity implements ResumeListCon
                     if (userInfo.getVerifystatus() == 1) {
 
                         showLoadingDialog();
-                        interviewPresenter.loadJobList(resumeList.get(position).getCuid(), resumeList.get(position).getNickname());
+                        interviewPresenter.checkChatStatus(resumeList.get(position).getCuid(), resumeList.get(position).getNickname());
 
                     } else {
 
@@ -504,7 +504,7 @@ public class CollectResumeActivity extends BaseActivity implements ResumeListCon
     private void onJobSelected(int options1, int options2, int options3, View v) {
 
         showLoadingDialog();
-        interviewPresenter.updateJobItem(2, selectedCuid, selectedNickname, jobList.get(options1).getJobid(), jobList.get(options1));
+        interviewPresenter.createChat(2, selectedCuid, selectedNickname, jobList.get(options1).getJobid(), jobList.get(options1));
 
 
     }

@@ -299,7 +299,7 @@ public class JobLookFragment extends BaseFragment implements MyJobResumeContract
                 if (userInfo != null) {
                     if (userInfo.getVerifystatus() == 1) {
                         loadingDialog.show();//  显示进度对话框
-                        invitePresenter.loadJobList(resumes.get(position).getCuid(), resumes.get(position).getNickname());
+                        invitePresenter.checkChatStatus(resumes.get(position).getCuid(), resumes.get(position).getNickname());
                     } else {//企业未认证
                         DialogUtils.showDownloadResumeDialog(getActivity(), "只有认证的企业才能够发起聊天哦～", new DialogCallback() {
                             @Override
@@ -332,7 +332,7 @@ public class JobLookFragment extends BaseFragment implements MyJobResumeContract
      */
     private void inviteJob(int i, int i1, int i2, View view) {
         loadingDialog.show();
-        invitePresenter.updateJobItem(2, cuid, nickname, jobs.get(i).getJobid(), jobs.get(i));
+        invitePresenter.createChat(2, cuid, nickname, jobs.get(i).getJobid(), jobs.get(i));
     }
 
     @Override
@@ -481,7 +481,7 @@ public class JobLookFragment extends BaseFragment implements MyJobResumeContract
             loadingDialog.dismiss();
             ChatActivity.startChat(getActivity(), String.valueOf(cuid), nickname, 2,0);
         } else {
-            invitePresenter.refreshJobList(cuid, nickname);
+            invitePresenter.loadOnlineJobs(cuid, nickname);
         }
 
     }

@@ -372,7 +372,7 @@ public class RecommendFragment extends BaseFragment implements RecommendResumeCo
                     // leading to enterprise authentication. With no cached user nothing happens.
                     if (userInfo.getVerifystatus() == 1) {
                         loadingDialog.show();
-                        jobPresenter.loadJobList(resumes.get(position).getCuid(), resumes.get(position).getNickname());
+                        jobPresenter.checkChatStatus(resumes.get(position).getCuid(), resumes.get(position).getNickname());
                     } else {
                         DialogUtils.showDownloadResumeDialog(getActivity(), "只有认证的企业才能够发起聊天哦～", new DialogCallback() {
                             @Override
@@ -674,7 +674,7 @@ public class RecommendFragment extends BaseFragment implements RecommendResumeCo
             ChatActivity.startChat(getActivity(), String.valueOf(id), avatar, 2, 0);
         } else {
             //刷新用户职位列表
-            jobPresenter.refreshJobList(id, avatar);
+            jobPresenter.loadOnlineJobs(id, avatar);
         }
     }
 
@@ -705,7 +705,7 @@ public class RecommendFragment extends BaseFragment implements RecommendResumeCo
         //更新当前选中的职位
         loadingDialog.show();
         // Uses the cuid and nickname stored when the chat button was tapped.
-        jobPresenter.updateJobItem(2, cuid, nickname, jobList.get(options1).getJobid(), jobList.get(options1));
+        jobPresenter.createChat(2, cuid, nickname, jobList.get(options1).getJobid(), jobList.get(options1));
     }
 
     @Override

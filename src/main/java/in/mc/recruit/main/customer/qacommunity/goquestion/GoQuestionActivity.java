@@ -136,8 +136,8 @@ public class GoQuestionActivity extends BaseActivity implements QuizUsersContrac
     @Override
     public void initView(Bundle savedInstanceState) {
         // The content view must exist before ButterKnife.bind looks views up in the decor view.
-        // bindPresenters must run before initData, which calls presenter.setPageIndex or
-        // setStatus.
+        // bindPresenters must run before initData, which calls presenter.loadInviteUsers or
+        // loadCompanyInviteUsers.
         setContentView(R.layout.activity_go_question);
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), 0.0F);
         StatusBarUtils.setLightMode(this, true);
