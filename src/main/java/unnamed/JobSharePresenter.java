@@ -26,7 +26,7 @@ public class JobSharePresenter extends BasePresenter implements PageContract.Pag
      * state 1 关注 0 取消关注；结果按列表位置回传
      */
     @Override
-    public void loadItems(final int position, final int problemId, final int state) {
+    public void followProblem(final int position, final int problemId, final int state) {
         ApiManager.getInstance().collectProblem(problemId, state).safeSubscribe(new ApiObserver() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -35,7 +35,7 @@ public class JobSharePresenter extends BasePresenter implements PageContract.Pag
 
             @Override
             public void onSuccess(ApiResult<Object> result) {
-                view.showItems(position, state);
+                view.onProblemFollowed(position, state);
             }
 
             @Override
@@ -46,7 +46,7 @@ public class JobSharePresenter extends BasePresenter implements PageContract.Pag
             @Override
             public void onRetry(String token) {
                 ErrorHandler.getInstance().handle(token);
-                loadItems(position, problemId, state);
+                followProblem(position, problemId, state);
             }
         });
     }

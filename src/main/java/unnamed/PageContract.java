@@ -3,13 +3,13 @@ package unnamed;
 public interface PageContract {
     interface PagePresenter extends BasePresenter2 {
         /**
-         * The view receives page and total back through showItems.
+         * The view receives position and state back through onProblemFollowed.
          */
-        void loadItems(int page, int total, int size);
+        void followProblem(int position, int problemId, int state);
     }
 
     interface PageView extends BaseView {
-        void showItems(int page, int total);
+        void onProblemFollowed(int position, int state);
 
         void showMessage(String message);
     }

@@ -465,7 +465,7 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
      * position must index problemItems. Only that one row is redrawn.
      */
     @Override
-    public void showItems(int position, int type) {
+    public void onProblemFollowed(int position, int type) {
         dismissLoadingDialog();
         problemItems.get(position).setFollowYN(type);
         problemAdapter.notifyItemChanged(position);
@@ -1236,8 +1236,8 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onFocusClick(int position) {
                 showLoadingDialog();
-                // 已关注的取消关注 (0)，否则关注 (1)；结果在 showItems 里刷新这一行
-                jobSharePresenter.loadItems(position, problemItems.get(position).getProblemid(), problemItems.get(position).getFollowYN() == 1 ? 0 : 1);
+                // 已关注的取消关注 (0)，否则关注 (1)；结果在 onProblemFollowed 里刷新这一行
+                jobSharePresenter.followProblem(position, problemItems.get(position).getProblemid(), problemItems.get(position).getFollowYN() == 1 ? 0 : 1);
             }
 
             @Override

@@ -357,8 +357,8 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void onFocusClick(int position) {
                 showLoadingDialog();
-                // 已关注的取消关注 (0)，否则关注 (1)；结果在 showItems 里刷新这一行
-                extraPresenter.loadItems(position, problemList.get(position).getProblemid(), problemList.get(position).getFollowYN() == 1 ? 0 : 1);
+                // 已关注的取消关注 (0)，否则关注 (1)；结果在 onProblemFollowed 里刷新这一行
+                extraPresenter.followProblem(position, problemList.get(position).getProblemid(), problemList.get(position).getFollowYN() == 1 ? 0 : 1);
             }
 
             @Override
@@ -727,7 +727,7 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void showItems(int itemIndex, int followYN) {
+    public void onProblemFollowed(int itemIndex, int followYN) {
         loadingDialog.dismiss();
         problemList.get(itemIndex).setFollowYN(followYN);
         problemAdapter.notifyItemChanged(itemIndex);

@@ -166,14 +166,14 @@ public class AnswerDetailActivity extends BaseActivity implements AnswerDetailCo
                     // 关注问题
                     if (detailModel != null) {
                         // followYN 1 means already followed, so the request sends 0 to unfollow
-                        // and 1 to follow. showItems then receives the same state and updates the
+                        // and 1 to follow. onProblemFollowed then receives the same state and updates the
                         // button and detailModel.
                         if (detailModel.getFollowYN() == 1) {
                             // 取消关注
-                            focusPresenter.loadItems(0, answerId, 0);
+                            focusPresenter.followProblem(0, answerId, 0);
                         } else {
                             // 关注问题
-                            focusPresenter.loadItems(0, answerId, 1);
+                            focusPresenter.followProblem(0, answerId, 1);
                         }
                     }
                 }
@@ -785,7 +785,7 @@ public class AnswerDetailActivity extends BaseActivity implements AnswerDetailCo
     }
 
     @Override
-    public void showItems(int page, int state) {
+    public void onProblemFollowed(int page, int state) {
         dismissLoadingDialog();
         // 发送关注问题成功事件
         EventBus.getDefault().post(new EventMessage("focus_problem_success"));

@@ -104,11 +104,11 @@ public class CompanyAllAnswerActivity extends BaseActivity implements ProblemLis
                 showLoadingDialog();
                 // A followYN of 1 means the question is already followed, so 0 is sent to
                 // unfollow. Any other value sends 1 to follow. The position is passed along so
-                // showItems can update that same row.
+                // onProblemFollowed can update that same row.
                 if(questionList.get(position).getFollowYN() == 1){//取消关注
-                    focusPresenter.loadItems(position,questionList.get(position).getProblemid(),0);
+                    focusPresenter.followProblem(position,questionList.get(position).getProblemid(),0);
                 }else{
-                    focusPresenter.loadItems(position,questionList.get(position).getProblemid(),1);
+                    focusPresenter.followProblem(position,questionList.get(position).getProblemid(),1);
                 }
             }
 
@@ -159,7 +159,7 @@ public class CompanyAllAnswerActivity extends BaseActivity implements ProblemLis
 
     /**关注状态更新*/
     @Override
-    public void showItems(int postion,int followYN) {
+    public void onProblemFollowed(int postion,int followYN) {
         dismissLoadingDialog();
         questionList.get(postion).setFollowYN(followYN);
         adapter.notifyItemChanged(postion);

@@ -148,16 +148,16 @@ public class FocusQuestionFragment extends BaseFragment implements
 
             @Override
             public void onFollowClick(int position) {
-                // The dialog is dismissed in showItems on success or in showMessage.
+                // The dialog is dismissed in onProblemFollowed on success or in showMessage.
                 loadingDialog.show();
                 pendingFollowItem = questionList.get(position);
                 int followYN = questionList.get(position).getFollowYN();
                 // The third argument is the follow state to set: 1 (followed) sends 0, any other
                 // value sends 1.
                 if (followYN == 1) {
-                    followPresenter.loadItems(position, questionList.get(position).getProblemid(), 0);
+                    followPresenter.followProblem(position, questionList.get(position).getProblemid(), 0);
                 } else {
-                    followPresenter.loadItems(position, questionList.get(position).getProblemid(), 1);
+                    followPresenter.followProblem(position, questionList.get(position).getProblemid(), 1);
                 }
             }
 
@@ -206,7 +206,7 @@ public class FocusQuestionFragment extends BaseFragment implements
     }
 
     @Override
-    public void showItems(int position, int action) {
+    public void onProblemFollowed(int position, int action) {
         loadingDialog.dismiss();
         int index = -1;
         for (int i = 0; pendingFollowItem != null && i < questionList.size(); i++) {

@@ -111,14 +111,14 @@ public class GoodAnswerFragment extends BaseFragment implements ProblemListContr
 
             @Override
             public void onFocusClick(int position) {
-                // Shown before the request. It is dismissed in showItems or showMessage.
+                // Shown before the request. It is dismissed in onProblemFollowed or showMessage.
                 loadingDialog.show();
                 // Sends the opposite of the current state: followed rows send 0 and all others
-                // send 1. The position is passed so showItems can update that row.
+                // send 1. The position is passed so onProblemFollowed can update that row.
                 if (problemList.get(position).getFollowYN() == 1) {
-                    focusPresenter.loadItems(position, problemList.get(position).getProblemid(), 0);
+                    focusPresenter.followProblem(position, problemList.get(position).getProblemid(), 0);
                 } else {
-                    focusPresenter.loadItems(position, problemList.get(position).getProblemid(), 1);
+                    focusPresenter.followProblem(position, problemList.get(position).getProblemid(), 1);
                 }
             }
 
@@ -241,7 +241,7 @@ public class GoodAnswerFragment extends BaseFragment implements ProblemListContr
      * Updates only the local flag and redraws that one row, with no reload.
      */
     @Override
-    public void showItems(int position, int followYN) {
+    public void onProblemFollowed(int position, int followYN) {
         loadingDialog.dismiss();
         problemList.get(position).setFollowYN(followYN);
         adapter.notifyItemChanged(position);

@@ -119,14 +119,14 @@ public class JobHuntingProblemFragment extends BaseFragment implements ProblemLi
 
             @Override
             public void onFocusClick(int position) {
-                // Dismissed again by showItems on success or showMessage on failure.
+                // Dismissed again by onProblemFollowed on success or showMessage on failure.
                 loadingDialog.show();
                 // A followYN of 1 requests 0, and any other value requests 1, so the button always
                 // flips the current state.
                 if (problems.get(position).getFollowYN()==1){
-                    followPresenter.loadItems(position,problems.get(position).getProblemid(),0);
+                    followPresenter.followProblem(position,problems.get(position).getProblemid(),0);
                 }else {
-                    followPresenter.loadItems(position,problems.get(position).getProblemid(),1);
+                    followPresenter.followProblem(position,problems.get(position).getProblemid(),1);
                 }
             }
 
@@ -322,7 +322,7 @@ public class JobHuntingProblemFragment extends BaseFragment implements ProblemLi
     }
 
     @Override
-    public void showItems(int position,int followYN) {
+    public void onProblemFollowed(int position,int followYN) {
         loadingDialog.dismiss();
         problems.get(position).setFollowYN(followYN);
         adapter.notifyItemChanged(position);

@@ -17,7 +17,7 @@ public class ProblemListModel extends BaseModel {
     private String photourl;
     private int uid;
     /**
-     * 1 means followed to the fragment, which sends the opposite value. showItems writes back
+     * 1 means followed to the fragment, which sends the opposite value. onProblemFollowed writes back
      * whatever the server returns.
      */
     private int followYN;

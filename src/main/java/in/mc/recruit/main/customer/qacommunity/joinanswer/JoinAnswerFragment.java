@@ -142,14 +142,14 @@ public class JoinAnswerFragment extends BaseFragment implements ProblemListContr
             }
             @Override
             public void onFocusClick(int position) {
-                // Dismissed again by showItems on success or by showMessage.
+                // Dismissed again by onProblemFollowed on success or by showMessage.
                 dialog.show();
                 // followYN 1 means already followed, so the request asks for 0; any other value
-                // asks for 1. The position goes with the request so showItems can update that row.
+                // asks for 1. The position goes with the request so onProblemFollowed can update that row.
                 if(problemList.get(position).getFollowYN() == 1) {
-                    followPresenter.loadItems(position, problemList.get(position).getProblemid(), 0);
+                    followPresenter.followProblem(position, problemList.get(position).getProblemid(), 0);
                 }else{
-                    followPresenter.loadItems(position, problemList.get(position).getProblemid(), 1);
+                    followPresenter.followProblem(position, problemList.get(position).getProblemid(), 1);
                 }
             }
             @Override
@@ -397,7 +397,7 @@ public class JoinAnswerFragment extends BaseFragment implements ProblemListContr
     }
 
     @Override
-    public void showItems(int position,int followYN) {
+    public void onProblemFollowed(int position,int followYN) {
         dialog.dismiss();
         problemList.get(position).setFollowYN(followYN);
         adapter.notifyItemChanged(position);
