@@ -176,7 +176,7 @@ public class ApiManager {
     }
 
     // 红点设为已读
-    public Observable<ApiResult<Object>> getUpdateStatus() {
+    public Observable<ApiResult<Object>> cancelCTabRedPoint() {
         return post(ApiUrls.SYS_CANCEL_CTAB_RED_POINT, params());
     }
 
@@ -211,12 +211,12 @@ public class ApiManager {
     }
 
     // 刷新职位
-    public Observable<ApiResult<Object>> closeJob(int jobId) {
+    public Observable<ApiResult<Object>> refreshJob(int jobId) {
         return post(ApiUrls.JOB_NEW_REFRESH, params("jobid", jobId));
     }
 
     // 职位置顶 days 天
-    public Observable<ApiResult<Object>> updateJobStatus(int jobId, int days) {
+    public Observable<ApiResult<Object>> setJobTop(int jobId, int days) {
         return post(ApiUrls.JOB_UPDATE_DETAIL_TOP, params("jobid", jobId, "days", days));
     }
 
@@ -364,7 +364,7 @@ public class ApiManager {
     }
 
     // 邀请求职者应聘职位
-    public Observable<ApiResult<Object>> requestJobList(int jobId, int uid) {
+    public Observable<ApiResult<Object>> addInvitation(int jobId, int uid) {
         return post(ApiUrls.JOB_ADD_INVITATION, params("jobid", jobId, "uid", uid));
     }
 

@@ -49,7 +49,7 @@ public interface CompanyImageContract {
 
         void uploadImage(String path);
 
-        void checkImageUrl(String url);
+        void addImage(String url);
 
         /**
          * ids 为以逗号分隔的图片 id

@@ -87,7 +87,7 @@ public class CompanyImagePresenter extends BasePresenter implements CompanyImage
     }
 
     @Override
-    public void checkImageUrl(final String url) {
+    public void addImage(final String url) {
         ApiManager.getInstance().addCompanyImage(url).safeSubscribe(new ApiObserver() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -107,7 +107,7 @@ public class CompanyImagePresenter extends BasePresenter implements CompanyImage
             @Override
             public void onRetry(String token) {
                 ErrorHandler.getInstance().handle(token);
-                checkImageUrl(url);
+                addImage(url);
             }
         });
     }

@@ -25,7 +25,7 @@ public class CompanyProblemListPresenter extends BasePresenter implements Proble
     }
 
     @Override
-    public void showProblemCount(final int companyId) {
+    public void loadCompanyProblems(final int companyId) {
         ApiManager.getInstance().getCompanyProblems(companyId).safeSubscribe(new ApiObserver() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -45,7 +45,7 @@ public class CompanyProblemListPresenter extends BasePresenter implements Proble
             @Override
             public void onRetry(String token) {
                 ErrorHandler.getInstance().handle(token);
-                showProblemCount(companyId);
+                loadCompanyProblems(companyId);
             }
         });
     }

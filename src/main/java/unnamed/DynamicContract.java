@@ -69,8 +69,8 @@ public interface DynamicContract {
     interface Presenter extends BasePresenter2 {
         void loadDynamicPage(int page);
 
-        void loadDynamicById(long id, int position);
+        void markRead(long id, int position);
 
-        void deleteDynamic(int type);
+        void markAllRead(int type);
     }
 }

@@ -52,7 +52,7 @@ public class DynamicPresenter extends BasePresenter implements DynamicContract.P
     }
 
     @Override
-    public void deleteDynamic(final int type) {
+    public void markAllRead(final int type) {
         ApiManager.getInstance().changeDynamicToView(type).safeSubscribe(new ApiObserver() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -73,13 +73,13 @@ public class DynamicPresenter extends BasePresenter implements DynamicContract.P
             @Override
             public void onRetry(String token) {
                 ErrorHandler.getInstance().handle(token);
-                deleteDynamic(type);
+                markAllRead(type);
             }
         });
     }
 
     @Override
-    public void loadDynamicById(final long id, final int position) {
+    public void markRead(final long id, final int position) {
         ApiManager.getInstance().seeDynamicToB(id).safeSubscribe(new ApiObserver() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -99,7 +99,7 @@ public class DynamicPresenter extends BasePresenter implements DynamicContract.P
             @Override
             public void onRetry(String token) {
                 ErrorHandler.getInstance().handle(token);
-                loadDynamicById(id, position);
+                markRead(id, position);
             }
         });
     }

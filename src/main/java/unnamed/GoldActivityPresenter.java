@@ -119,7 +119,7 @@ public class GoldActivityPresenter extends BasePresenter implements WalletContra
     @Override
     public void cancelRedPoint() {
         ApiManager.getInstance()
-            .getUpdateStatus()
+            .cancelCTabRedPoint()
                 .safeSubscribe(new ApiObserver() {
                     @Override
                     public void onComplete() {

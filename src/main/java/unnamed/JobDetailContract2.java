@@ -29,9 +29,9 @@ public interface JobDetailContract2 {
 
         void applyJob(int id, int operateType);
 
-        void closeJob(int id);
+        void refreshJob(int id);
 
-        void updateStatus(int id, int days);
+        void setTop(int id, int days);
 
         void onDestroy();
     }

@@ -6,8 +6,8 @@ import com.dj.basemodule.base.ApiResult;
 import in.mc.recruit.main.business.job.jobdetail.JobDetailModel;
 
 /**
- * Runs the job detail, apply, close and status requests, and reports each outcome to the attached
- * view.
+ * Runs the job detail, apply, refresh and pin-to-top requests, and reports each outcome to the
+ * attached view.
  */
 public class JobDetailPresenter2 extends BasePresenter implements JobDetailContract2.Presenter {
 
@@ -87,8 +87,8 @@ public class JobDetailPresenter2 extends BasePresenter implements JobDetailContr
     }
 
     @Override
-    public void closeJob(final int id) {
-        ApiManager.getInstance().closeJob(id).safeSubscribe(new ApiObserver() {
+    public void refreshJob(final int id) {
+        ApiManager.getInstance().refreshJob(id).safeSubscribe(new ApiObserver() {
             @Override
             public void onSuccess(ApiResult apiResult) {
                 view.onRefreshSuccess();
@@ -106,7 +106,7 @@ public class JobDetailPresenter2 extends BasePresenter implements JobDetailContr
             @Override
             public void onRetry(String param) {
                 ErrorHandler.getInstance().handle(param);
-                closeJob(id);
+                refreshJob(id);
             }
 
             @Override
@@ -117,8 +117,8 @@ public class JobDetailPresenter2 extends BasePresenter implements JobDetailContr
     }
 
     @Override
-    public void updateStatus(final int id, final int status) {
-        ApiManager.getInstance().updateJobStatus(id, status).safeSubscribe(new ApiObserver() {
+    public void setTop(final int id, final int days) {
+        ApiManager.getInstance().setJobTop(id, days).safeSubscribe(new ApiObserver() {
             @Override
             public void onSuccess(ApiResult apiResult) {
                 view.onJobTopSuccess();
@@ -136,7 +136,7 @@ public class JobDetailPresenter2 extends BasePresenter implements JobDetailContr
             @Override
             public void onRetry(String param) {
                 ErrorHandler.getInstance().handle(param);
-                updateStatus(id, status);
+                setTop(id, days);
             }
 
             @Override

@@ -52,7 +52,7 @@ public class JobResumePresenter extends BasePresenter implements MyJobResumeCont
     }
 
     @Override
-    public void invite(final int jobViewId, final int position) {
+    public void markViewed(final int jobViewId, final int position) {
         ApiManager.getInstance().signJobView(jobViewId).safeSubscribe(new ApiObserver() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -72,7 +72,7 @@ public class JobResumePresenter extends BasePresenter implements MyJobResumeCont
             @Override
             public void onRetry(String token) {
                 ErrorHandler.getInstance().handle(token);
-                invite(jobViewId, position);
+                markViewed(jobViewId, position);
             }
         });
     }

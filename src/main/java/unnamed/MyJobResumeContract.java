@@ -34,6 +34,6 @@ public interface MyJobResumeContract {
         void fetchMyJobResume(int jobId, int page);
 
         // 标记一条浏览记录为已查看
-        void invite(int jobViewId, int position);
+        void markViewed(int jobViewId, int position);
     }
 }

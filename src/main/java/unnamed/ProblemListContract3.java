@@ -27,6 +27,6 @@ public interface ProblemListContract3{
         /**
          * 读取企业的提问
          */
-        void showProblemCount(int companyId);
+        void loadCompanyProblems(int companyId);
     }
 }

@@ -24,7 +24,7 @@ public interface ResumeInitContract {
         /**
          * 邀请用户 uid 应聘职位 jobId
          */
-        void loadJobList(int jobId, int uid);
+        void invite(int jobId, int uid);
 
         void cancelRequests();
     }

@@ -17,8 +17,8 @@ public class ResumeInitPresenter extends BasePresenter implements ResumeInitCont
     }
 
     @Override
-    public void loadJobList(final int type, final int status) {
-        ApiManager.getInstance().requestJobList(type, status).safeSubscribe(new ApiObserver() {
+    public void invite(final int jobId, final int uid) {
+        ApiManager.getInstance().addInvitation(jobId, uid).safeSubscribe(new ApiObserver() {
             @Override
             public void onComplete() {
             }
@@ -41,9 +41,9 @@ public class ResumeInitPresenter extends BasePresenter implements ResumeInitCont
             @Override
             public void onRetry(String str) {
                 ErrorHandler.getInstance().handle(str);
-                // Retries repeat the same type and status after handing the message to
+                // Retries repeat the same job and user after handing the message to
                 // ErrorHandler.
-                ResumeInitPresenter.this.loadJobList(type, status);
+                ResumeInitPresenter.this.invite(jobId, uid);
             }
         });
     }

@@ -33,6 +33,6 @@ public interface ResumeListContract {
     }
 
     interface Presenter extends BasePresenter2 {
-        void onItemSelected(int page);
+        void loadCollectedResumes(int page);
     }
 }

@@ -25,7 +25,7 @@ public class ResumeListPresenter extends BasePresenter implements ResumeListCont
     }
 
     @Override
-    public void onItemSelected(final int page) {
+    public void loadCollectedResumes(final int page) {
         ApiManager.getInstance().getCollectedResumes(page).safeSubscribe(new ApiObserver() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -46,7 +46,7 @@ public class ResumeListPresenter extends BasePresenter implements ResumeListCont
             @Override
             public void onRetry(String token) {
                 ErrorHandler.getInstance().handle(token);
-                onItemSelected(page);
+                loadCollectedResumes(page);
             }
         });
     }

@@ -14,6 +14,6 @@ public interface WelfareContract {
     }
 
     interface Presenter extends BasePresenter2 {
-        void onWelfareRefresh();
+        void loadWelfares();
     }
 }

@@ -24,7 +24,7 @@ public class WelfarePresenter extends BasePresenter implements WelfareContract.P
     }
 
     @Override
-    public void onWelfareRefresh() {
+    public void loadWelfares() {
         ApiManager.getInstance().getWelfareAll().safeSubscribe(new ApiObserver() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -44,7 +44,7 @@ public class WelfarePresenter extends BasePresenter implements WelfareContract.P
             @Override
             public void onRetry(String token) {
                 ErrorHandler.getInstance().handle(token);
-                onWelfareRefresh();
+                loadWelfares();
             }
         });
     }

@@ -395,7 +395,7 @@ public class CollectResumeActivity extends BaseActivity implements ResumeListCon
         mRecyclerView.setAdapter(adapter);
 
         showLoadingStateNoOffset(1, "", 0);
-        resumeListPresenter.onItemSelected(pageNo);
+        resumeListPresenter.loadCollectedResumes(pageNo);
         refreshView.setOnRefreshListener(this::onRefresh);
         refreshView.setOnLoadMoreListener(this::onLoadMore);
         setRetryListener(this::onJobTagChanged);
@@ -484,18 +484,18 @@ public class CollectResumeActivity extends BaseActivity implements ResumeListCon
 
     private void onRefresh(RefreshLayout refreshLayout) {
         pageNo = 1;
-        resumeListPresenter.onItemSelected(pageNo);
+        resumeListPresenter.loadCollectedResumes(pageNo);
 
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
         pageNo++;
-        resumeListPresenter.onItemSelected(pageNo);
+        resumeListPresenter.loadCollectedResumes(pageNo);
     }
 
     private void onJobTagChanged(int position) {
         pageNo = 1;
-        resumeListPresenter.onItemSelected(pageNo);
+        resumeListPresenter.loadCollectedResumes(pageNo);
     }
 
     /**
@@ -519,7 +519,7 @@ public class CollectResumeActivity extends BaseActivity implements ResumeListCon
 
         if ("focus_resume_success".equals(action)) {
             pageNo = 1;
-            resumeListPresenter.onItemSelected(pageNo);
+            resumeListPresenter.loadCollectedResumes(pageNo);
         }
 
     }

@@ -164,7 +164,7 @@ public class CompanyImageActivity extends BaseActivity implements CompanyImageCo
 
     @Override
     public void checkImage(String url) {
-        presenter.checkImageUrl(url);
+        presenter.addImage(url);
     }
 
     @Override

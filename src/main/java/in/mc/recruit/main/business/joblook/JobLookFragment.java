@@ -278,7 +278,7 @@ public class JobLookFragment extends BaseFragment implements MyJobResumeContract
                 // it.
                 if (!loading) {
                     loading = true;
-                    resumePresenter.invite(resumes.get(position).getJobviewid(), position);
+                    resumePresenter.markViewed(resumes.get(position).getJobviewid(), position);
                 }
             }
 

@@ -383,7 +383,7 @@ public class ResumeDetailDeliveryViewPagerActivity extends BaseActivity implemen
     private void onInviteJobPicked(int options1, int option2, int options3, View v) {
         showLoadingDialog();
         InitJobModel jobModel = jobs.get(options1);
-        presenter.loadJobList(jobModel.getJobid(), cvResume.getUid());
+        presenter.invite(jobModel.getJobid(), cvResume.getUid());
     }
 
     @Override

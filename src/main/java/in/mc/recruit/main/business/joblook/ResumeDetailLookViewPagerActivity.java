@@ -186,7 +186,7 @@ public class ResumeDetailLookViewPagerActivity extends BaseActivity implements R
     private void onInviteConfirmed(int options1, int options2, int options3, View view) {
         showLoadingDialog();
         // options1 indexes jobs, which showJobList refills before opening the picker.
-        presenter.loadJobList(jobs.get(options1).getJobid(), selectedResume.getUid());
+        presenter.invite(jobs.get(options1).getJobid(), selectedResume.getUid());
     }
 
     private void onInviteClicked(View view) {

@@ -226,7 +226,7 @@ public class DynamicBActivity extends BaseActivity implements DynamicContract.Vi
     private void markAllRead(View view) {
         removeLoadingPreLayout();
         //标记已读
-        presenter.deleteDynamic(2);
+        presenter.markAllRead(2);
     }
 
     /**
@@ -272,7 +272,7 @@ public class DynamicBActivity extends BaseActivity implements DynamicContract.Vi
                 ResumeDetailTwoActivity.start(this, dynamicList.get(p).getObjid(), 0, 0, 0);
                 break;
         }
-        presenter.loadDynamicById(Long.valueOf(dynamicList.get(p).getId()), p);
+        presenter.markRead(Long.valueOf(dynamicList.get(p).getId()), p);
     }
 
     /**

@@ -73,7 +73,7 @@ public class ResumeDetailThreeActivity extends BaseActivity implements ResumeIni
     private void inviteWithJob(int options1, int options2, int options3, View v) {
         showLoadingDialog();
         InitJobModel model = jobs.get(options1);
-        presenter.loadJobList(model.getJobid(), companyCvResume.getUid());
+        presenter.invite(model.getJobid(), companyCvResume.getUid());
     }
 
     private void onInviteClick(View view) {

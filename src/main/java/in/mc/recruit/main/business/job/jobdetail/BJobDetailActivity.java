@@ -293,7 +293,7 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
                 // back out of the label. For example, index 1 selects "2天", which sends 2. The
                 // labels built in showAccountInfo must keep the form "<n>天", or Integer.valueOf
                 // throws.
-                jobPresenter.updateStatus(jobId,Integer.valueOf(dayOptions.get(options1).split("天")[0]));
+                jobPresenter.setTop(jobId,Integer.valueOf(dayOptions.get(options1).split("天")[0]));
             }
 
         }).setSubmitText("确定").setCancelText("取消")
@@ -400,7 +400,7 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
                 if (isActivityClickAllowed()) {
                     showLoadingDialog();
                     AnimUtils.rotate(refreshView, 0, 360);
-                    jobPresenter.closeJob(jobId);
+                    jobPresenter.refreshJob(jobId);
                 }
                 break;
             case R.id.offlineJob://下线/上线

@@ -72,14 +72,14 @@ public class CompanyAllAnswerActivity extends BaseActivity implements ProblemLis
     }
 
     private void initView() {
-        // The presenters must be attached before the first request below, because showProblemCount
-        // goes through companyPresenter.
+        // The presenters must be attached before the first request below, because
+        // loadCompanyProblems goes through companyPresenter.
         this.initPresenter();
         companyId = getIntent().getIntExtra("companyid",0);
         // State 1 shows the loading placeholder until showProblemList or loadProblemList replaces
         // it.
         showLoadingStateNoOffset(1, "", 0);
-        companyPresenter.showProblemCount(companyId);
+        companyPresenter.loadCompanyProblems(companyId);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL, false));
         mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -128,7 +128,7 @@ public class CompanyAllAnswerActivity extends BaseActivity implements ProblemLis
     private void reloadQuestions(int type) {
         showLoadingStateNoOffset(1, "", 0);
         pageIndex = 1;
-        companyPresenter.showProblemCount(companyId);
+        companyPresenter.loadCompanyProblems(companyId);
     }
 
     @Override

@@ -253,7 +253,7 @@ public class CompanyWelfareActivity extends BaseActivity implements WelfareContr
         // allTags.
         attachPresenters();
         initTags();
-        presenter.onWelfareRefresh();
+        presenter.loadWelfares();
     }
 
 
