@@ -37,6 +37,6 @@ public interface BankCardListContract {
         /**
          * 设为默认银行卡
          */
-        void deleteBankCard(int cardId);
+        void setDefaultBank(int cardId);
     }
 }

@@ -54,7 +54,7 @@ public class BankCardListPresenter extends BasePresenter implements BankCardList
      * 设为默认银行卡
      */
     @Override
-    public void deleteBankCard(final int cardId) {
+    public void setDefaultBank(final int cardId) {
         ApiManager.getInstance().setDefaultBank(cardId).safeSubscribe(new ApiObserver() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -74,7 +74,7 @@ public class BankCardListPresenter extends BasePresenter implements BankCardList
             @Override
             public void onRetry(String token) {
                 ErrorHandler.getInstance().handle(token);
-                deleteBankCard(cardId);
+                setDefaultBank(cardId);
             }
         });
     }

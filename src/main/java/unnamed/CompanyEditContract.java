@@ -69,7 +69,7 @@ public interface CompanyEditContract {
         /**
          * 上传图片，地址由 View2.onImageUploaded 返回
          */
-        void loadTags(String filePath);
+        void uploadImage(String filePath);
 
         void onDestroy();
     }

@@ -96,8 +96,8 @@ public class CompanyInfoPresenter extends BasePresenter implements CompanyEditCo
     }
 
     @Override
-    public void loadTags(final String key) {
-        ApiManager.getInstance().uploadFile(key).safeSubscribe(new ApiObserver() {
+    public void uploadImage(final String filePath) {
+        ApiManager.getInstance().uploadFile(filePath).safeSubscribe(new ApiObserver() {
             @Override
             public void onSuccess(ApiResult apiResult) {
                 // Shows the first data element as a String, without parsing.
@@ -121,7 +121,7 @@ public class CompanyInfoPresenter extends BasePresenter implements CompanyEditCo
             @Override
             public void onRetry(String param) {
                 ErrorHandler.getInstance().handle(param);
-                loadTags(key);
+                uploadImage(filePath);
             }
 
             @Override

@@ -13,7 +13,7 @@ public interface ProblemNewContract {
 
 
         void loadProblems();
-        void refreshProblems();
+        void updatePopup();
     }
 
     interface ProblemNewView extends BaseView {

@@ -6,7 +6,7 @@ import com.dj.basemodule.base.ApiResult;
 import in.mc.recruit.main.customer.index.ProblemNewListModel;
 
 /**
- * 首页社区播报（最新问题）；refreshProblems 在邀请好友弹窗关闭后告诉服务端弹窗已弹过。
+ * 首页社区播报（最新问题）；updatePopup 在邀请好友弹窗关闭后告诉服务端弹窗已弹过。
  */
 public class ProblemNewPresenterImpl extends BasePresenter implements ProblemNewContract.ProblemNewPresenter {
     private ProblemNewContract.ProblemNewView view;
@@ -49,7 +49,7 @@ public class ProblemNewPresenterImpl extends BasePresenter implements ProblemNew
     }
 
     @Override
-    public void refreshProblems() {
+    public void updatePopup() {
         ApiManager.getInstance().updatePopup().safeSubscribe(new ApiObserver() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -63,7 +63,7 @@ public class ProblemNewPresenterImpl extends BasePresenter implements ProblemNew
             @Override
             public void onRetry(String token) {
                 ErrorHandler.getInstance().handle(token);
-                refreshProblems();
+                updatePopup();
             }
         });
     }

@@ -409,7 +409,7 @@ public class EditCompahyInfoActivity extends BaseActivity implements CompanyEdit
                 showLoadingDialog();
                 // Uploads the cropped file saved by case 1 or 2. The returned URL comes back
                 // through onImageUploaded, which saves it as the "companylogo" field.
-                companyInfoPresenter.loadTags(tempImagePath);
+                companyInfoPresenter.uploadImage(tempImagePath);
                 break;
 
             case 6666:

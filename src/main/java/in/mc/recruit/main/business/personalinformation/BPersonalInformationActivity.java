@@ -384,7 +384,7 @@ public class BPersonalInformationActivity extends BaseActivity implements CityCo
             // companyPresenter.loadTags.
             case 4:
                 showLoadingDialog();
-                companyPresenter.loadTags(photoPath);
+                companyPresenter.uploadImage(photoPath);
                 break;
         }
     }

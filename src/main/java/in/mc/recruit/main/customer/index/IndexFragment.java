@@ -201,13 +201,13 @@ public class IndexFragment extends BaseFragment implements BannerContract.Banner
                     public void onConfirm(String content) {
                         if (getActivity() instanceof CustomerMainActivity) {
                             ((CustomerMainActivity) getActivity()).jumpToTab(2);
-                            bannerPresenter.refreshProblems();
+                            bannerPresenter.updatePopup();
                         }
                     }
 
                     @Override
                     public void onCancel() {
-                        bannerPresenter.refreshProblems();
+                        bannerPresenter.updatePopup();
                     }
                 });
             }

@@ -129,7 +129,7 @@ public class BankCardListActivity extends BaseActivity implements BankCardListCo
                 VdsAgent.onItemClick(this, parent, view, position, id);
                 showLoadingDialog();
                 // position indexes bankCardList, the list the adapter displays.
-                presenter.deleteBankCard(bankCardList.get(position).getId());
+                presenter.setDefaultBank(bankCardList.get(position).getId());
 
             }
         });
