@@ -10,6 +10,7 @@ import android.support.v7.app.AppCompatDialog;
 import android.text.Editable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
@@ -932,9 +933,8 @@ public class DialogUtils {
                 ds.setUnderlineText(false);
             }
         };
-        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text appended after the link does not join
-        // the span.
-        tipStr.setSpan(clickableSpan, 0, tipStr.length(), 33);
+        // Text appended after the link does not join the span.
+        tipStr.setSpan(clickableSpan, 0, tipStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         contentTxt.append(tipStr);
         // Without this the appended "名称规范" span does not respond to taps.
         contentTxt.setMovementMethod(LinkMovementMethod.getInstance());

@@ -25,7 +25,7 @@ public class JobSchedulerService extends JobService {
      */
     public boolean isProcessRunning(String processName) {
         boolean isExit = false;
-        for (ActivityManager.RunningAppProcessInfo processInfo : ((ActivityManager) getSystemService("activity")).getRunningAppProcesses()) {
+        for (ActivityManager.RunningAppProcessInfo processInfo : ((ActivityManager) getSystemService(ACTIVITY_SERVICE)).getRunningAppProcesses()) {
             System.out.println(processInfo.processName);
             if (processInfo.processName.equals(processName)) {
                 isExit = true;
@@ -38,7 +38,7 @@ public class JobSchedulerService extends JobService {
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.e("JobHandlerService ", " onStartCommand");
         if (Build.VERSION.SDK_INT >= 21) {
-            this.mJobScheduler = (JobScheduler) getSystemService("jobscheduler");
+            this.mJobScheduler = (JobScheduler) getSystemService(JOB_SCHEDULER_SERVICE);
             // The job id is this request's startId. A later start with a new startId adds another
             // job instead of replacing the earlier one.
             JobInfo.Builder builder = new JobInfo.Builder(startId, new ComponentName(getPackageName(), JobSchedulerService.class.getName()));

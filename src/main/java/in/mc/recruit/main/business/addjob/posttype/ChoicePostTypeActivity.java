@@ -103,16 +103,15 @@ public class ChoicePostTypeActivity extends BaseActivity implements PostTypeCont
     }
 
     /**
-     * 0 and 8 are View.VISIBLE and View.GONE. This undoes what onTextChanged changes once text is
-     * typed.
+     * This undoes what onTextChanged changes once text is typed.
      */
     private void resetSearchView() {
-        this.setFunctionVisibility(0);
+        this.setFunctionVisibility(View.VISIBLE);
         // Clearing the text fires onTextChanged with empty text, which empties the search results.
         this.etCity.setText("");
-        this.storyView.setVisibility(0);
-        this.searchView.setVisibility(8);
-        this.cancel.setVisibility(8);
+        this.storyView.setVisibility(View.VISIBLE);
+        this.searchView.setVisibility(View.GONE);
+        this.cancel.setVisibility(View.GONE);
         this.hideKeyboard();
     }
 

@@ -1,6 +1,7 @@
 package in.mc.recruit.main.business.resume.resume1;
 
 import android.app.Dialog;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -425,8 +426,7 @@ public class ResumeTabFragment extends BaseFragment implements CompanyCvContract
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK.
-        if (resultCode == -1 && requestCode == 1000) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 1000) {
             if (data == null) {
                 return;
             }
