@@ -18,7 +18,7 @@ public interface CompanyLevelContract {
 
         void attachPresenters();
 
-        void startPresenters();
+        void cancelPresenters();
 
         void stopPresenters();
 

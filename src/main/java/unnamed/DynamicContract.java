@@ -31,7 +31,7 @@ public interface DynamicContract {
 
         void initPresenters();
 
-        void startPresenters();
+        void cancelPresenters();
 
         void stopPresenters();
     }

@@ -13,7 +13,7 @@ public interface JobDetailContract {
 
         void releasePresenters();
 
-        void startPresenters();
+        void cancelPresenters();
 
         /**
          * 职位详情加载成功

@@ -12,7 +12,7 @@ public interface JobFilterContract {
 
         void releasePresenters();
 
-        void startPresenters();
+        void cancelPresenters();
 
 
         void onFilterLoaded(JobFilterModel jobFilterModel);

@@ -15,7 +15,7 @@ public interface JobPointRecordContract {
 
         void attachPresenter();
 
-        void initPresenter();
+        void cancelPresenter();
 
         void detachPresenter();
     }

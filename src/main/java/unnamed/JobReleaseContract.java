@@ -32,7 +32,7 @@ public interface JobReleaseContract {
 
         void attachPresenters();
 
-        void startPresenters();
+        void cancelPresenters();
 
         void stopPresenters();
 

@@ -15,7 +15,7 @@ public interface ProblemListContract2 {
 
         void initPresenter();
 
-        void startPresenter();
+        void cancelPresenter();
 
         void detachPresenter();
     }

@@ -17,7 +17,7 @@ public interface QuestionContract {
 
         void detachPresenter();
 
-        void startPresenter();
+        void cancelPresenter();
     }
 
     interface QuestionPresenter extends BasePresenter2 {

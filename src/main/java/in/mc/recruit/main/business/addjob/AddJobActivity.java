@@ -490,7 +490,7 @@ public class AddJobActivity extends BaseActivity implements SalaryContract.Salar
     }
 
     @Override
-    public void startPresenters() {
+    public void cancelPresenters() {
         salaryContractPresenter.cancelRequests();
         jobReleasePresenter.cancelRequests();
         pointsPresenter.cancelRequests();
@@ -937,7 +937,7 @@ public class AddJobActivity extends BaseActivity implements SalaryContract.Salar
     @Override
     public void onDestroy() {
         super.onDestroy();
-        startPresenters();
+        cancelPresenters();
         stopPresenters();
     }
 

@@ -298,7 +298,7 @@ public class EditCompahyInfoActivity extends BaseActivity implements CompanyEdit
     }
 
     @Override
-    public void startPresenters() {
+    public void cancelPresenters() {
         companyInfoPresenter.onDestroy();
         companyLevelPresenter.onDestroy();
 
@@ -548,7 +548,7 @@ public class EditCompahyInfoActivity extends BaseActivity implements CompanyEdit
     @Override
     public void onDestroy() {
         super.onDestroy();
-        startPresenters();
+        cancelPresenters();
         stopPresenters();
         // Balances the register call in initData.
         EventBus.getDefault().unregister(this);

@@ -1014,7 +1014,7 @@ public class EditJobActivity extends BaseActivity implements SalaryContract.Sala
     }
 
     @Override
-    public void startPresenters() {
+    public void cancelPresenters() {
         salaryPresenter.cancelRequests();
         jobPresenter.cancelRequests();
         resumePresenter.cancelRequests();
@@ -1030,7 +1030,7 @@ public class EditJobActivity extends BaseActivity implements SalaryContract.Sala
     @Override
     public void onDestroy() {
         super.onDestroy();
-        startPresenters();
+        cancelPresenters();
         stopPresenters();
     }
 

@@ -239,7 +239,7 @@ public class ResumeDetailLookViewPagerActivity extends BaseActivity implements R
     @Override
     public void onDestroy() {
         super.onDestroy();
-        initPresenter();
+        cancelPresenter();
         detachPresenter();
         // 取消事件订阅
         EventBus.getDefault().unregister(this);
@@ -321,7 +321,7 @@ public class ResumeDetailLookViewPagerActivity extends BaseActivity implements R
         ToastUtils.getInstance().show(error);
     }
 
-    public void initPresenter() {
+    public void cancelPresenter() {
         presenter.detachView();
     }
 

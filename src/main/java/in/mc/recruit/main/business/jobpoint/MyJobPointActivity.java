@@ -106,7 +106,7 @@ public class MyJobPointActivity extends BaseActivity implements JobPointRecordCo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        initPresenter();
+        cancelPresenter();
         detachPresenter();
     }
 
@@ -182,7 +182,7 @@ public class MyJobPointActivity extends BaseActivity implements JobPointRecordCo
     }
 
     @Override
-    public void initPresenter() {
+    public void cancelPresenter() {
         recordPresenter.cancelRequests();
         accountPresenter.detachView();
     }

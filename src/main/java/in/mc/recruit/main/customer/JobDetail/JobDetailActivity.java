@@ -422,7 +422,7 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Both this and startPresenters assume initPresenters has run, so all five presenter fields
+     * Both this and cancelPresenters assume initPresenters has run, so all five presenter fields
      * are non-null.
      */
     @Override
@@ -436,7 +436,7 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void startPresenters() {
+    public void cancelPresenters() {
         jobDetailPresenter.detachView();
         applyPresenter.detachView();
         chatPresenter.detachView();
@@ -1266,13 +1266,13 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Presenters are released after super.onDestroy, through releasePresenters and then
-     * startPresenters.
+     * cancelPresenters.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         releasePresenters();
-        startPresenters();
+        cancelPresenters();
         //反注册EventBus
         EventBus.getDefault().unregister(this);
     }

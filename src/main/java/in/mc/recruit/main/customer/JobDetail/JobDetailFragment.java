@@ -711,7 +711,7 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void startPresenters() {
+    public void cancelPresenters() {
         jobPresenter.detachView();
         interactPresenter.detachView();
         problemPresenter.cancelRequests();
@@ -1084,7 +1084,7 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
     public void onDestroyView() {
         super.onDestroyView();
         releasePresenters();
-        startPresenters();
+        cancelPresenters();
         EventBus.getDefault().unregister(this);
     }
 

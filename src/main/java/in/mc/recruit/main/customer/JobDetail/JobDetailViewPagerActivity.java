@@ -503,7 +503,7 @@ public class JobDetailViewPagerActivity extends BaseActivity implements JobDetai
 
     @Override
     public void releasePresenters() {
-        // onDestroy calls this before startPresenters.
+        // onDestroy calls this before cancelPresenters.
         jobDetailPresenter.detachView();
         sharePresenter.cancelRequests();
         applyPresenter.detachView();
@@ -518,7 +518,7 @@ public class JobDetailViewPagerActivity extends BaseActivity implements JobDetai
         return activity.jobDetailPresenter;
     }
     @Override
-    public void startPresenters() {
+    public void cancelPresenters() {
         // Detaches all three presenters. This runs last in onDestroy.
         jobDetailPresenter.detachView();
         sharePresenter.detachView();
@@ -652,7 +652,7 @@ public class JobDetailViewPagerActivity extends BaseActivity implements JobDetai
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         releasePresenters();
-        startPresenters();
+        cancelPresenters();
     }
 
     /**

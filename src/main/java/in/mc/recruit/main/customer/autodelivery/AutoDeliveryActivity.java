@@ -115,7 +115,7 @@ public class AutoDeliveryActivity extends BaseActivity implements AutoDeliveryCo
         ToastUtils.getInstance().show(msg);
     }
 
-    public void startPresenter() {
+    public void cancelPresenter() {
         presenter.cancelRequests();
     }
 

@@ -351,7 +351,7 @@ public class AutoDeliveryConditionActivity extends BaseActivity implements Salar
         salaryPicker.show();
     }
 
-    public void startPresenter() {
+    public void cancelPresenter() {
         salaryPresenter.cancelRequests();
         autoDeliveryPresenter.cancelRequests();
     }
@@ -460,7 +460,7 @@ public class AutoDeliveryConditionActivity extends BaseActivity implements Salar
     @Override
     public void onDestroy() {
         super.onDestroy();
-        startPresenter();
+        cancelPresenter();
         detachPresenter();
     }
 

@@ -236,7 +236,7 @@ public class DynamicActivity extends BaseActivity implements DynamicContract.Dyn
     }
 
     @Override
-    public void startPresenters() {
+    public void cancelPresenters() {
         presenter.detachView();
     }
 
@@ -267,7 +267,7 @@ public class DynamicActivity extends BaseActivity implements DynamicContract.Dyn
     @Override
     public void onDestroy() {
         super.onDestroy();
-        startPresenters();
+        cancelPresenters();
         stopPresenters();
     }
 

@@ -528,7 +528,7 @@ public class NewHeadhuntingFragment extends BaseFragment implements HeadhunterCo
         EventBus.getDefault().post(new EventMessage("dailysign_success"));
     }
 
-    public void startPresenters() {
+    public void cancelPresenters() {
         headhunterPresenter.detachView();
         signPresenter.detachView();
     }
@@ -820,7 +820,7 @@ public class NewHeadhuntingFragment extends BaseFragment implements HeadhunterCo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        startPresenters();
+        cancelPresenters();
         stopPresenters();
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();

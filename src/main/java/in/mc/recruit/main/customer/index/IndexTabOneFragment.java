@@ -1145,7 +1145,7 @@ public class IndexTabOneFragment extends BaseFragment implements JobSearchContra
     private int pendingPosition;
 
     @Override
-    public void startPresenters() {
+    public void cancelPresenters() {
         jobListPresenter.cancelRequests();
         filterPresenter.detachView();
         deliveryPresenter.detachView();
@@ -1359,7 +1359,7 @@ public class IndexTabOneFragment extends BaseFragment implements JobSearchContra
     public void onDestroy() {
         super.onDestroy();
         releasePresenters();
-        startPresenters();
+        cancelPresenters();
         EventBus.getDefault().unregister(this);
     }
 

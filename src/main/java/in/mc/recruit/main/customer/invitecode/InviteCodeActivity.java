@@ -231,7 +231,7 @@ public class InviteCodeActivity extends BaseActivity implements InviteCodeContra
         }
     }
 
-    public void startPresenters() {
+    public void cancelPresenters() {
         inviteCodePresenter.cancelRequests();
         tokenPresenter.detachView();
         perfectUserPresenter.detachView();
@@ -247,7 +247,7 @@ public class InviteCodeActivity extends BaseActivity implements InviteCodeContra
     public void onDestroy() {
         super.onDestroy();
         detachPresenters();
-        startPresenters();
+        cancelPresenters();
     }
 
     @Override

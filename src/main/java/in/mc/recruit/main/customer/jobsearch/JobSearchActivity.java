@@ -1695,7 +1695,7 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
     public void onDestroy() {
         super.onDestroy();
         releasePresenters();
-        startPresenters();
+        cancelPresenters();
         EventBus.getDefault().unregister(this);
     }
 
@@ -1721,7 +1721,7 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
     }
 
     @Override
-    public void startPresenters() {
+    public void cancelPresenters() {
         searchPresenter.cancelRequests();
         filterPresenter.detachView();
         deliveryPresenter.detachView();

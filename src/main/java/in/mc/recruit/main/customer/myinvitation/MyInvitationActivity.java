@@ -110,7 +110,7 @@ public class MyInvitationActivity extends BaseActivity implements ShareAppContra
         ToastUtils.getInstance().show(message);
     }
 
-    public void startPresenters() {
+    public void cancelPresenters() {
         this.invitePresenter.cancelRequests();
         this.recordPresenter.cancelRequests();
         this.sharePresenter.cancelRequests();

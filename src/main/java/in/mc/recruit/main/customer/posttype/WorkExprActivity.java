@@ -453,7 +453,7 @@ public class WorkExprActivity extends BaseActivity implements PostTypeContract.V
         exprPresenter.attachView(this);
     }
 
-    public void initPresenters() {
+    public void cancelPresenters() {
         postTypePresenter.cancelRequests();
         exprPresenter.cancelRequests();
     }
@@ -580,6 +580,6 @@ public class WorkExprActivity extends BaseActivity implements PostTypeContract.V
     public void onDestroy() {
         super.onDestroy();
         detachPresenters();
-        initPresenters();
+        cancelPresenters();
     }
 }

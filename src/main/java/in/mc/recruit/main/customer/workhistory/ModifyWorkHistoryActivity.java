@@ -271,7 +271,7 @@ public class ModifyWorkHistoryActivity extends BaseActivity implements View.OnTo
 
     }
 
-    public void startPresenter() {
+    public void cancelPresenter() {
         presenter.cancelRequests();
 
     }
@@ -283,7 +283,7 @@ public class ModifyWorkHistoryActivity extends BaseActivity implements View.OnTo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        startPresenter();
+        cancelPresenter();
         stopPresenter();
     }
 

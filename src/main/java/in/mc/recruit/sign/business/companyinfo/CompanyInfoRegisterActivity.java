@@ -460,7 +460,7 @@ public class CompanyInfoRegisterActivity extends BaseActivity
         }
     }
 
-    public void startPresenters() {
+    public void cancelPresenters() {
         companyPresenter.cancelRequests();
         industryPresenter.detachView();
         welfarePresenter.detachView();
@@ -830,7 +830,7 @@ public class CompanyInfoRegisterActivity extends BaseActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        startPresenters();
+        cancelPresenters();
         stopPresenters();
     }
 

@@ -205,7 +205,7 @@ public class PersonInfoActivity extends BaseActivity implements IdentityContract
         ToastUtils.getInstance().show(msg);
     }
 
-    public void startPresenter() {
+    public void cancelPresenter() {
         presenter.cancelRequests();
     }
 
@@ -302,7 +302,7 @@ public class PersonInfoActivity extends BaseActivity implements IdentityContract
     @Override
     public void onDestroy() {
         super.onDestroy();
-        startPresenter();
+        cancelPresenter();
         stopPresenter();
         EventBus.getDefault().unregister(this);
     }

@@ -230,7 +230,7 @@ public class ResumeTab3_3Fragment extends BaseFragment implements CompanyCvContr
         listPresenter.detachView();
     }
 
-    public void startPresenters() {
+    public void cancelPresenters() {
         presenter.detachView();
         listPresenter.detachView();
     }
@@ -427,7 +427,7 @@ public class ResumeTab3_3Fragment extends BaseFragment implements CompanyCvContr
     public void onDestroy() {
         super.onDestroy();
         stopPresenters();
-        startPresenters();
+        cancelPresenters();
         EventBus.getDefault().unregister(this);
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.cancel();

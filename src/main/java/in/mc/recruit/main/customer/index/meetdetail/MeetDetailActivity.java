@@ -353,7 +353,7 @@ public class MeetDetailActivity extends BaseActivity implements MeetContract.Mee
     /**
      * Mirrors stopPresenters and keeps the same three presenters.
      */
-    public void startPresenters() {
+    public void cancelPresenters() {
         meetPresenter.cancelRequests();
         sharePresenter.cancelRequests();
         detailPresenter.detachView();

@@ -373,7 +373,7 @@ public class NewMeetDetailActivity extends BaseActivity implements MeetContract.
 
     /**
      * Presenters are created once and re-attached on every call, so repeat calls reuse the same
-     * instances. startPresenters and stopPresenters assume this has already run.
+     * instances. cancelPresenters and stopPresenters assume this has already run.
      */
     public void initPresenters() {
         if (meetPresenter == null) {
@@ -393,7 +393,7 @@ public class NewMeetDetailActivity extends BaseActivity implements MeetContract.
         sharePresenter.attachView(this);
     }
 
-    public void startPresenters() {
+    public void cancelPresenters() {
         meetPresenter.cancelRequests();
         wxSharePresenter.cancelRequests();
         sharePresenter.detachView();

@@ -231,7 +231,7 @@ public class FocusQuestionFragment extends BaseFragment implements
     }
 
     @Override
-    public void startPresenter() {
+    public void cancelPresenter() {
         questionPresenter.detachView();
         followPresenter.detachView();
     }
@@ -296,7 +296,7 @@ public class FocusQuestionFragment extends BaseFragment implements
         super.onDestroyView();
         unbinder.unbind();
         detachPresenter();
-        startPresenter();
+        cancelPresenter();
         EventBus.getDefault().unregister(this);
         // Closes a dialog still open from an unfinished follow request so it does not outlive the
         // view.

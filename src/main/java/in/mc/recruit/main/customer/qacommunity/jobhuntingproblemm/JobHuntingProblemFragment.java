@@ -311,7 +311,7 @@ public class JobHuntingProblemFragment extends BaseFragment implements ProblemLi
         followPresenter.attachView(this);
     }
 
-    public void startPresenter() {
+    public void cancelPresenter() {
         listPresenter.cancelRequests();
         followPresenter.detachView();
     }
@@ -415,7 +415,7 @@ public class JobHuntingProblemFragment extends BaseFragment implements ProblemLi
         // After this, mContentLayout is null, so later showStateAt and hideLoadingView calls
         // return early.
         unbinder.unbind();
-        startPresenter();
+        cancelPresenter();
         detachPresenter();
         EventBus.getDefault().unregister(this);
         // Cancelled only when still showing, because a focus request may still be pending.

@@ -172,7 +172,7 @@ public class JoinAnswerFragment extends BaseFragment implements ProblemListContr
         });
     }
 
-    public void startPresenters() {
+    public void cancelPresenters() {
         listPresenter.detachView();
         followPresenter.detachView();
     }
@@ -333,7 +333,7 @@ public class JoinAnswerFragment extends BaseFragment implements ProblemListContr
         super.onDestroyView();
         unbinder.unbind();
 
-        startPresenters();
+        cancelPresenters();
         stopPresenters();
         EventBus.getDefault().unregister(this);
         if (dialog!=null&&dialog.isShowing()){

@@ -205,7 +205,7 @@ public class MyQuestionFragment extends BaseFragment implements ProblemListContr
         // After unbind, mRecyclerView, refreshView and mContentLayout are null until the next
         // onCreateView.
         unbinder.unbind();
-        this.startPresenter();
+        this.cancelPresenter();
         this.detachPresenter();
     }
 
@@ -273,7 +273,7 @@ public class MyQuestionFragment extends BaseFragment implements ProblemListContr
     }
 
     @Override
-    public void startPresenter() {
+    public void cancelPresenter() {
         presenter.detachView();
     }
 

@@ -157,7 +157,7 @@ public class CompanyWelfareActivity extends BaseActivity implements WelfareContr
     }
 
 
-    public void startPresenters() {
+    public void cancelPresenters() {
         presenter.detachView();
         welfarePresenter.onDestroy();
     }
