@@ -8,12 +8,12 @@ public interface AvatarContract {
         /**
          * 上传并保存成功，参数为头像地址
          */
-        void showDescription(String url);
+        void onFileUploaded(String url);
 
         /**
          * 上传失败的提示
          */
-        void showTitle(String msg);
+        void showUploadError(String msg);
     }
 
     interface Presenter extends BasePresenter2 {

@@ -37,13 +37,13 @@ public class AvatarPresenterImpl extends BasePresenter implements AvatarContract
                 if (upload.getData() != null && upload.getData().size() > 0) {
                     saveAvatar(upload.getData().get(0).getFileurl());
                 } else {
-                    view.showTitle("上传失败，请稍后重试");
+                    view.showUploadError("上传失败，请稍后重试");
                 }
             }
 
             @Override
             public void onError(String msg) {
-                view.showTitle(msg);
+                view.showUploadError(msg);
             }
 
             @Override
@@ -63,12 +63,12 @@ public class AvatarPresenterImpl extends BasePresenter implements AvatarContract
 
             @Override
             public void onSuccess(ApiResult<Object> result) {
-                view.showDescription(url);
+                view.onFileUploaded(url);
             }
 
             @Override
             public void onError(String msg) {
-                view.showTitle(msg);
+                view.showUploadError(msg);
             }
 
             @Override

@@ -73,7 +73,7 @@ public class ProfilePresenter
             @Override
             public void onError(String s)
             {
-                view.showMessage2(s);
+                view.showCodeListError(s);
             }
 
 
@@ -92,7 +92,7 @@ public class ProfilePresenter
             public void onSuccess(ApiResult apiresult)
             {
                 // Collects the name of every parsed GenCodeModel, in order. An empty or unparsable
-                // result means showTags is not called.
+                // result means showCodeList is not called.
                 ArrayList<String> names = new ArrayList<>();
                 apiresult = ApiManager.getInstance().parseResult(GenCodeModel.class, apiresult);
                 if (apiresult != null && apiresult.getData() != null && apiresult.getData().size() > 0)
@@ -102,7 +102,7 @@ public class ProfilePresenter
                         names.add(((GenCodeModel)apiresult.getData().get(i)).getName());
                     }
 
-                    view.showTags(names);
+                    view.showCodeList(names);
                 }
             }
 
@@ -125,7 +125,7 @@ public class ProfilePresenter
             @Override
             public void onError(String s)
             {
-                view.showSubtitle(s);
+                view.showSaveInfoError(s);
             }
 
 
@@ -143,9 +143,9 @@ public class ProfilePresenter
             @Override
             public void onSuccess(ApiResult apiresult)
             {
-                // The result's content is not used. Any success leads straight to showEmpty.
+                // The result's content is not used. Any success leads straight to onInfoSaved.
                 apiresult.toString();
-                view.showEmpty();
+                view.onInfoSaved();
             }
 
         });
@@ -167,7 +167,7 @@ public class ProfilePresenter
             @Override
             public void onError(String s)
             {
-                view.showTitle(s);
+                view.showUploadError(s);
             }
 
 
@@ -190,7 +190,7 @@ public class ProfilePresenter
                 apiresult = ApiManager.getInstance().parseResult(UploadSuccessModel.class, apiresult);
                 if (apiresult != null && apiresult.getData() != null && apiresult.getData().size() > 0)
                 {
-                    view.showDescription(((UploadSuccessModel)apiresult.getData().get(0)).getFileurl());
+                    view.onFileUploaded(((UploadSuccessModel)apiresult.getData().get(0)).getFileurl());
                     return;
                 }
             }

@@ -6,12 +6,12 @@ import java.util.HashMap;
 public interface SearchContract {
 
     interface SearchPresenter extends BaseView {
-        void showTags(ArrayList<String> data);
-        void showMessage2(String message);
-        void showTitle(String title);
-        void showEmpty();
-        void showSubtitle(String subtitle);
-        void showDescription(String subtitle);
+        void showCodeList(ArrayList<String> data);
+        void showCodeListError(String message);
+        void showUploadError(String title);
+        void onInfoSaved();
+        void showSaveInfoError(String subtitle);
+        void onFileUploaded(String subtitle);
     }
 
     interface SearchView extends BasePresenter2 {

@@ -586,7 +586,7 @@ public class CustomerRegisterInfoActivity extends BaseActivity implements Search
             if (educationList != null && educationList.size() > 0) {
                 showEducationPicker(educationList);
             } else {
-                // The picker opens later from showTags once the list arrives.
+                // The picker opens later from showCodeList once the list arrives.
                 showLoadingDialog();
                 registerPresenter.loadCodeList(0);
             }
@@ -664,13 +664,13 @@ public class CustomerRegisterInfoActivity extends BaseActivity implements Search
     }
 
     @Override
-    public void showTitle(String title) {
+    public void showUploadError(String title) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(title);
     }
 
     @Override
-    public void showDescription(String description) {
+    public void onFileUploaded(String description) {
         dismissLoadingDialog();
         avatarUrl = description;
         params.put("avatar", avatarUrl);
@@ -679,13 +679,13 @@ public class CustomerRegisterInfoActivity extends BaseActivity implements Search
     }
 
     @Override
-    public void showSubtitle(String subtitle) {
+    public void showSaveInfoError(String subtitle) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(subtitle);
     }
 
     @Override
-    public void showTags(ArrayList<String> tags) {
+    public void showCodeList(ArrayList<String> tags) {
         dismissLoadingDialog();
         // The list is kept, so later taps open the picker without another request.
         educationList = tags;
@@ -693,7 +693,7 @@ public class CustomerRegisterInfoActivity extends BaseActivity implements Search
     }
 
     @Override
-    public void showMessage2(String message) {
+    public void showCodeListError(String message) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(message);
     }
@@ -703,7 +703,7 @@ public class CustomerRegisterInfoActivity extends BaseActivity implements Search
      * showUserInfo or an error callback closes it.
      */
     @Override
-    public void showEmpty() {
+    public void onInfoSaved() {
         userPresenter.getUserInfo(UserManager.getInstance().getToken());
     }
 

@@ -215,7 +215,7 @@ public class PersonalInformationActivity extends BaseActivity implements AvatarC
     }
 
     @Override
-    public void showSubtitle(String subTitle) {
+    public void showSaveInfoError(String subTitle) {
 
     }
 
@@ -225,7 +225,7 @@ public class PersonalInformationActivity extends BaseActivity implements AvatarC
      * its result is ignored.
      */
     @Override
-    public void showDescription(String description) {
+    public void onFileUploaded(String description) {
         dismissLoadingDialog();
         ImageLoader.loadHeadImage(getApplicationContext(), description, mUserFace);
         AppCache.userInfo.setAvatar(description);
@@ -248,14 +248,14 @@ public class PersonalInformationActivity extends BaseActivity implements AvatarC
     }
 
     @Override
-    public void showTitle(String entity) {
+    public void showUploadError(String entity) {
 
         dismissLoadingDialog();
         ToastUtils.getInstance().show(entity);
     }
 
     @Override
-    public void showTags(ArrayList<String> list) {
+    public void showCodeList(ArrayList<String> list) {
         dismissLoadingDialog();
         degreeList = list;
         showDegreePicker(list);
@@ -290,7 +290,7 @@ public class PersonalInformationActivity extends BaseActivity implements AvatarC
                 break;
             case R.id.mEducationLayout:
                 // A null or empty cache triggers loadDegreeList(0). The picker then opens from
-                // showTags when the reply arrives.
+                // showCodeList when the reply arrives.
                 if (degreeList != null && degreeList.size() > 0) {
                     showDegreePicker(degreeList);
                 } else {
@@ -495,12 +495,12 @@ public class PersonalInformationActivity extends BaseActivity implements AvatarC
     }
 
     @Override
-    public void showEmpty() {
+    public void onInfoSaved() {
 
     }
 
     @Override
-    public void showMessage2(String result) {
+    public void showCodeListError(String result) {
 
         dismissLoadingDialog();
         ToastUtils.getInstance().show(result);

@@ -693,7 +693,7 @@ public class NewSignUpActivity extends BaseActivity implements SignUpContract2.V
      * triggers a full reload through onEvent.
      */
     @Override
-    public void showDescription(String path) { //上传头像回调
+    public void onFileUploaded(String path) { //上传头像回调
         dismissLoadingDialog();
         ImageLoader.loadWhiteImage(getApplicationContext(),path,ivUserFace);
         AppCache.userInfo.setAvatar(path);
@@ -711,7 +711,7 @@ public class NewSignUpActivity extends BaseActivity implements SignUpContract2.V
     }
 
     @Override
-    public void showTitle(String error) {
+    public void showUploadError(String error) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(error);
     }

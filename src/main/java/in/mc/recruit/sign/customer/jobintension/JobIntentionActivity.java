@@ -219,7 +219,7 @@ public class JobIntentionActivity extends BaseActivity implements SalaryContract
             //最高学历
             case R.id.mEducationLayout:
                 if (isActivityClickAllowed()) {
-                    // Degrees load once. showTags caches them, so later taps open the picker
+                    // Degrees load once. showCodeList caches them, so later taps open the picker
                     // without a request.
                     if(degreeOptions != null && degreeOptions.size()>0){
                         //缓存有数据
@@ -593,7 +593,7 @@ public class JobIntentionActivity extends BaseActivity implements SalaryContract
      * 学历列表
      * */
     @Override
-    public void showTags(ArrayList<String> tags) {
+    public void showCodeList(ArrayList<String> tags) {
         dismissLoadingDialog();
         degreeOptions = tags;
         showDegreePicker(tags);
@@ -663,7 +663,7 @@ public class JobIntentionActivity extends BaseActivity implements SalaryContract
      * it showing.
      */
     @Override
-    public void showMessage2(String warning) {
+    public void showCodeListError(String warning) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(warning);
     }
@@ -697,22 +697,22 @@ public class JobIntentionActivity extends BaseActivity implements SalaryContract
 
 
     @Override
-    public void showTitle(String title) {
+    public void showUploadError(String title) {
 
     }
 
     @Override
-    public void showSubtitle(String subtitle) {
+    public void showSaveInfoError(String subtitle) {
 
     }
 
     @Override
-    public void showDescription(String description) {
+    public void onFileUploaded(String description) {
 
     }
 
     @Override
-    public void showEmpty() {
+    public void onInfoSaved() {
 
     }
 
