@@ -22,14 +22,14 @@ public interface JobOnLineContract {
 
         void showMessage(String message);
 
-        void showJobPage(int page, ApiResult<MyJobOnLineModel> result, String status);
+        void showOnlineJobs(int cuid, ApiResult<MyJobOnLineModel> result, String nickName);
 
         void showEmpty(String s);
 
         void showError(String message);
 
-        void showJobItem(int itemPosition, String status, MyJobOnLineModel job);
+        void onChatCreated(int cuid, String nickName, MyJobOnLineModel job);
 
-        void showJobs(int page, int status, String job);
+        void onChatStatusChecked(int cuid, int status, String nickName);
     }
 }

@@ -35,7 +35,7 @@ public class JobOnLinePresenter extends BasePresenter implements JobOnLineContra
             @Override
             public void onSuccess(ApiResult<Object> result) {
                 // extra holds the chat status: 0 already chatted, 1 not yet
-                view.showJobs(cuid, Integer.parseInt(result.getExtra()), nickName);
+                view.onChatStatusChecked(cuid, Integer.parseInt(result.getExtra()), nickName);
             }
 
             @Override
@@ -62,7 +62,7 @@ public class JobOnLinePresenter extends BasePresenter implements JobOnLineContra
             @Override
             public void onSuccess(ApiResult<Object> result) {
                 ApiResult<MyJobOnLineModel> parsed = ApiManager.getInstance().parseResult(MyJobOnLineModel.class, result);
-                view.showJobPage(cuid, parsed, nickName);
+                view.showOnlineJobs(cuid, parsed, nickName);
             }
 
             @Override
@@ -88,7 +88,7 @@ public class JobOnLinePresenter extends BasePresenter implements JobOnLineContra
 
             @Override
             public void onSuccess(ApiResult<Object> result) {
-                view.showJobItem(cuid, nickName, job);
+                view.onChatCreated(cuid, nickName, job);
             }
 
             @Override

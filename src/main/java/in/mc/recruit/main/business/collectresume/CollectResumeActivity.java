@@ -91,7 +91,7 @@ public class CollectResumeActivity extends BaseActivity implements ResumeListCon
      */
     private int pageNo = 1;
     /**
-     * jobTitles and jobList are index-aligned: picker row i maps to jobList.get(i). showJobPage
+     * jobTitles and jobList are index-aligned: picker row i maps to jobList.get(i). showOnlineJobs
      * always rebuilds both together.
      */
     private List<String> jobTitles = new ArrayList<>();
@@ -203,7 +203,7 @@ public class CollectResumeActivity extends BaseActivity implements ResumeListCon
      * opens the chat. The send result is not awaited: the chat opens right away.
      */
     @Override
-    public void showJobItem(int toUserId, String nickName, MyJobOnLineModel model) {
+    public void onChatCreated(int toUserId, String nickName, MyJobOnLineModel model) {
         dismissLoadingDialog();
 
         // brief joins the first two welfare names. For example, welfares [A, B, C] give "A,B", [A]
@@ -257,7 +257,7 @@ public class CollectResumeActivity extends BaseActivity implements ResumeListCon
      * dialog asking the user to bring a job online or publish one.
      */
     @Override
-    public void showJobPage(int toUserId, ApiResult<MyJobOnLineModel> result, String
+    public void showOnlineJobs(int toUserId, ApiResult<MyJobOnLineModel> result, String
             nickName) {
         dismissLoadingDialog();
 
@@ -293,7 +293,7 @@ public class CollectResumeActivity extends BaseActivity implements ResumeListCon
      * loading dialog stays up while the job list is fetched for the picker.
      */
     @Override
-    public void showJobs(int toUserId, int jobCount, String nickName) {
+    public void onChatStatusChecked(int toUserId, int jobCount, String nickName) {
         if (jobCount == 0) {
             dismissLoadingDialog();
             ChatActivity.startChat(CollectResumeActivity.this, String.valueOf(toUserId), nickName, 2, 0);
@@ -386,7 +386,7 @@ public class CollectResumeActivity extends BaseActivity implements ResumeListCon
 
     /**
      * The adapter is given resumeList itself, so changes to that list followed by a notify show up
-     * in the rows. jobPicker is built here and must exist before showJobPage runs.
+     * in the rows. jobPicker is built here and must exist before showOnlineJobs runs.
      */
     private void initViews() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

@@ -327,7 +327,7 @@ public class JobLookFragment extends BaseFragment implements MyJobResumeContract
     }
 
     /**
-     * i indexes jobs. jobs and jobTitles are filled in the same order in showJobPage, so the
+     * i indexes jobs. jobs and jobTitles are filled in the same order in showOnlineJobs, so the
      * picked title maps to that job. cuid and nickname come from the last onSendImClick.
      */
     private void inviteJob(int i, int i1, int i2, View view) {
@@ -474,9 +474,9 @@ public class JobLookFragment extends BaseFragment implements MyJobResumeContract
     }
 
     @Override
-    public void showJobs(int cuid, int type, String nickname) { //邀请与沟通
+    public void onChatStatusChecked(int cuid, int type, String nickname) { //邀请与沟通
         // Type 0 opens the chat straight away. Any other type loads the job list so the user can
-        // pick a job, and the dialog stays up until showJobPage dismisses it.
+        // pick a job, and the dialog stays up until showOnlineJobs dismisses it.
         if (type == 0) {//沟通
             loadingDialog.dismiss();
             ChatActivity.startChat(getActivity(), String.valueOf(cuid), nickname, 2,0);
@@ -487,7 +487,7 @@ public class JobLookFragment extends BaseFragment implements MyJobResumeContract
     }
 
     @Override
-    public void showJobPage(int id, ApiResult<MyJobOnLineModel> result, String nickname) {
+    public void showOnlineJobs(int id, ApiResult<MyJobOnLineModel> result, String nickname) {
         loadingDialog.dismiss();
         // A null or empty list means no job is online. Confirming then closes the host activity;
         // requireNonNull throws if the fragment is detached.
@@ -515,7 +515,7 @@ public class JobLookFragment extends BaseFragment implements MyJobResumeContract
     }
 
     @Override
-    public void showJobItem(int cuid, String nickname, MyJobOnLineModel model) { //发送聊天消息card
+    public void onChatCreated(int cuid, String nickname, MyJobOnLineModel model) { //发送聊天消息card
         loadingDialog.dismiss();
         String welfares = "";
         // Joins at most the first two welfare names. For example, [Meals, Housing, Bonus] gives

@@ -665,7 +665,7 @@ public class RecommendFragment extends BaseFragment implements RecommendResumeCo
     }
 
     @Override
-    public void showJobs(int id, int cuid, String avatar) {
+    public void onChatStatusChecked(int id, int cuid, String avatar) {
         // The cuid parameter shadows the field. At 0 the chat opens directly with id; otherwise
         // the job list is fetched for the picker.
         if (cuid == 0) {
@@ -679,7 +679,7 @@ public class RecommendFragment extends BaseFragment implements RecommendResumeCo
     }
 
     @Override
-    public void showJobPage(int userId, ApiResult<MyJobOnLineModel> data, String avatar) {
+    public void showOnlineJobs(int userId, ApiResult<MyJobOnLineModel> data, String avatar) {
         loadingDialog.dismiss();
         // With no online jobs the chat opens anyway, without a job card.
         if (data.getData() == null || data.getData().size() <= 0) {
@@ -709,7 +709,7 @@ public class RecommendFragment extends BaseFragment implements RecommendResumeCo
     }
 
     @Override
-    public void showJobItem(int cuid, String nickname, MyJobOnLineModel model) {
+    public void onChatCreated(int cuid, String nickname, MyJobOnLineModel model) {
         loadingDialog.dismiss();
         List<MyJobOnLineModel.SysNmcWelfare> welfares = model.getWelfares();
         // Welfare summary: two or more entries give the first two names joined by a comma, e.g.
