@@ -38,12 +38,12 @@ public interface JobDetailContract {
         /**
          * 聊天记录已建立，可以打开聊天
          */
-        void onNoData();
+        void onChatCreated();
 
         /**
          * 发起聊天失败
          */
-        void onWelfareError(String msg);
+        void onChatFailed(String msg);
 
         /**
          * 收藏结果：1 已收藏 2 已取消（左右滑动页不收藏）

@@ -122,12 +122,12 @@ public class JobDetailPresenter extends BasePresenter implements JobDetailContra
 
             @Override
             public void onSuccess(ApiResult<Object> result) {
-                view.onNoData();
+                view.onChatCreated();
             }
 
             @Override
             public void onError(String msg) {
-                view.onWelfareError(msg);
+                view.onChatFailed(msg);
             }
 
             @Override

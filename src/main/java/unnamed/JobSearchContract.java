@@ -28,7 +28,7 @@ public interface JobSearchContract {
     interface View2 extends View {
         void showKeywords(ApiResult<KeyWordsModel> keywords);
 
-        void showDeliveryError(String msg);
+        void showHotWordsError(String msg);
 
         void showSearchError(String msg);
 
@@ -41,7 +41,7 @@ public interface JobSearchContract {
         void showDeliverySuccess(ListDeliverySuccessModel model,
                                  JobSearchResult.NmcJobsItem entity);
 
-        void showGenCode(ApiResult<GenCodeModel> result);
+        void showHotWords(ApiResult<GenCodeModel> result);
 
         void showMessage(String msg);
     }

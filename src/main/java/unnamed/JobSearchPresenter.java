@@ -164,7 +164,7 @@ public class JobSearchPresenter extends BasePresenter
 
                     @Override
                     public void onError(String msg) {
-                        ((JobSearchContract.View2) view).showDeliveryError(msg);
+                        ((JobSearchContract.View2) view).showHotWordsError(msg);
                     }
 
                     @Override
@@ -175,7 +175,7 @@ public class JobSearchPresenter extends BasePresenter
 
                     @Override
                     public void onSuccess(ApiResult result) {
-                        ((JobSearchContract.View2) view).showGenCode(
+                        ((JobSearchContract.View2) view).showHotWords(
                                 ApiManager.getInstance().parseResult(GenCodeModel.class, result));
                     }
                 });

@@ -306,7 +306,7 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onNoData() {
+    public void onChatCreated() {
         dismissLoadingDialog();
         if (jobDetail == null) {
             return;
@@ -416,7 +416,7 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onWelfareError(String error) {
+    public void onChatFailed(String error) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(error);
     }

@@ -243,7 +243,7 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
     private int deliveredCount;
     /**
      * Set only by the send-card dialog: 1 when the user confirms, 2 when the user cancels.
-     * onNoData case 3 reads it.
+     * onChatCreated case 3 reads it.
      */
     private int sendMode;
     private LinearLayout loadingLayout;
@@ -466,7 +466,7 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
      * 1 to 3 only dismisses the dialog.
      */
     @Override
-    public void onNoData() {
+    public void onChatCreated() {
         loadingDialog.dismiss();
         if (jobModel != null) {
             // sendcard 1 and 3 (new job) send the job card to the company before opening the chat
@@ -591,7 +591,7 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void onWelfareError(String description) {
+    public void onChatFailed(String description) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(description);
 
@@ -1138,7 +1138,7 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
                 delivery.setBackgroundResource(R.drawable.button_rectangle_gray_style);
                 delivery.setTextColor(ContextCompat.getColor(getActivity(), R.color.mainTextColor3));
             }
-            // Stored only after the status styling has succeeded. Click handlers, onNoData and
+            // Stored only after the status styling has succeeded. Click handlers, onChatCreated and
             // setUserVisibleHint all read it.
             jobModel = jobDetail;
 

@@ -763,7 +763,7 @@ public class JobDetailViewPagerActivity extends BaseActivity implements JobDetai
     }
 
     @Override
-    public void onWelfareError(String s) {
+    public void onChatFailed(String s) {
 
     }
 
@@ -806,7 +806,7 @@ public class JobDetailViewPagerActivity extends BaseActivity implements JobDetai
     }
 
     @Override
-    public void onNoData() {
+    public void onChatCreated() {
 
     }
 

@@ -2073,7 +2073,7 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
      * Hot words are appended without clearing; loadHotWords is requested once, from initViews.
      */
     @Override
-    public void showGenCode(ApiResult<GenCodeModel> result) {
+    public void showHotWords(ApiResult<GenCodeModel> result) {
         if (result.getData() == null || result.getData().size() <= 0) {
             hotView.setVisibility(View.GONE);
         } else {
@@ -2129,7 +2129,7 @@ public class JobSearchActivity extends BaseActivity implements JobFilterContract
     }
 
     @Override
-    public void showDeliveryError(String message) {
+    public void showHotWordsError(String message) {
         hotView.setVisibility(View.GONE);
     }
 
