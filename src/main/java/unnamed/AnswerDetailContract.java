@@ -19,12 +19,12 @@ public interface AnswerDetailContract {
         /**
          * 详情加载失败
          */
-        void showTitle(String msg);
+        void showDetailError(String msg);
 
         /**
          * 点赞/取消点赞成功，state 1 点赞 0 取消
          */
-        void setProgress(int state, int position);
+        void onLikeChanged(int state, int position);
 
         /**
          * 点赞失败
@@ -44,17 +44,17 @@ public interface AnswerDetailContract {
         /**
          * 读取可邀请用户失败
          */
-        void showAnswer(String msg);
+        void showInviteUsersError(String msg);
 
         /**
          * 邀请成功
          */
-        void showEmpty();
+        void onUsersInvited();
 
         /**
          * 邀请失败
          */
-        void showTip(String msg);
+        void showInviteError(String msg);
 
         void showError(String error);
     }

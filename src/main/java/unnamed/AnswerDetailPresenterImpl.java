@@ -39,13 +39,13 @@ public class AnswerDetailPresenterImpl extends BasePresenter implements AnswerDe
                 if (detail != null && detail.getData() != null && detail.getData().size() > 0) {
                     view.showDetail(detail.getData().get(0));
                 } else {
-                    view.showTitle("问题不存在");
+                    view.showDetailError("问题不存在");
                 }
             }
 
             @Override
             public void onError(String msg) {
-                view.showTitle(msg);
+                view.showDetailError(msg);
             }
 
             @Override
@@ -69,7 +69,7 @@ public class AnswerDetailPresenterImpl extends BasePresenter implements AnswerDe
 
             @Override
             public void onSuccess(ApiResult<Object> result) {
-                view.setProgress(state, position);
+                view.onLikeChanged(state, position);
             }
 
             @Override
@@ -100,7 +100,7 @@ public class AnswerDetailPresenterImpl extends BasePresenter implements AnswerDe
 
             @Override
             public void onError(String msg) {
-                view.showAnswer(msg);
+                view.showInviteUsersError(msg);
             }
 
             @Override
@@ -147,12 +147,12 @@ public class AnswerDetailPresenterImpl extends BasePresenter implements AnswerDe
 
             @Override
             public void onSuccess(ApiResult<Object> result) {
-                view.showEmpty();
+                view.onUsersInvited();
             }
 
             @Override
             public void onError(String msg) {
-                view.showTip(msg);
+                view.showInviteError(msg);
             }
 
             @Override

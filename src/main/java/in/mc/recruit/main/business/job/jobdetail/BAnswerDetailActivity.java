@@ -601,17 +601,17 @@ public class BAnswerDetailActivity extends BaseActivity implements AnswerDetailC
     }
 
     @Override
-    public void showAnswer(String type) {
+    public void showInviteUsersError(String type) {
 
     }
 
     @Override
-    public void setProgress(int page, int totalPage) {
+    public void onLikeChanged(int page, int totalPage) {
 
     }
 
     @Override
-    public void showTip(String msg) {
+    public void showInviteError(String msg) {
 
     }
 
@@ -621,7 +621,7 @@ public class BAnswerDetailActivity extends BaseActivity implements AnswerDetailC
     }
 
     @Override
-    public void showEmpty() {
+    public void onUsersInvited() {
 
     }
 
@@ -629,7 +629,7 @@ public class BAnswerDetailActivity extends BaseActivity implements AnswerDetailC
      * Picks loading-state code 3 when no network is available, and 4 otherwise.
      */
     @Override
-    public void showTitle(String title) {
+    public void showDetailError(String title) {
         if (!NetworkUtils.isConnected(this)) {
 
             showLoadingStateNoOffset(3, "", 0);

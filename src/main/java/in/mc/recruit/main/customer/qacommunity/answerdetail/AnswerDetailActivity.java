@@ -485,7 +485,7 @@ public class AnswerDetailActivity extends BaseActivity implements AnswerDetailCo
     }
 
     @Override
-    public void showEmpty() {
+    public void onUsersInvited() {
         // Runs after an invite succeeds. It sends one custom IM message carrying the question,
         // company and today's date to every uid still in selectedUids. It needs
         // AppCache.userInfo and detailModel to be non-null.
@@ -545,18 +545,19 @@ public class AnswerDetailActivity extends BaseActivity implements AnswerDetailCo
     }
 
     @Override
-    public void showTip(String message) {
+    public void showInviteError(String message) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(message);
 
-        // The invite dialog is closed for this message as well as on invite success in showEmpty.
+        // The invite dialog is closed for this message as well as on invite success in
+        // onUsersInvited.
         if (inviteDialog != null) {
             inviteDialog.cancel();
         }
     }
 
     @Override
-    public void showAnswer(String message) {
+    public void showInviteUsersError(String message) {
         dismissLoadingDialog();
         ToastUtils.getInstance().show(message);
     }
@@ -604,7 +605,7 @@ public class AnswerDetailActivity extends BaseActivity implements AnswerDetailCo
 
 
     @Override
-    public void setProgress(int state, int position) {
+    public void onLikeChanged(int state, int position) {
               dismissLoadingDialog();
         // The like state changes locally only after the presenter reports back, so a failed
         // request leaves the row unchanged.
@@ -745,7 +746,7 @@ public class AnswerDetailActivity extends BaseActivity implements AnswerDetailCo
     }
 
     @Override
-    public void showTitle(String msg) {
+    public void showDetailError(String msg) {
         ToastUtils.getInstance().show(msg);
         // Error state 3 is shown when there is no network. Otherwise state 4, the no-data page, is
         // shown.
