@@ -16,14 +16,14 @@ public interface CompanyImageContract {
         /**
          * 图片已上传，url 为其地址，接着保存为公司图片
          */
-        void checkImage(String url);
+        void onImageUploaded(String url);
 
         void onUploadError(String message);
 
         /**
          * 公司图片已保存，重新读取列表
          */
-        void onRefresh();
+        void onImageSaved();
 
         void onSaveError(String message);
 

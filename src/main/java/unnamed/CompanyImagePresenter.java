@@ -67,7 +67,7 @@ public class CompanyImagePresenter extends BasePresenter implements CompanyImage
             public void onSuccess(ApiResult<Object> result) {
                 ApiResult<UploadSuccessModel> files = ApiManager.getInstance().parseResult(UploadSuccessModel.class, result);
                 if (files.getData() != null && files.getData().size() > 0) {
-                    view.checkImage(files.getData().get(0).getFileurl());
+                    view.onImageUploaded(files.getData().get(0).getFileurl());
                 } else {
                     view.onUploadError("上传失败");
                 }
@@ -96,7 +96,7 @@ public class CompanyImagePresenter extends BasePresenter implements CompanyImage
 
             @Override
             public void onSuccess(ApiResult<Object> result) {
-                view.onRefresh();
+                view.onImageSaved();
             }
 
             @Override

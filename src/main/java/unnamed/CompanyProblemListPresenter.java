@@ -39,7 +39,7 @@ public class CompanyProblemListPresenter extends BasePresenter implements Proble
 
             @Override
             public void onError(String msg) {
-                view.loadProblemList(msg);
+                view.showProblemListError(msg);
             }
 
             @Override

@@ -14,7 +14,7 @@ public interface ProblemListContract3{
         /**
          * 加载失败
          */
-        void loadProblemList(String msg);
+        void showProblemListError(String msg);
 
         void initPresenter();
 

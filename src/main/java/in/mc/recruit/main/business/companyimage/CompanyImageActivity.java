@@ -163,7 +163,7 @@ public class CompanyImageActivity extends BaseActivity implements CompanyImageCo
     }
 
     @Override
-    public void checkImage(String url) {
+    public void onImageUploaded(String url) {
         presenter.addImage(url);
     }
 
@@ -179,7 +179,7 @@ public class CompanyImageActivity extends BaseActivity implements CompanyImageCo
     }
 
     @Override
-    public void onRefresh() {
+    public void onImageSaved() {
         presenter.loadImages();
     }
 

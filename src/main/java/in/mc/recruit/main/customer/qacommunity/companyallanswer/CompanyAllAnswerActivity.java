@@ -206,7 +206,7 @@ public class CompanyAllAnswerActivity extends BaseActivity implements ProblemLis
 
     /**问题列表加载失败*/
     @Override
-    public void loadProblemList(String msg) {
+    public void showProblemListError(String msg) {
         // An offline failure shows state 3 and any other failure shows state 4. msg is not
         // displayed.
         if(!NetworkUtils.isConnected(this)){
