@@ -55,7 +55,7 @@ public interface CompanyContract {
         /**
          * 对方向我提的、我还没回答的问题
          */
-        void requestCompanyPhotos(int uid);
+        void requestUnansweredProblem(int uid);
 
         void deliverResume(int jobId);
     }

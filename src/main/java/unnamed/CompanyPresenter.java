@@ -88,7 +88,7 @@ public class CompanyPresenter extends BasePresenter implements CompanyContract.P
     }
 
     @Override
-    public void requestCompanyPhotos(final int uid) {
+    public void requestUnansweredProblem(final int uid) {
         ApiManager.getInstance().getUserAnswerFrame(uid).safeSubscribe(new ApiObserver() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -111,7 +111,7 @@ public class CompanyPresenter extends BasePresenter implements CompanyContract.P
             @Override
             public void onRetry(String token) {
                 ErrorHandler.getInstance().handle(token);
-                requestCompanyPhotos(uid);
+                requestUnansweredProblem(uid);
             }
         });
     }

@@ -207,7 +207,7 @@ public class ChatActivity extends BaseActivity implements CompanyContract.View, 
         // Integer.valueOf(chatId) here needs chatId to be a decimal string that fits in an int;
         // otherwise it throws NumberFormatException.
         if (Integer.valueOf(chatId) < 900000000) { //正常的公司
-            companyPresenter.requestCompanyPhotos(Integer.valueOf(chatId));
+            companyPresenter.requestUnansweredProblem(Integer.valueOf(chatId));
             companyInfoLayout.setVisibility(View.VISIBLE);
             userName.setVisibility(View.GONE);
         } else {
