@@ -251,7 +251,7 @@ public class RedEnvelopesDetailActivity extends BaseActivity implements RedEnvel
         this.activityId = getIntent().getIntExtra("activityId", 0);
         // the id may also arrive as a string extra
         try {
-            this.activityId = Integer.valueOf((String) Objects.requireNonNull(Objects.requireNonNull(getIntent().getExtras()).getString("activityId"))).intValue();
+            this.activityId = Integer.valueOf(Objects.requireNonNull(Objects.requireNonNull(getIntent().getExtras()).getString("activityId"))).intValue();
         } catch (Exception e) {
             e.printStackTrace();
         }
