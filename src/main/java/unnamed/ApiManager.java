@@ -206,7 +206,7 @@ public class ApiManager {
     }
 
     // 职位上线(1)/下线(3)
-    public Observable<ApiResult<Object>> applyJob(int jobId, int operateType) {
+    public Observable<ApiResult<Object>> changeJobStatus(int jobId, int operateType) {
         return post(ApiUrls.JOB_CHANGE_STATUS, params("jobid", jobId, "operatetype", operateType));
     }
 
@@ -304,12 +304,12 @@ public class ApiManager {
     }
 
     // 读取一个福袋活动
-    public Observable<ApiResult<Object>> getLotteryList(int id, int page) {
+    public Observable<ApiResult<Object>> getLotteryActivityById(int id, int page) {
         return post(ApiUrls.BONUS_LOTTERY_ACTIVITY_GET_BY_ID, params("lotteryactivityid", id));
     }
 
     // 参与福袋活动（扣金币）
-    public Observable<ApiResult<Object>> getLotteryDetail(int id) {
+    public Observable<ApiResult<Object>> participateLottery(int id) {
         return post(ApiUrls.BONUS_LOTTERY_ACTIVITY_PARTICIPATE, params("lotteryactivityid", id));
     }
 

@@ -27,7 +27,7 @@ public interface JobDetailContract2 {
     interface Presenter extends BasePresenter2 {
         void loadJobDetail(int id);
 
-        void applyJob(int id, int operateType);
+        void changeJobStatus(int id, int operateType);
 
         void refreshJob(int id);
 

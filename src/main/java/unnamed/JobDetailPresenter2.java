@@ -6,7 +6,7 @@ import com.dj.basemodule.base.ApiResult;
 import in.mc.recruit.main.business.job.jobdetail.JobDetailModel;
 
 /**
- * Runs the job detail, apply, refresh and pin-to-top requests, and reports each outcome to the
+ * Runs the job detail, status, refresh and pin-to-top requests, and reports each outcome to the
  * attached view.
  */
 public class JobDetailPresenter2 extends BasePresenter implements JobDetailContract2.Presenter {
@@ -54,12 +54,12 @@ public class JobDetailPresenter2 extends BasePresenter implements JobDetailContr
     }
 
     @Override
-    public void applyJob(final int resumeId, final int id) {
-        ApiManager.getInstance().applyJob(resumeId, id).safeSubscribe(new ApiObserver() {
+    public void changeJobStatus(final int jobId, final int operateType) {
+        ApiManager.getInstance().changeJobStatus(jobId, operateType).safeSubscribe(new ApiObserver() {
             @Override
             public void onSuccess(ApiResult apiResult) {
-                // Reports the job id that was passed in. resumeId is not passed on to the view.
-                view.onJobStatusChanged(id);
+                // Reports the operate type passed in; the job id does not reach the view.
+                view.onJobStatusChanged(operateType);
             }
 
             @Override
@@ -75,7 +75,7 @@ public class JobDetailPresenter2 extends BasePresenter implements JobDetailContr
             @Override
             public void onRetry(String param) {
                 ErrorHandler.getInstance().handle(param);
-                applyJob(resumeId, id);
+                changeJobStatus(jobId, operateType);
             }
 
             @Override

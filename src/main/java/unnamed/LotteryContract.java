@@ -51,11 +51,11 @@ public interface LotteryContract {
         /**
          * 重新读取一个活动
          */
-        void loadLotteryList(int id, int type);
+        void loadLotteryActivityById(int id, int page);
 
         /**
          * 参与活动（消耗金币）
          */
-        void loadLotteryDetail(int id);
+        void joinLottery(int id);
     }
 }

@@ -107,9 +107,9 @@ public class LotteryPresenter extends BasePresenter implements RedEnvelopesContr
     }
 
     @Override
-    public void loadLotteryActivity(final int pageNum, final int pageSize) {
+    public void loadLotteryActivity(final int id, final int page) {
         ApiManager.getInstance()
-                .getLotteryList(pageNum,pageSize)
+                .getLotteryActivityById(id, page)
                 .safeSubscribe(new ApiObserver() {
 
                     @Override
@@ -129,7 +129,7 @@ public class LotteryPresenter extends BasePresenter implements RedEnvelopesContr
                     @Override
                     public void onSuccess(ApiResult apiResult) {
                         // A non-null result with non-null data is shown even when the list is
-                        // empty, unlike loadLotteryDetail, which needs at least one element.
+                        // empty, unlike joinLottery, which needs at least one element.
                         ApiResult result = ApiManager.getInstance().parseResult(LotteryActivityModel.class, apiResult);
                         if (result != null && result.getData() != null) {
                             view.onLotteryListLoaded(result.getData());
@@ -139,15 +139,15 @@ public class LotteryPresenter extends BasePresenter implements RedEnvelopesContr
                     @Override
                     public void onRetry(String errMsg) {
                         ErrorHandler.getInstance().handle(errMsg);
-                        loadLotteryActivity(pageNum,pageSize);
+                        loadLotteryActivity(id, page);
                     }
                 });
     }
 
     @Override
-    public void loadLotteryDetail(final int id) {
+    public void joinLottery(final int id) {
         ApiManager.getInstance()
-                .getLotteryDetail(id)
+                .participateLottery(id)
                 .safeSubscribe(new ApiObserver() {
 
                     @Override
@@ -177,7 +177,7 @@ public class LotteryPresenter extends BasePresenter implements RedEnvelopesContr
                     @Override
                     public void onRetry(String errMsg) {
                         ErrorHandler.getInstance().handle(errMsg);
-                        loadLotteryDetail(id);
+                        joinLottery(id);
                     }
                 });
     }

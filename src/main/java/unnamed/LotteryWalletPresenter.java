@@ -117,8 +117,8 @@ public class LotteryWalletPresenter extends BasePresenter implements LotteryCont
     }
 
     @Override
-    public void loadLotteryList(int page, int size) {
-        ApiManager.getInstance().getLotteryList(page, size).safeSubscribe(new ApiObserver() {
+    public void loadLotteryActivityById(int id, int page) {
+        ApiManager.getInstance().getLotteryActivityById(id, page).safeSubscribe(new ApiObserver() {
             @Override
             public void onError(String errorMsg) {
                 view.onRequestFailed(errorMsg);
@@ -143,7 +143,7 @@ public class LotteryWalletPresenter extends BasePresenter implements LotteryCont
             @Override
             public void onRetry(String msg) {
                 ErrorHandler.getInstance().handle(msg);
-                loadLotteryList(page, size);
+                loadLotteryActivityById(id, page);
             }
 
             @Override
@@ -154,8 +154,8 @@ public class LotteryWalletPresenter extends BasePresenter implements LotteryCont
     }
 
     @Override
-    public void loadLotteryDetail(int id) {
-        ApiManager.getInstance().getLotteryDetail(id).safeSubscribe(new ApiObserver() {
+    public void joinLottery(int id) {
+        ApiManager.getInstance().participateLottery(id).safeSubscribe(new ApiObserver() {
 
             @Override
             public void onError(String errorMsg) {
@@ -183,7 +183,7 @@ public class LotteryWalletPresenter extends BasePresenter implements LotteryCont
             @Override
             public void onRetry(String msg) {
                 ErrorHandler.getInstance().handle(msg);
-                loadLotteryDetail(id);
+                joinLottery(id);
             }
 
             @Override

@@ -52,7 +52,7 @@ public interface RedEnvelopesContract {
         /**
          * 参与活动
          */
-        void loadLotteryDetail(int id);
+        void joinLottery(int id);
 
         void loadRecords(int id, int page);
 

@@ -145,7 +145,7 @@ public class AllRedEnvelopesActivity extends BaseActivity  implements LotteryCon
                 @Override
                 public void onConfirm(String password) {
                     showLoadingDialog();
-                    presenter.loadLotteryDetail(activityList.get(selectedPosition).getLotteryactivityid());
+                    presenter.joinLottery(activityList.get(selectedPosition).getLotteryactivityid());
                 }
 
                 @Override
@@ -213,7 +213,7 @@ public class AllRedEnvelopesActivity extends BaseActivity  implements LotteryCon
     @Override
     public void onJoinFailed(String msg) {
         ToastUtils.getInstance().show(msg);
-        presenter.loadLotteryList(activityList.get(selectedPosition).getLotteryactivityid(),0);
+        presenter.loadLotteryActivityById(activityList.get(selectedPosition).getLotteryactivityid(),0);
     }
 
     @Override

@@ -363,7 +363,7 @@ public class RedEnvelopesDetailActivity extends BaseActivity implements RedEnvel
                 public void onConfirm(String str) {
                     showLoadingDialog();
                     // Loads the lottery detail for the item at the saved position.
-                    RedEnvelopesDetailActivity.this.presenter.loadLotteryDetail(((LotteryActivityModel) RedEnvelopesDetailActivity.this.activityList.get(RedEnvelopesDetailActivity.this.position)).getLotteryactivityid());
+                    RedEnvelopesDetailActivity.this.presenter.joinLottery(((LotteryActivityModel) RedEnvelopesDetailActivity.this.activityList.get(RedEnvelopesDetailActivity.this.position)).getLotteryactivityid());
                 }
 
                 @Override // unnamed.DialogCallback

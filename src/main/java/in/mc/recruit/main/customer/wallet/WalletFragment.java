@@ -794,7 +794,7 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
                     @Override
                     public void onConfirm(String tag) {
                         loadingDialog.show();
-                        lotteryPresenter.loadLotteryDetail(lotteryActivities.get(selectedPosition).getLotteryactivityid());
+                        lotteryPresenter.joinLottery(lotteryActivities.get(selectedPosition).getLotteryactivityid());
 
                     }
 
@@ -1080,7 +1080,7 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
     public void onJoinFailed(String msg) {
         ToastUtils.getInstance().show(msg);
         // After the toast, the list for the activity at selectedPosition is loaded again.
-        lotteryPresenter.loadLotteryList(lotteryActivities.get(selectedPosition).getLotteryactivityid(), 0);
+        lotteryPresenter.loadLotteryActivityById(lotteryActivities.get(selectedPosition).getLotteryactivityid(), 0);
 
     }
 

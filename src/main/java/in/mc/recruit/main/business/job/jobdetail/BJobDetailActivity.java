@@ -235,7 +235,7 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
             }else {
                 //用于重新上线职位的发布
                 showLoadingDialog();
-                jobPresenter.applyJob(jobId, 1);
+                jobPresenter.changeJobStatus(jobId, 1);
             }
 
         }
@@ -416,7 +416,7 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
                                 showLoadingDialog();
                                 // Operate type 3 takes the job offline. onJobStatusChanged uses
                                 // the same code to choose the "下线成功" toast, and 1 means online.
-                                jobPresenter.applyJob(jobId, 3);
+                                jobPresenter.changeJobStatus(jobId, 3);
                             }
 
                             @Override
@@ -490,7 +490,7 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
     @Override
     public void onJobStatusChanged(int operateType){
         dismissLoadingDialog();
-        // operateType mirrors the second argument of applyJob: 1 is online, which consumes a job
+        // operateType mirrors the second argument of changeJobStatus: 1 is online, which consumes a job
         // point, and 3 is offline. Any other value shows no toast, but it still posts the event
         // and reloads.
         if (operateType == 1){
