@@ -28,8 +28,8 @@ public class DeliveryRecordPresenter extends BasePresenter implements DeliveryRe
     }
 
     @Override
-    public void loadRecord(int id) {
-        ApiManager.getInstance().getDeliveryRecord( id).safeSubscribe(new ApiObserver() {
+    public void loadRecord(int page) {
+        ApiManager.getInstance().getDeliveryRecord( page).safeSubscribe(new ApiObserver() {
 
             @Override
             public void onError(String value) {
@@ -54,7 +54,7 @@ public class DeliveryRecordPresenter extends BasePresenter implements DeliveryRe
             @Override
             public void onRetry(String msg) {
                 ErrorHandler.getInstance().handle(msg);
-                loadRecord(id);
+                loadRecord(page);
             }
 
             @Override

@@ -30,9 +30,9 @@ public  class GoldDetailPresenter extends BasePresenter implements GoldDetailCon
     }
 
     @Override
-    public void loadGoldDetail(final int id) {
+    public void loadGoldDetail(final int page) {
         {
-            ApiManager.getInstance().getGoldDetail(id).safeSubscribe(new ApiObserver() {
+            ApiManager.getInstance().getGoldDetail(page).safeSubscribe(new ApiObserver() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     addDisposable(d);
@@ -56,8 +56,8 @@ public  class GoldDetailPresenter extends BasePresenter implements GoldDetailCon
                 @Override
                 public void onRetry(String message) {
                     ErrorHandler.getInstance().handle(message);
-                    // Each failure issues another request for the same id.
-                    loadGoldDetail(id);
+                    // Each failure issues another request for the same page.
+                    loadGoldDetail(page);
                 }
 
                 @Override

@@ -29,8 +29,8 @@ public class SalaryCardsPresenter extends BasePresenter implements SalaryCardsCo
     }
 
     @Override
-    public void loadSalaryCards(int industryId) {
-        ApiManager.getInstance().getSalaryCards(industryId)
+    public void loadSalaryCards(int page) {
+        ApiManager.getInstance().getSalaryCards(page)
                 .safeSubscribe(new ApiObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -46,9 +46,9 @@ public class SalaryCardsPresenter extends BasePresenter implements SalaryCardsCo
                     @Override
                     public void onRetry(String authMsg) {
                         ErrorHandler.getInstance().handle(authMsg);
-                        // Re-requests the same industryId after every auth error, with no cap
+                        // Re-requests the same page after every auth error, with no cap
                         // here.
-                        loadSalaryCards(industryId);
+                        loadSalaryCards(page);
                     }
 
                     @Override
@@ -75,8 +75,8 @@ public class SalaryCardsPresenter extends BasePresenter implements SalaryCardsCo
      * card.
      */
     @Override
-    public void receiveSalaryCard(int industryId) {
-        ApiManager.getInstance().getSalaryCard(industryId)
+    public void receiveSalaryCard(int id) {
+        ApiManager.getInstance().getSalaryCard(id)
                 .safeSubscribe(new ApiObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -91,7 +91,7 @@ public class SalaryCardsPresenter extends BasePresenter implements SalaryCardsCo
                     @Override
                     public void onRetry(String authMsg) {
                         ErrorHandler.getInstance().handle(authMsg);
-                        receiveSalaryCard(industryId);
+                        receiveSalaryCard(id);
                     }
 
                     @Override

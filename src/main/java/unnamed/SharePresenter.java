@@ -51,9 +51,9 @@ public class SharePresenter
 
 
     @Override
-    public void requestShareInfo(final int type, final String name, final int index, final String value, final int flag)
+    public void requestShareInfo(final int type, final String name, final int id, final String width, final int flag)
     {
-        ApiManager.getInstance().getShareInfo(type, name, index, value, flag).safeSubscribe(new ApiObserver() {
+        ApiManager.getInstance().getShareInfo(type, name, id, width, flag).safeSubscribe(new ApiObserver() {
 
             @Override
             public void onRetry(String s)
@@ -61,7 +61,7 @@ public class SharePresenter
                 ErrorHandler.getInstance().handle(s);
                 // Re-sends the same request with the same arguments once the error is handled.
                 // Each attempt registers a fresh handle through onSubscribe.
-                requestShareInfo(type, name, index, value, flag);
+                requestShareInfo(type, name, id, width, flag);
             }
 
             @Override

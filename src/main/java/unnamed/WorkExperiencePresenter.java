@@ -15,9 +15,9 @@ public class WorkExperiencePresenter extends BasePresenter implements WorkExperi
     }
 
     @Override
-    public void saveWorkExperience(String company_name, String start_time, String end_time, String position, String job_desc, String minister, String user_id) {
-        // On success the response body is ignored; the view only gets back the user_id passed in.
-        ApiManager.getInstance().saveWorkExperience(company_name, start_time, end_time, position, job_desc, minister, user_id).safeSubscribe(new ApiObserver() {
+    public void saveWorkExperience(String id, String companyName, String jobName, String content, String startTime, String endTime, String flag) {
+        // On success the response body is ignored; the view only gets back the flag passed in.
+        ApiManager.getInstance().saveWorkExperience(id, companyName, jobName, content, startTime, endTime, flag).safeSubscribe(new ApiObserver() {
             @Override
             public void onError(String errorMsg) {
                 view.onError(errorMsg);
@@ -30,7 +30,7 @@ public class WorkExperiencePresenter extends BasePresenter implements WorkExperi
 
             @Override
             public void onSuccess(ApiResult mApiResult) {
-                view.onSaveSuccess(user_id);
+                view.onSaveSuccess(flag);
             }
 
             @Override
@@ -38,7 +38,7 @@ public class WorkExperiencePresenter extends BasePresenter implements WorkExperi
                 ErrorHandler.getInstance().handle(msg);
                 // After the token refresh all seven arguments are resent unchanged, so the save
                 // runs again.
-                saveWorkExperience(company_name, start_time, end_time, position, job_desc, minister, user_id);
+                saveWorkExperience(id, companyName, jobName, content, startTime, endTime, flag);
             }
 
             @Override
@@ -60,8 +60,8 @@ public class WorkExperiencePresenter extends BasePresenter implements WorkExperi
     }
 
     @Override
-    public void loadWorkExperience(String user_id) {
-        ApiManager.getInstance().getWorkExperience(user_id).safeSubscribe(new ApiObserver() {
+    public void loadWorkExperience(String id) {
+        ApiManager.getInstance().getWorkExperience(id).safeSubscribe(new ApiObserver() {
 
             @Override
             public void onError(String errorMsg) {
@@ -86,7 +86,7 @@ public class WorkExperiencePresenter extends BasePresenter implements WorkExperi
             @Override
             public void onRetry(String msg) {
                 ErrorHandler.getInstance().handle(msg);
-                loadWorkExperience(user_id);
+                loadWorkExperience(id);
             }
 
             @Override
