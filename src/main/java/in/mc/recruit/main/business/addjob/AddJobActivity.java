@@ -181,7 +181,7 @@ public class AddJobActivity extends BaseActivity implements SalaryContract.Salar
     private boolean shareEnabled = true;
 
     private CityBean cityBean,areaBean;
-    public ShareContract2.SharePresenter pointsPresenter;
+    public ShareContract2.SharePresenter sharePresenter;
 
     //region 类别选择器
     private void initPickers() {
@@ -483,24 +483,24 @@ public class AddJobActivity extends BaseActivity implements SalaryContract.Salar
             jobReleasePresenter = new JobPresenterImpl();
         }
         jobReleasePresenter.attachView(this);
-        if (pointsPresenter == null){
-            pointsPresenter = new SharePresenter();
+        if (sharePresenter == null){
+            sharePresenter = new SharePresenter();
         }
-        pointsPresenter.attachView(this);
+        sharePresenter.attachView(this);
     }
 
     @Override
     public void cancelPresenters() {
         salaryContractPresenter.cancelRequests();
         jobReleasePresenter.cancelRequests();
-        pointsPresenter.cancelRequests();
+        sharePresenter.cancelRequests();
     }
 
     @Override
     public void stopPresenters() {
         salaryContractPresenter.detachView();
         jobReleasePresenter.detachView();
-        pointsPresenter.detachView();
+        sharePresenter.detachView();
     }
     //endregion
 
@@ -598,7 +598,7 @@ public class AddJobActivity extends BaseActivity implements SalaryContract.Salar
             // Integer.parseInt throws NumberFormatException if jobId is not a decimal integer.
             // With sharing on, the screen is not finished here; the loading dialog stays up until
             // a share callback arrives.
-            pointsPresenter.requestShareInfo(3,"",Integer.parseInt(jobId),"720",0);
+            sharePresenter.requestShareInfo(3,"",Integer.parseInt(jobId),"720",0);
         } else {
             finish();
         }

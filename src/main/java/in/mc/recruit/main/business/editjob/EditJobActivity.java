@@ -63,7 +63,7 @@ public class EditJobActivity extends BaseActivity implements SalaryContract.Sala
     private SalaryContract.SalaryPresenter salaryPresenter;
     private JobReleaseContract.JobPresenter jobPresenter;
 
-    public ShareContract2.SharePresenter resumePresenter;
+    public ShareContract2.SharePresenter sharePresenter;
 
     public static final int REQUEST_POST_TYPE = 1;
 
@@ -1007,24 +1007,24 @@ public class EditJobActivity extends BaseActivity implements SalaryContract.Sala
             jobPresenter = new JobPresenterImpl();
         }
         jobPresenter.attachView(this);
-        if(resumePresenter == null){
-            resumePresenter = new SharePresenter();
+        if(sharePresenter == null){
+            sharePresenter = new SharePresenter();
         }
-        resumePresenter.attachView(this);
+        sharePresenter.attachView(this);
     }
 
     @Override
     public void cancelPresenters() {
         salaryPresenter.cancelRequests();
         jobPresenter.cancelRequests();
-        resumePresenter.cancelRequests();
+        sharePresenter.cancelRequests();
     }
 
     @Override
     public void stopPresenters() {
         salaryPresenter.detachView();
         jobPresenter.detachView();
-        resumePresenter.detachView();
+        sharePresenter.detachView();
     }
 
     @Override
@@ -1045,7 +1045,7 @@ public class EditJobActivity extends BaseActivity implements SalaryContract.Sala
         ToastUtils.getInstance().show("职位编辑成功");
         if(shareEnabled){
             showLoadingDialog();
-            resumePresenter.requestShareInfo(3,"",jobId,"720",0);
+            sharePresenter.requestShareInfo(3,"",jobId,"720",0);
         }else{
             finish();
         }

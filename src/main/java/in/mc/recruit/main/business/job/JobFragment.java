@@ -126,7 +126,7 @@ public class JobFragment extends BaseFragment implements JobListContract.JobList
     private int clickedPosition = -1;
     private Dialog loadingDialog;
 
-    private ShareContract2.SharePresenter jobActionPresenter;
+    private ShareContract2.SharePresenter sharePresenter;
     public Unbinder unbinder;
     private TabPagerAdapter listener;
 
@@ -163,22 +163,22 @@ public class JobFragment extends BaseFragment implements JobListContract.JobList
         }
         jobStatusPresenter.attachView(this);
 
-        if (jobActionPresenter == null) {
-            jobActionPresenter = new SharePresenter();
+        if (sharePresenter == null) {
+            sharePresenter = new SharePresenter();
         }
-        jobActionPresenter.attachView(this);
+        sharePresenter.attachView(this);
     }
 
     @Override
     public void releasePresenter() {
         jobListPresenter.detachView();
         jobStatusPresenter.detachView();
-        jobActionPresenter.cancelRequests();
+        sharePresenter.cancelRequests();
     }
 
     @Override
     public void detachPresenter() {
-        jobActionPresenter.detachView();
+        sharePresenter.detachView();
         jobListPresenter.detachView();
         jobStatusPresenter.detachView();
     }
@@ -285,9 +285,9 @@ public class JobFragment extends BaseFragment implements JobListContract.JobList
                 // Dismissed in onShareImage or onShareFailed.
                 loadingDialog.show();
                 if (status == 1) {
-                    jobActionPresenter.requestShareInfo(3, "", jobList.get(position - 1).getJobid(), "720", 0);
+                    sharePresenter.requestShareInfo(3, "", jobList.get(position - 1).getJobid(), "720", 0);
                 } else {
-                    jobActionPresenter.requestShareInfo(3, "", jobList.get(position).getJobid(), "720", 0);
+                    sharePresenter.requestShareInfo(3, "", jobList.get(position).getJobid(), "720", 0);
                 }
             }
         });

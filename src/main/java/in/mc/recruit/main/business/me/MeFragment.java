@@ -96,7 +96,7 @@ public class MeFragment extends BaseFragment implements ViewContracts.CountMessa
     public TextView companyPhotoState;
 
     private Dialog loadingDialog;
-    private ViewContracts.IntResultView jobWantedPresenter;
+    private ViewContracts.IntResultView typePresenter;
     private UserInfoContract2.UserPresenter loginPresenter;
 
     @BindView(R.id.resumePointLayout)
@@ -199,10 +199,10 @@ public class MeFragment extends BaseFragment implements ViewContracts.CountMessa
      * the same instances.
      */
     public void initPresenters() {
-        if (jobWantedPresenter == null) {
-            jobWantedPresenter = new SignChoicePresenter();
+        if (typePresenter == null) {
+            typePresenter = new SignChoicePresenter();
         }
-        jobWantedPresenter.attachView(this);
+        typePresenter.attachView(this);
 
         if (loginPresenter == null) {
             loginPresenter = new FunsPresenter();
@@ -234,7 +234,7 @@ public class MeFragment extends BaseFragment implements ViewContracts.CountMessa
      * All four presenters must already exist, so initPresenters has to run first.
      */
     public void destroyPresenters() {
-        jobWantedPresenter.detachView();
+        typePresenter.detachView();
         loginPresenter.detachView();
         accountInfoPresenter.detachView();
         userInfoPresenter.detachView();
@@ -257,7 +257,7 @@ public class MeFragment extends BaseFragment implements ViewContracts.CountMessa
     }
 
     public void stopPresenters() {
-        jobWantedPresenter.detachView();
+        typePresenter.detachView();
         loginPresenter.detachView();
         accountInfoPresenter.detachView();
         userInfoPresenter.detachView();
@@ -362,7 +362,7 @@ public class MeFragment extends BaseFragment implements ViewContracts.CountMessa
                     // Dismissed later by showCount's status-0 branch, onUserInfoLoaded or
                     // showMessage.
                     loadingDialog.show();
-                    jobWantedPresenter.changeType(2);
+                    typePresenter.changeType(2);
                 }
                 break;
             case R.id.mAuthentication:

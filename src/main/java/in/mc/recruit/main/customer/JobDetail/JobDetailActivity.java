@@ -133,7 +133,7 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
 
     private PageContract.PagePresenter jobSharePresenter;
     private AnimationDrawable animationDrawable;
-    private ShareContract2.SharePresenter chatPresenter;
+    private ShareContract2.SharePresenter sharePresenter;
     private ApplyContract.ApplyPresenterContract applyPresenter;
     //职位详情
     private JobDetailContract.JobDetailPresenterContract jobDetailPresenter;
@@ -275,10 +275,10 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
             applyPresenter = new DetailPresenterImpl();
 
         applyPresenter.attachView(this);
-        if (chatPresenter == null)
-            chatPresenter = new SharePresenter();
+        if (sharePresenter == null)
+            sharePresenter = new SharePresenter();
 
-        chatPresenter.attachView(this);
+        sharePresenter.attachView(this);
         //一键投递
         if (batchDeliveryPresenter == null)
             batchDeliveryPresenter = new BatchDeliveryPresenter();
@@ -429,7 +429,7 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
     public void releasePresenters() {
         jobDetailPresenter.detachView();
         applyPresenter.detachView();
-        chatPresenter.cancelRequests();
+        sharePresenter.cancelRequests();
         batchDeliveryPresenter.detachView();
         jobSharePresenter.detachView();
 
@@ -439,7 +439,7 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
     public void cancelPresenters() {
         jobDetailPresenter.detachView();
         applyPresenter.detachView();
-        chatPresenter.detachView();
+        sharePresenter.detachView();
         batchDeliveryPresenter.detachView();
         jobSharePresenter.detachView();
     }
@@ -841,11 +841,11 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
         if (channel == 1 && !requesting) {
             shareChannel = 1;
             showLoadingDialog();
-            chatPresenter.requestShareXcx(5, 0L, jobDetail.getJobid());
+            sharePresenter.requestShareXcx(5, 0L, jobDetail.getJobid());
         }
         if (channel == 2 && !requesting) {
             showLoadingDialog();
-            chatPresenter.requestShareInfo(3, "", jobDetail.getJobid(), "720", 0);
+            sharePresenter.requestShareInfo(3, "", jobDetail.getJobid(), "720", 0);
         }
         if (channel == 3 && !requesting) {
             shareChannel = 3;

@@ -219,7 +219,7 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
      * other value only shows a toast.
      */
     private int deliveryMode = 1;
-    private ShareContract2.SharePresenter problemPresenter;
+    private ShareContract2.SharePresenter sharePresenter;
     private int shareType;
     private PageContract.PagePresenter extraPresenter;
     private String appId;
@@ -406,10 +406,10 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
         }
         interactPresenter.attachView(this);
 
-        if (problemPresenter == null) {
-            problemPresenter = new SharePresenter();
+        if (sharePresenter == null) {
+            sharePresenter = new SharePresenter();
         }
-        problemPresenter.attachView(this);
+        sharePresenter.attachView(this);
 
         if (deliveryPresenter == null) {
             deliveryPresenter = new BatchDeliveryPresenter();
@@ -601,7 +601,7 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
     public void releasePresenters() {
         jobPresenter.detachView();
         interactPresenter.detachView();
-        problemPresenter.cancelRequests();
+        sharePresenter.cancelRequests();
         deliveryPresenter.detachView();
         extraPresenter.detachView();
     }
@@ -714,7 +714,7 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
     public void cancelPresenters() {
         jobPresenter.detachView();
         interactPresenter.detachView();
-        problemPresenter.cancelRequests();
+        sharePresenter.cancelRequests();
         deliveryPresenter.detachView();
         extraPresenter.detachView();
     }
@@ -883,11 +883,11 @@ public class JobDetailFragment extends BaseFragment implements View.OnClickListe
         if (type == 1 && !busy) {
             shareType = 1;
             showLoadingDialog();
-            problemPresenter.requestShareXcx(5, 0, jobModel.getJobid());
+            sharePresenter.requestShareXcx(5, 0, jobModel.getJobid());
         }
         if (type == 2 && !busy) {
             showLoadingDialog();
-            problemPresenter.requestShareInfo(3, "", jobModel.getJobid(), "720", 0);
+            sharePresenter.requestShareInfo(3, "", jobModel.getJobid(), "720", 0);
         }
         if (type == 3 && !busy) {
             shareType = 3;

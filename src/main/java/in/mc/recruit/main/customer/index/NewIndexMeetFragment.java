@@ -148,7 +148,7 @@ public class NewIndexMeetFragment extends BaseFragment implements NewIndexMeetCo
     private NewIndexMeetContract.MeetPresenter meetPresenter;
     private BonusFilterContract.Presenter filterPresenter;
     private List<TextView> filterTextViews = new ArrayList<>();
-    private ShareContract2.SharePresenter signupPresenter;
+    private ShareContract2.SharePresenter sharePresenter;
     private ApplyContract.ApplyPresenterContract interviewPresenter;
     private ImageView loadingImage;
     private TextView loadingDescribe;
@@ -272,10 +272,10 @@ public class NewIndexMeetFragment extends BaseFragment implements NewIndexMeetCo
             filterPresenter = new BonusFilterPresenter();
         }
         filterPresenter.attachView(this);
-        if (signupPresenter == null) {
-            signupPresenter = new SharePresenter();
+        if (sharePresenter == null) {
+            sharePresenter = new SharePresenter();
         }
-        signupPresenter.attachView(this);
+        sharePresenter.attachView(this);
         if (interviewPresenter == null) {
             interviewPresenter = new DetailPresenterImpl();
         }
@@ -312,7 +312,7 @@ public class NewIndexMeetFragment extends BaseFragment implements NewIndexMeetCo
     public void detachPresenter() {
         meetPresenter.detachView();
         filterPresenter.detachView();
-        signupPresenter.detachView();
+        sharePresenter.detachView();
         interviewPresenter.detachView();
     }
 
@@ -505,11 +505,11 @@ public class NewIndexMeetFragment extends BaseFragment implements NewIndexMeetCo
                     public void onChoice(int type) {
                         if (type == 1){
                             progressDialog.show();
-                            signupPresenter.requestShareXcx(1, meets.get(position).getEventjobid(), 0);
+                            sharePresenter.requestShareXcx(1, meets.get(position).getEventjobid(), 0);
                         }
                         if (type == 2){
                             progressDialog.show();
-                            signupPresenter.requestShareInfo(2, String.valueOf(meets.get(position).getEventjobid()), 0, "720", 0);
+                            sharePresenter.requestShareInfo(2, String.valueOf(meets.get(position).getEventjobid()), 0, "720", 0);
                         }
                         if (type == 3){
                             progressDialog.show();
@@ -1383,7 +1383,7 @@ public class NewIndexMeetFragment extends BaseFragment implements NewIndexMeetCo
     public void unsubscribePresenter() {
         meetPresenter.detachView();
         filterPresenter.unsubscribe();
-        signupPresenter.cancelRequests();
+        sharePresenter.cancelRequests();
         interviewPresenter.detachView();
     }
 }

@@ -131,7 +131,7 @@ public class UserCenterFragment extends BaseFragment implements UserInfoContract
 
 
         private UserInfoContract2.UserPresenter userInfoPresenter;
-        private ViewContracts.IntResultView walletPresenter;
+        private ViewContracts.IntResultView typePresenter;
         private DotContract.Presenter dotPresenter;
         private UserInfoContract.Presenter infoPresenter;
         private Dialog loadingDialog;
@@ -152,10 +152,10 @@ public class UserCenterFragment extends BaseFragment implements UserInfoContract
             userInfoPresenter = new FunsPresenter();
         }
         userInfoPresenter.attachView(this);
-        if(walletPresenter == null) {
-            walletPresenter = new SignChoicePresenter();
+        if(typePresenter == null) {
+            typePresenter = new SignChoicePresenter();
         }
-        walletPresenter.attachView(this);
+        typePresenter.attachView(this);
         if(dotPresenter == null) {
             dotPresenter = new DotPresenter();
         }
@@ -258,7 +258,7 @@ public class UserCenterFragment extends BaseFragment implements UserInfoContract
 
     public void destroyPresenters() {
         userInfoPresenter.detachView();
-        walletPresenter.detachView();
+        typePresenter.detachView();
         dotPresenter.detachView();
         infoPresenter.detachView();
         authPresenter.detachView();
@@ -266,7 +266,7 @@ public class UserCenterFragment extends BaseFragment implements UserInfoContract
 
     public void detachPresenters() {
         userInfoPresenter.detachView();
-        walletPresenter.detachView();
+        typePresenter.detachView();
         dotPresenter.detachView();
         infoPresenter.detachView();
         authPresenter.detachView();
@@ -552,7 +552,7 @@ public class UserCenterFragment extends BaseFragment implements UserInfoContract
         // whichever the presenter calls back.
         if (isFragmentClickAllowed()) {
             loadingDialog.show();
-            walletPresenter.changeType(1);
+            typePresenter.changeType(1);
         }
     }
 
@@ -586,7 +586,7 @@ public class UserCenterFragment extends BaseFragment implements UserInfoContract
         // Runs every time the page returns to the foreground. It reloads the badges and sends
         // request type 2, which showCount ignores apart from closing the dialog.
         dotPresenter.loadDots();
-        walletPresenter.changeType(2);
+        typePresenter.changeType(2);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -147,7 +147,7 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
      */
     private int page = 1;
     private LotteryContract.Presenter lotteryPresenter;
-    private ShareContract2.SharePresenter redEnvelopePresenter;
+    private ShareContract2.SharePresenter sharePresenter;
     private ShareAppContract.Presenter moneyCardPresenter;
     private SignContract.Presenter signPresenter;
     private WalletContract2.WalletView goldPresenter;
@@ -283,7 +283,7 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
                     break;
                 case 2:
                     loadingDialog.show();
-                    redEnvelopePresenter.requestShareXcx(3, 0, 0);
+                    sharePresenter.requestShareXcx(3, 0, 0);
                     break;
                 // Switches tab only when hosted by CustomerMainActivity; in any other host the tap
                 // does nothing.
@@ -299,11 +299,11 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
                     ShareDialogs.showShareJobDialog(getActivity(), shareType -> {
                         if (shareType == 1) {
                             loadingDialog.show();
-                            redEnvelopePresenter.requestShareXcx(2, 0, 0);
+                            sharePresenter.requestShareXcx(2, 0, 0);
                         }
                         if (shareType == 2) {
                             loadingDialog.show();
-                            redEnvelopePresenter.requestShareInfo(1, "", 0, "720", 0);
+                            sharePresenter.requestShareInfo(1, "", 0, "720", 0);
                         }
                         if (shareType == 3) {
                             loadingDialog.show();
@@ -313,15 +313,15 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
                     break;
                 case 5:
                     loadingDialog.show();
-                    redEnvelopePresenter.requestShareXcx(3, 0, 0);
+                    sharePresenter.requestShareXcx(3, 0, 0);
                     break;
                 case 6:
                     loadingDialog.show();
-                    redEnvelopePresenter.requestShareXcx(3, 0, 0);
+                    sharePresenter.requestShareXcx(3, 0, 0);
                     break;
                 case 7:
                     loadingDialog.show();
-                    redEnvelopePresenter.requestShareXcx(4, 0, 0);
+                    sharePresenter.requestShareXcx(4, 0, 0);
                     break;
                 case 8:
                     if (getActivity() instanceof CustomerMainActivity) {
@@ -410,10 +410,10 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
             lotteryPresenter = new LotteryWalletPresenter();
         }
         lotteryPresenter.attachView(this);
-        if (redEnvelopePresenter == null) {
-            redEnvelopePresenter = new SharePresenter();
+        if (sharePresenter == null) {
+            sharePresenter = new SharePresenter();
         }
-        redEnvelopePresenter.attachView(this);
+        sharePresenter.attachView(this);
         if (moneyCardPresenter == null) {
             moneyCardPresenter = new ShareAppPresenter();
         }
@@ -611,7 +611,7 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
     public void detachView() {
         goldPresenter.cancelRequests();
         lotteryPresenter.cancelRequests();
-        redEnvelopePresenter.cancelRequests();
+        sharePresenter.cancelRequests();
         moneyCardPresenter.cancelRequests();
         signPresenter.detachView();
     }
@@ -709,7 +709,7 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
     public void cancelRequests() {
         goldPresenter.detachView();
         lotteryPresenter.detachView();
-        redEnvelopePresenter.detachView();
+        sharePresenter.detachView();
         moneyCardPresenter.detachView();
         signPresenter.detachView();
     }
@@ -870,14 +870,14 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
                 if (isFragmentClickAllowed()) {
 
                     loadingDialog.show();
-                    redEnvelopePresenter.requestShareXcx(2, 0, 0);
+                    sharePresenter.requestShareXcx(2, 0, 0);
                 }
                 break;
             case R.id.WeChatCircle:
                 if (isFragmentClickAllowed()) {
 
                     loadingDialog.show();
-                    redEnvelopePresenter.requestShareInfo(1, "", 0, "720", 0);
+                    sharePresenter.requestShareInfo(1, "", 0, "720", 0);
                 }
                 break;
             case R.id.QQ:

@@ -60,7 +60,7 @@ public class JobIntentionActivity extends BaseActivity implements SalaryContract
     private SalaryContract.SalaryPresenter salaryPresenter;
     private InfoContract.InfoPresenter infoPresenter;
     private SearchContract.SearchView degreePresenter;
-    private ViewContracts.IntResultView invitePresenter;
+    private ViewContracts.IntResultView typePresenter;
     private AuthPresenter commonPresenter;
 
     /**
@@ -450,10 +450,10 @@ public class JobIntentionActivity extends BaseActivity implements SalaryContract
         }
         degreePresenter.attachView(this);
         //唯一码请求
-        if(invitePresenter == null){
-            invitePresenter = new SignChoicePresenter();
+        if(typePresenter == null){
+            typePresenter = new SignChoicePresenter();
         }
-        invitePresenter.attachView(this);
+        typePresenter.attachView(this);
         if (commonPresenter == null) {
             commonPresenter = new AuthPresenter();
         }
@@ -467,7 +467,7 @@ public class JobIntentionActivity extends BaseActivity implements SalaryContract
         salaryPresenter.detachView();
         infoPresenter.detachView();
         degreePresenter.detachView();
-        invitePresenter.detachView();
+        typePresenter.detachView();
         commonPresenter.detachView();
     }
 
@@ -478,7 +478,7 @@ public class JobIntentionActivity extends BaseActivity implements SalaryContract
         salaryPresenter.cancelRequests();
         infoPresenter.detachView();
         degreePresenter.cancelRequests();
-        invitePresenter.detachView();
+        typePresenter.detachView();
         commonPresenter.detachView();
     }
 
@@ -728,7 +728,7 @@ public class JobIntentionActivity extends BaseActivity implements SalaryContract
             //保存登录成功信息
             if(model.getIsinvitation() == 1){
                 //开始验证
-                invitePresenter.changeType(2);
+                typePresenter.changeType(2);
             }else{
                 dismissLoadingDialog();
                 ActivityNavigator.openInviteCode(this,2);
