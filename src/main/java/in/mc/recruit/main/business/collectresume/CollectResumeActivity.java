@@ -68,8 +68,8 @@ import unnamed.UserPresenter;
 public class CollectResumeActivity extends BaseActivity implements ResumeListContract.ResumeListView, InterviewContract.InterviewView, JobOnLineContract.View2, UserContract.View {
     private ResumeListContract.Presenter resumeListPresenter;
     private JobOnLineContract.Presenter interviewPresenter;
-    private InterviewContract.Presenter jobListPresenter;
-    private UserContract.Presenter chatPresenter;
+    private InterviewContract.Presenter collectPresenter;
+    private UserContract.Presenter userPresenter;
     /**
      * Set only by onDeleteClick while false, and cleared by onItemRefreshed or onSendFailed, so a
      * second delete tap is ignored until one of those results arrives.
@@ -356,22 +356,22 @@ public class CollectResumeActivity extends BaseActivity implements ResumeListCon
             interviewPresenter = new JobOnLinePresenter();
         }
         interviewPresenter.attachView(this);
-        if (jobListPresenter == null) {
-            jobListPresenter = new InterviewPresenter();
+        if (collectPresenter == null) {
+            collectPresenter = new InterviewPresenter();
         }
-        jobListPresenter.attachView(this);
-        if (chatPresenter == null) {
-            chatPresenter = new UserPresenter();
+        collectPresenter.attachView(this);
+        if (userPresenter == null) {
+            userPresenter = new UserPresenter();
         }
-        chatPresenter.attachView(this);
+        userPresenter.attachView(this);
     }
 
     @Override
     public void detachViews() {
         resumeListPresenter.detachView();
         interviewPresenter.detachView();
-        jobListPresenter.detachView();
-        chatPresenter.detachView();
+        collectPresenter.detachView();
+        userPresenter.detachView();
 
     }
 
@@ -379,8 +379,8 @@ public class CollectResumeActivity extends BaseActivity implements ResumeListCon
     public void releasePresenters() {
         resumeListPresenter.detachView();
         interviewPresenter.detachView();
-        jobListPresenter.detachView();
-        chatPresenter.detachView();
+        collectPresenter.detachView();
+        userPresenter.detachView();
 
     }
 
@@ -405,14 +405,14 @@ public class CollectResumeActivity extends BaseActivity implements ResumeListCon
                 showLoadingDialog();
                 // The adapter position indexes resumeList directly. This holds because this
                 // activity adds no header views.
-                chatPresenter.requestUserInfo(resumeList.get(position).getCuid());
+                userPresenter.requestUserInfo(resumeList.get(position).getCuid());
             }
 
             @Override
             public void onDeleteClick(int position) {
                 if (!isChatPending) {
                     isChatPending = true;
-                    jobListPresenter.removeResume(resumeList.get(position).getCuid(), position);
+                    collectPresenter.removeResume(resumeList.get(position).getCuid(), position);
                 }
             }
 

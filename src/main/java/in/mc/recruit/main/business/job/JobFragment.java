@@ -119,7 +119,7 @@ public class JobFragment extends BaseFragment implements JobListContract.JobList
     //加载第一页的时候需要清空列表
     private List<JobListModel> jobList = new ArrayList<>();
     private JobListContract.Presenter jobListPresenter;
-    private AccountInfoContract.Presenter jobStatusPresenter;
+    private AccountInfoContract.Presenter accountPresenter;
     private View headView;
 
     //点击职位的位置(获取职位信息)
@@ -158,10 +158,10 @@ public class JobFragment extends BaseFragment implements JobListContract.JobList
         }
         jobListPresenter.attachView(this);
 
-        if (jobStatusPresenter == null) {
-            jobStatusPresenter = new AccountInfoPresenter();
+        if (accountPresenter == null) {
+            accountPresenter = new AccountInfoPresenter();
         }
-        jobStatusPresenter.attachView(this);
+        accountPresenter.attachView(this);
 
         if (sharePresenter == null) {
             sharePresenter = new SharePresenter();
@@ -172,7 +172,7 @@ public class JobFragment extends BaseFragment implements JobListContract.JobList
     @Override
     public void releasePresenter() {
         jobListPresenter.detachView();
-        jobStatusPresenter.detachView();
+        accountPresenter.detachView();
         sharePresenter.cancelRequests();
     }
 
@@ -180,7 +180,7 @@ public class JobFragment extends BaseFragment implements JobListContract.JobList
     public void detachPresenter() {
         sharePresenter.detachView();
         jobListPresenter.detachView();
-        jobStatusPresenter.detachView();
+        accountPresenter.detachView();
     }
 
     public void removeLoadingPreLayout() {
@@ -441,11 +441,11 @@ public class JobFragment extends BaseFragment implements JobListContract.JobList
             // the count is above 0.
             case R.id.addJob:
                 loadingDialog.show();
-                jobStatusPresenter.loadAccountInfo();
+                accountPresenter.loadAccountInfo();
                 break;
             case R.id.releaseJob:
                 loadingDialog.show();
-                jobStatusPresenter.loadAccountInfo();
+                accountPresenter.loadAccountInfo();
                 break;
             case R.id.dragView:
                 loadingDialog.show();

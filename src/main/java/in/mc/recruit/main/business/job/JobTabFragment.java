@@ -66,7 +66,7 @@ public class JobTabFragment extends BaseFragment implements AccountInfoContract.
     public LinearLayout emptyLayout;
 
     private AccountInfoContract.Presenter tabPresenter;
-    private JobSumContract.Presenter listPresenter;
+    private JobSumContract.Presenter sumPresenter;
     private Dialog loadingDialog;
     private List<String> tabTitles = new ArrayList<>();
     private List<Fragment> tabFragments = new ArrayList<>();
@@ -125,10 +125,10 @@ public class JobTabFragment extends BaseFragment implements AccountInfoContract.
         }
         tabPresenter.attachView(this);
 
-        if (listPresenter == null) {
-            listPresenter = new JobSumPresenter();
+        if (sumPresenter == null) {
+            sumPresenter = new JobSumPresenter();
         }
-        listPresenter.attachView(this);
+        sumPresenter.attachView(this);
     }
 
     @Override
@@ -158,14 +158,14 @@ public class JobTabFragment extends BaseFragment implements AccountInfoContract.
     public void detachViews() {
         tabPresenter.detachView();
 
-        listPresenter.detachView();
+        sumPresenter.detachView();
     }
 
     @Override
     public void cancelRequests() {
         tabPresenter.detachView();
 
-        listPresenter.detachView();
+        sumPresenter.detachView();
     }
 
     @Override
@@ -245,7 +245,7 @@ public class JobTabFragment extends BaseFragment implements AccountInfoContract.
     @Override
     public void onResume() {
         super.onResume();
-        listPresenter.loadJobSum();
+        sumPresenter.loadJobSum();
     }
 
     @Override

@@ -123,7 +123,7 @@ public class RecommendFragment extends BaseFragment implements RecommendResumeCo
 
     private RecommendResumeContract.Presenter resumePresenter;
 
-    private DeleteRecommendContract.Presenter chatPresenter;
+    private DeleteRecommendContract.Presenter deletePresenter;
 
     public Unbinder unbinder;
 
@@ -217,11 +217,11 @@ public class RecommendFragment extends BaseFragment implements RecommendResumeCo
             resumePresenter = new RecommendResumePresenter();
         }
         resumePresenter.attachView(RecommendFragment.this);
-        if (chatPresenter == null) {
+        if (deletePresenter == null) {
             //初始化删除推荐presenter
-            chatPresenter = new DeleteRecommendPresenter();
+            deletePresenter = new DeleteRecommendPresenter();
         }
-        chatPresenter.attachView(RecommendFragment.this);
+        deletePresenter.attachView(RecommendFragment.this);
         if (jobPresenter == null) {
             //初始化职位列表presenter
             jobPresenter = new JobOnLinePresenter();
@@ -348,7 +348,7 @@ public class RecommendFragment extends BaseFragment implements RecommendResumeCo
                     requesting = true;
                     deletingId = resumes.get(position).getDailyrecommendationid();
                     // The position goes along with the id and comes back in onDeleteSuccess.
-                    chatPresenter.deleteRecommend(resumes.get(position).getDailyrecommendationid(), position);
+                    deletePresenter.deleteRecommend(resumes.get(position).getDailyrecommendationid(), position);
 
                 }
             }
@@ -633,13 +633,13 @@ public class RecommendFragment extends BaseFragment implements RecommendResumeCo
 
     public void detachPresenters() {
         resumePresenter.detachView();
-        chatPresenter.detachView();
+        deletePresenter.detachView();
         jobPresenter.detachView();
     }
 
     public void cancelPresenterRequests() {
         resumePresenter.cancelRequests();
-        chatPresenter.detachView();
+        deletePresenter.detachView();
         jobPresenter.detachView();
     }
 

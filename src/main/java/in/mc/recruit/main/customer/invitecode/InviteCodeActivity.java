@@ -44,7 +44,7 @@ public class InviteCodeActivity extends BaseActivity implements InviteCodeContra
     private AuthContract.Presenter codePresenter;
     private InviteCodeContract.Presenter inviteCodePresenter;
     private ViewContracts.IntResultView perfectUserPresenter;
-    private UserInfoContract2.UserPresenter tokenPresenter;
+    private UserInfoContract2.UserPresenter userInfoPresenter;
     private String token;
     private int inviteType;
 
@@ -91,10 +91,10 @@ public class InviteCodeActivity extends BaseActivity implements InviteCodeContra
             inviteCodePresenter = new InviteCodePresenterImpl();
         }
         inviteCodePresenter.attachView(this);
-        if (tokenPresenter == null) {
-            tokenPresenter = new FunsPresenter();
+        if (userInfoPresenter == null) {
+            userInfoPresenter = new FunsPresenter();
         }
-        tokenPresenter.attachView(this);
+        userInfoPresenter.attachView(this);
         if (perfectUserPresenter == null) {
             perfectUserPresenter = new SignChoicePresenter();
         }
@@ -119,7 +119,7 @@ public class InviteCodeActivity extends BaseActivity implements InviteCodeContra
 
     public void detachPresenters() {
         inviteCodePresenter.detachView();
-        tokenPresenter.detachView();
+        userInfoPresenter.detachView();
         perfectUserPresenter.detachView();
         codePresenter.detachView();
     }
@@ -233,7 +233,7 @@ public class InviteCodeActivity extends BaseActivity implements InviteCodeContra
 
     public void cancelPresenters() {
         inviteCodePresenter.cancelRequests();
-        tokenPresenter.detachView();
+        userInfoPresenter.detachView();
         perfectUserPresenter.detachView();
         codePresenter.detachView();
     }
@@ -252,6 +252,6 @@ public class InviteCodeActivity extends BaseActivity implements InviteCodeContra
 
     @Override
     public void loadUserInfo() {
-        tokenPresenter.getUserInfo(token);
+        userInfoPresenter.getUserInfo(token);
     }
 }

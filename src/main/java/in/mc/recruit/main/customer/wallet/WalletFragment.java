@@ -148,7 +148,7 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
     private int page = 1;
     private LotteryContract.Presenter lotteryPresenter;
     private ShareContract2.SharePresenter sharePresenter;
-    private ShareAppContract.Presenter moneyCardPresenter;
+    private ShareAppContract.Presenter shareAppPresenter;
     private SignContract.Presenter signPresenter;
     private WalletContract2.WalletView goldPresenter;
     private ImageView loadingImage;
@@ -307,7 +307,7 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
                         }
                         if (shareType == 3) {
                             loadingDialog.show();
-                            moneyCardPresenter.loadShareApp(1);
+                            shareAppPresenter.loadShareApp(1);
                         }
                     });
                     break;
@@ -414,10 +414,10 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
             sharePresenter = new SharePresenter();
         }
         sharePresenter.attachView(this);
-        if (moneyCardPresenter == null) {
-            moneyCardPresenter = new ShareAppPresenter();
+        if (shareAppPresenter == null) {
+            shareAppPresenter = new ShareAppPresenter();
         }
-        moneyCardPresenter.attachView(this);
+        shareAppPresenter.attachView(this);
         if (signPresenter == null) {
             signPresenter = new SignPresenter();
         }
@@ -612,7 +612,7 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
         goldPresenter.cancelRequests();
         lotteryPresenter.cancelRequests();
         sharePresenter.cancelRequests();
-        moneyCardPresenter.cancelRequests();
+        shareAppPresenter.cancelRequests();
         signPresenter.detachView();
     }
 
@@ -710,7 +710,7 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
         goldPresenter.detachView();
         lotteryPresenter.detachView();
         sharePresenter.detachView();
-        moneyCardPresenter.detachView();
+        shareAppPresenter.detachView();
         signPresenter.detachView();
     }
 
@@ -883,7 +883,7 @@ public class WalletFragment extends BaseFragment implements WalletContract2.Wall
             case R.id.QQ:
                 if (isFragmentClickAllowed()) {
                     loadingDialog.show();
-                    moneyCardPresenter.loadShareApp(1);
+                    shareAppPresenter.loadShareApp(1);
                 }
                 break;
             case R.id.allRedPacket:

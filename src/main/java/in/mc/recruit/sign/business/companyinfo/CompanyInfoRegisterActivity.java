@@ -125,7 +125,7 @@ public class CompanyInfoRegisterActivity extends BaseActivity
     private ArrayList<WelfareModel> welfareList;
     private CompanyInfoContract.Presenter companyPresenter;
     private AuthContract.Presenter welfarePresenter;
-    private UserInfoContract2.UserPresenter industryPresenter;
+    private UserInfoContract2.UserPresenter userInfoPresenter;
 
     private HashMap<String, Object> submitParams = new HashMap<>();
     //公司全称
@@ -435,10 +435,10 @@ public class CompanyInfoRegisterActivity extends BaseActivity
             companyPresenter = new CompanyInfoPresenter2();
         }
         companyPresenter.attachView(this);
-        if (null == industryPresenter) {
-            industryPresenter = new FunsPresenter();
+        if (null == userInfoPresenter) {
+            userInfoPresenter = new FunsPresenter();
         }
-        industryPresenter.attachView(this);
+        userInfoPresenter.attachView(this);
         if (null == welfarePresenter) {
             welfarePresenter = new AuthPresenter();
         }
@@ -449,7 +449,7 @@ public class CompanyInfoRegisterActivity extends BaseActivity
     public void onSubmitSuccess() {
         // After a successful submit, the user's did is loaded for analytics. The analytics user is
         // set only when both userkey and usertype are non-empty.
-        industryPresenter.getUserInfo(UserManager.getInstance().getToken());
+        userInfoPresenter.getUserInfo(UserManager.getInstance().getToken());
     }
 
     @Override
@@ -462,14 +462,14 @@ public class CompanyInfoRegisterActivity extends BaseActivity
 
     public void cancelPresenters() {
         companyPresenter.cancelRequests();
-        industryPresenter.detachView();
+        userInfoPresenter.detachView();
         welfarePresenter.detachView();
     }
 
     public void stopPresenters() {
 
         companyPresenter.detachView();
-        industryPresenter.detachView();
+        userInfoPresenter.detachView();
         welfarePresenter.detachView();
     }
     public void showTip(String message) {

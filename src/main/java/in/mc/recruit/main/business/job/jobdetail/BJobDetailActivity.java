@@ -157,7 +157,7 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
     private GrowingIO growingIO = GrowingIO.getInstance();
 
     private JobDetailContract2.Presenter jobPresenter;
-    private AccountInfoContract.Presenter editPresenter;
+    private AccountInfoContract.Presenter accountPresenter;
     //账户信息返回后要执行的操作：1置顶 2编辑 3上线
     private int pendingAction;
 
@@ -280,7 +280,7 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
             public void onClick(View v) {
                 pendingAction = TOP_JOB;
                 showLoadingDialog();
-                editPresenter.loadAccountInfo();
+                accountPresenter.loadAccountInfo();
             }
         });
 
@@ -390,7 +390,7 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
                             }
                             if (f==3){
                                 showLoadingDialog();
-                                pointPresenter.getJobShareInfo(1,jobId,"");
+                                shareInfoPresenter.getJobShareInfo(1,jobId,"");
                             }
                         }
                     });
@@ -429,14 +429,14 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
                         // it can go online again. That is why account info is loaded here instead
                         // of calling applyJob.
                         showLoadingDialog();
-                        editPresenter.loadAccountInfo();
+                        accountPresenter.loadAccountInfo();
                     }
                 }
                 break;
             case R.id.editJob: //编辑
                 pendingAction = EDIT_JOB;
                 showLoadingDialog();
-                editPresenter.loadAccountInfo();
+                accountPresenter.loadAccountInfo();
                 break;
         }
     }
@@ -527,7 +527,7 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
         } else if (type == 2) {
             sharePresenter.requestShareInfo(3, "", jobId, "720", 0);
         } else if (type == 3) {
-            pointPresenter.getJobShareInfo(1, jobId, "");
+            shareInfoPresenter.getJobShareInfo(1, jobId, "");
         }
     }
 
@@ -831,33 +831,33 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
         }
         sharePresenter.attachView(this);
 
-        if (pointPresenter ==null){
-            pointPresenter = new DetailPresenterImpl();
+        if (shareInfoPresenter ==null){
+            shareInfoPresenter = new DetailPresenterImpl();
         }
-        pointPresenter.attachView(this);
+        shareInfoPresenter.attachView(this);
 
-        if (editPresenter ==null){
-            editPresenter = new AccountInfoPresenter();
+        if (accountPresenter ==null){
+            accountPresenter = new AccountInfoPresenter();
         }
-        editPresenter.attachView(this);
+        accountPresenter.attachView(this);
     }
 
 
-    private ApplyContract.ApplyPresenterContract pointPresenter;
+    private ApplyContract.ApplyPresenterContract shareInfoPresenter;
     private ShareContract2.SharePresenter sharePresenter;
 
     public void detachView() {
         jobPresenter.onDestroy();
         sharePresenter.cancelRequests();
-        pointPresenter.detachView();
-        editPresenter.detachView();
+        shareInfoPresenter.detachView();
+        accountPresenter.detachView();
     }
 
     public void cancelRequests() {
         jobPresenter.detachView();
         sharePresenter.detachView();
-        pointPresenter.detachView();
-        editPresenter.detachView();
+        shareInfoPresenter.detachView();
+        accountPresenter.detachView();
     }
 
     @Override

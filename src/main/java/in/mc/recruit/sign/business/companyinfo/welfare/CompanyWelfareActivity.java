@@ -53,7 +53,7 @@ public class CompanyWelfareActivity extends BaseActivity implements WelfareContr
     }
 
     private int type;
-    private CompanyEditContract.Presenter welfarePresenter;
+    private CompanyEditContract.Presenter companyPresenter;
     private List<WelfareModel> welfareList;
 
     private void initTags() {
@@ -98,10 +98,10 @@ public class CompanyWelfareActivity extends BaseActivity implements WelfareContr
                         // The trailing comma is trimmed, so codes 3 and 7 build "3,7," and send
                         // "3,7". A single tag is sent as its bare code.
                         if (selectedTags.size() > 1) {
-                            welfarePresenter.updateField("welfare", selectedCodeBuffer.toString().substring(0, selectedCodeBuffer.toString().length() - 1));
+                            companyPresenter.updateField("welfare", selectedCodeBuffer.toString().substring(0, selectedCodeBuffer.toString().length() - 1));
                         } else {
                             if (selectedTags.size() == 1) {
-                                welfarePresenter.updateField("welfare", String.valueOf(selectedTags.get(0).getCode()));
+                                companyPresenter.updateField("welfare", String.valueOf(selectedTags.get(0).getCode()));
                             }
                         }
                     }
@@ -150,21 +150,21 @@ public class CompanyWelfareActivity extends BaseActivity implements WelfareContr
             presenter = new WelfarePresenter();
         }
         presenter.attachView(this);
-        if (welfarePresenter == null) {
-            welfarePresenter = new CompanyInfoPresenter();
+        if (companyPresenter == null) {
+            companyPresenter = new CompanyInfoPresenter();
         }
-        welfarePresenter.attachView(this);
+        companyPresenter.attachView(this);
     }
 
 
     public void cancelPresenters() {
         presenter.detachView();
-        welfarePresenter.onDestroy();
+        companyPresenter.onDestroy();
     }
 
     public void stopPresenters() {
         presenter.detachView();
-        welfarePresenter.detachView();
+        companyPresenter.detachView();
     }
 
 
