@@ -87,7 +87,7 @@ public class SplashActivity extends BaseActivity implements UpdateContract.Updat
     private NoticePresenter configPresenter;
     private UserInfoContract2.UserPresenter funsPresenter;
     private CityContract.Presenter cityPresenter;//城市资源
-    private AuthContract.Presenter userInfoPresenter;
+    private AuthContract.Presenter userDidPresenter;
 
     private SplashHandler splashHandler = new SplashHandler(this);
     private String appId;
@@ -226,24 +226,24 @@ public class SplashActivity extends BaseActivity implements UpdateContract.Updat
             cityPresenter = new CityPresenter();
         }
         cityPresenter.attachView(this);
-        if (userInfoPresenter == null) {
-            userInfoPresenter = new AuthPresenter();
+        if (userDidPresenter == null) {
+            userDidPresenter = new AuthPresenter();
         }
-        userInfoPresenter.attachView(this);
+        userDidPresenter.attachView(this);
     }
 
     public void detachPresenters() {
         cityPresenter.detachView();
         configPresenter.detachView();
         funsPresenter.detachView();
-        userInfoPresenter.detachView();
+        userDidPresenter.detachView();
     }
 
     public void unsubscribePresenters() {
         cityPresenter.detachView();
         configPresenter.detachView();
         funsPresenter.detachView();
-        userInfoPresenter.detachView();
+        userDidPresenter.detachView();
     }
 
     @Override
@@ -259,7 +259,7 @@ public class SplashActivity extends BaseActivity implements UpdateContract.Updat
     @Override
     public void onUserInfoLoaded(UserInfoModel model) {
         AppCache.userInfo = model;
-        userInfoPresenter.loadUserDid();
+        userDidPresenter.loadUserDid();
         if (model.getCurrentstatus() == 0) {
             splashHandler.sendEmptyMessageDelayed(MSG_ROUTE_PERFECT_INFO, getRemainingSplashDelay());
         } else if (model.getCurrentstatus() == 1) {

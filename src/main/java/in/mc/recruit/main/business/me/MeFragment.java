@@ -97,7 +97,7 @@ public class MeFragment extends BaseFragment implements ViewContracts.CountMessa
 
     private Dialog loadingDialog;
     private ViewContracts.IntResultView typePresenter;
-    private UserInfoContract2.UserPresenter loginPresenter;
+    private UserInfoContract2.UserPresenter userInfoPresenter;
 
     @BindView(R.id.resumePointLayout)
     public RelativeLayout resumePointLayout;
@@ -125,7 +125,7 @@ public class MeFragment extends BaseFragment implements ViewContracts.CountMessa
      */
     private boolean isFirstAuth;
     private AccountInfoContract.Presenter accountInfoPresenter;  //账户信息
-    private AuthContract.Presenter userInfoPresenter;
+    private AuthContract.Presenter userDidPresenter;
 
 
     /**
@@ -204,20 +204,20 @@ public class MeFragment extends BaseFragment implements ViewContracts.CountMessa
         }
         typePresenter.attachView(this);
 
-        if (loginPresenter == null) {
-            loginPresenter = new FunsPresenter();
+        if (userInfoPresenter == null) {
+            userInfoPresenter = new FunsPresenter();
         }
-        loginPresenter.attachView(this);
+        userInfoPresenter.attachView(this);
 
         if (accountInfoPresenter == null) {
             accountInfoPresenter = new AccountInfoPresenter();
         }
         accountInfoPresenter.attachView(this);
 
-        if (userInfoPresenter == null) {
-            userInfoPresenter = new AuthPresenter();
+        if (userDidPresenter == null) {
+            userDidPresenter = new AuthPresenter();
         }
-        userInfoPresenter.attachView(this);
+        userDidPresenter.attachView(this);
     }
 
     /**
@@ -235,9 +235,9 @@ public class MeFragment extends BaseFragment implements ViewContracts.CountMessa
      */
     public void destroyPresenters() {
         typePresenter.detachView();
-        loginPresenter.detachView();
-        accountInfoPresenter.detachView();
         userInfoPresenter.detachView();
+        accountInfoPresenter.detachView();
+        userDidPresenter.detachView();
     }
 
     /**
@@ -247,20 +247,20 @@ public class MeFragment extends BaseFragment implements ViewContracts.CountMessa
      */
     @Override
     public void showCount(int i) {
-        userInfoPresenter.loadUserDid();
+        userDidPresenter.loadUserDid();
         if (AppCache.userInfo.getIsperfectcuser() == 0) {
             loadingDialog.dismiss();
             ActivityNavigator.openCustomerRegisterInfo(getActivity());
         } else {
-            loginPresenter.getUserInfo(token);
+            userInfoPresenter.getUserInfo(token);
         }
     }
 
     public void stopPresenters() {
         typePresenter.detachView();
-        loginPresenter.detachView();
-        accountInfoPresenter.detachView();
         userInfoPresenter.detachView();
+        accountInfoPresenter.detachView();
+        userDidPresenter.detachView();
     }
 
     /**

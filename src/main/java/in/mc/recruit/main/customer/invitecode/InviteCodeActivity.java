@@ -41,7 +41,7 @@ import unnamed.ViewContracts;
  * business or the customer main screen and then closes this one.
  */
 public class InviteCodeActivity extends BaseActivity implements InviteCodeContract.View, UserInfoContract2.FunsView, ViewContracts.CountMessageView, AuthContract.UserInfoView {
-    private AuthContract.Presenter codePresenter;
+    private AuthContract.Presenter userDidPresenter;
     private InviteCodeContract.Presenter inviteCodePresenter;
     private ViewContracts.IntResultView perfectUserPresenter;
     private UserInfoContract2.UserPresenter userInfoPresenter;
@@ -99,10 +99,10 @@ public class InviteCodeActivity extends BaseActivity implements InviteCodeContra
             perfectUserPresenter = new SignChoicePresenter();
         }
         perfectUserPresenter.attachView(this);
-        if (codePresenter == null) {
-            codePresenter = new AuthPresenter();
+        if (userDidPresenter == null) {
+            userDidPresenter = new AuthPresenter();
         }
-        codePresenter.attachView(this);
+        userDidPresenter.attachView(this);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class InviteCodeActivity extends BaseActivity implements InviteCodeContra
         inviteCodePresenter.detachView();
         userInfoPresenter.detachView();
         perfectUserPresenter.detachView();
-        codePresenter.detachView();
+        userDidPresenter.detachView();
     }
 
     /**
@@ -132,7 +132,7 @@ public class InviteCodeActivity extends BaseActivity implements InviteCodeContra
     @Override
     public void showCount(int c) {
         dismissLoadingDialog();
-        codePresenter.loadUserDid();
+        userDidPresenter.loadUserDid();
         if (c == 1) {
             //显示商家首页
             ActivityNavigator.openBusinessMain(this);
@@ -235,7 +235,7 @@ public class InviteCodeActivity extends BaseActivity implements InviteCodeContra
         inviteCodePresenter.cancelRequests();
         userInfoPresenter.detachView();
         perfectUserPresenter.detachView();
-        codePresenter.detachView();
+        userDidPresenter.detachView();
     }
 
     @Override

@@ -124,7 +124,7 @@ public class CompanyInfoRegisterActivity extends BaseActivity
 
     private ArrayList<WelfareModel> welfareList;
     private CompanyInfoContract.Presenter companyPresenter;
-    private AuthContract.Presenter welfarePresenter;
+    private AuthContract.Presenter userDidPresenter;
     private UserInfoContract2.UserPresenter userInfoPresenter;
 
     private HashMap<String, Object> submitParams = new HashMap<>();
@@ -439,10 +439,10 @@ public class CompanyInfoRegisterActivity extends BaseActivity
             userInfoPresenter = new FunsPresenter();
         }
         userInfoPresenter.attachView(this);
-        if (null == welfarePresenter) {
-            welfarePresenter = new AuthPresenter();
+        if (null == userDidPresenter) {
+            userDidPresenter = new AuthPresenter();
         }
-        welfarePresenter.attachView(this);
+        userDidPresenter.attachView(this);
     }
 
     @Override
@@ -463,14 +463,14 @@ public class CompanyInfoRegisterActivity extends BaseActivity
     public void cancelPresenters() {
         companyPresenter.cancelRequests();
         userInfoPresenter.detachView();
-        welfarePresenter.detachView();
+        userDidPresenter.detachView();
     }
 
     public void stopPresenters() {
 
         companyPresenter.detachView();
         userInfoPresenter.detachView();
-        welfarePresenter.detachView();
+        userDidPresenter.detachView();
     }
     public void showTip(String message) {
         // Every message callback dismisses the loading dialog, so a failed request does not leave
@@ -504,7 +504,7 @@ public class CompanyInfoRegisterActivity extends BaseActivity
     @Override
     public void onUserInfoLoaded(UserInfoModel userInfo) {
         AppCache.userInfo = userInfo;
-        welfarePresenter.loadUserDid();
+        userDidPresenter.loadUserDid();
 
         dismissLoadingDialog();
         EventBus.getDefault().post(new EventMessage("loginSuccess"));

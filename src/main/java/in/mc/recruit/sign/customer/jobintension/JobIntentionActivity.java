@@ -61,7 +61,7 @@ public class JobIntentionActivity extends BaseActivity implements SalaryContract
     private InfoContract.InfoPresenter infoPresenter;
     private SearchContract.SearchView degreePresenter;
     private ViewContracts.IntResultView typePresenter;
-    private AuthPresenter commonPresenter;
+    private AuthPresenter userDidPresenter;
 
     /**
      * An empty salaryType means no salary was picked yet; commitInfo checks for that. salaryRange
@@ -454,10 +454,10 @@ public class JobIntentionActivity extends BaseActivity implements SalaryContract
             typePresenter = new SignChoicePresenter();
         }
         typePresenter.attachView(this);
-        if (commonPresenter == null) {
-            commonPresenter = new AuthPresenter();
+        if (userDidPresenter == null) {
+            userDidPresenter = new AuthPresenter();
         }
-        commonPresenter.attachView(this);
+        userDidPresenter.attachView(this);
     }
 
     /**
@@ -468,7 +468,7 @@ public class JobIntentionActivity extends BaseActivity implements SalaryContract
         infoPresenter.detachView();
         degreePresenter.detachView();
         typePresenter.detachView();
-        commonPresenter.detachView();
+        userDidPresenter.detachView();
     }
 
     /**
@@ -479,7 +479,7 @@ public class JobIntentionActivity extends BaseActivity implements SalaryContract
         infoPresenter.detachView();
         degreePresenter.cancelRequests();
         typePresenter.detachView();
-        commonPresenter.detachView();
+        userDidPresenter.detachView();
     }
 
     /**
@@ -743,7 +743,7 @@ public class JobIntentionActivity extends BaseActivity implements SalaryContract
     @Override
     public void showCount(int count) {
         // Resets the count before leaving for the customer main screen.
-        commonPresenter.loadUserDid();
+        userDidPresenter.loadUserDid();
 
         dismissLoadingDialog();
         //跳转至首页
