@@ -606,7 +606,7 @@ public class BAnswerDetailActivity extends BaseActivity implements AnswerDetailC
     }
 
     @Override
-    public void onLikeChanged(int page, int totalPage) {
+    public void onLikeChanged(int state, int position) {
 
     }
 
