@@ -8,7 +8,7 @@ public interface SendCodeContract {
         /**
          * 验证码已发出，开始倒计时。
          */
-        void onSignInStart();
+        void onCodeSent();
 
         void onSendCodeFailed(String msg);
     }

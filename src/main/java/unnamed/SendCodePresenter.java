@@ -31,7 +31,7 @@ public class SendCodePresenter extends BasePresenter implements SendCodeContract
 
             @Override
             public void onSuccess(ApiResult<Object> result) {
-                view.onSignInStart();
+                view.onCodeSent();
             }
 
             @Override

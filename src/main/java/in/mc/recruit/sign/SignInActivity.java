@@ -304,7 +304,7 @@ public class SignInActivity extends BaseActivity implements SendCodeContract.Vie
      * Closes the loading dialog and starts the 60 s resend countdown.
      */
     @Override
-    public void onSignInStart() {
+    public void onCodeSent() {
         dismissLoadingDialog();
         startCountdown();
     }
