@@ -1,12 +1,14 @@
 package in.mc.recruit.main.customer.wallet;
 
+import android.os.SystemClock;
+
 import com.dj.basemodule.base.BaseModel;
 
 import java.util.List;
 
 /**
  * Plain data for a lottery activity, with no logic or checks of its own beyond the getters and
- * setters.
+ * setters; only getNowdate moves the server's time on by the time since the model was read.
  */
 public class LotteryActivityModel extends BaseModel {
     private String activityname;
@@ -34,6 +36,10 @@ public class LotteryActivityModel extends BaseModel {
      * nowdate is a long like prizedate, endtime and starttime, and no unit is fixed here.
      */
     private long nowdate;
+    /**
+     * When this model was read, on the uptime clock in milliseconds.
+     */
+    private final transient long readAt = SystemClock.elapsedRealtime();
     /**
      * participatecount, surpluscount and totalcount are independent ints. No relation between them
      * is checked, for example that surplus plus participated equals total.
@@ -92,7 +98,8 @@ public class LotteryActivityModel extends BaseModel {
     }
 
     public long getNowdate() {
-        return nowdate;
+        // A countdown bound minutes after the answer came starts from the time left now.
+        return nowdate + SystemClock.elapsedRealtime() - readAt;
     }
 
     public int getParticipatecount() {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -21,7 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -126,6 +129,24 @@ public class WalletTest {
         JsonObject card = call(me, ApiUrls.BONUS_SALARY_CARD_ACTIVITY_RECORD_LIST, "page", 1)
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertTrue(card.get("title").getAsString().startsWith("新人福袋"));
+    }
+
+    /** Hours left on a row's countdown, days included. */
+    private static int hoursLeft(View row) {
+        return Integer.parseInt(((TextView) row.findViewById(R.id.day)).getText().toString()) * 24
+                + Integer.parseInt(((TextView) row.findViewById(R.id.hour)).getText().toString());
+    }
+
+    @Test
+    public void aCountdownShownAgainLaterCountsFromNow() throws Exception {
+        RedEnvelopesDetailActivity a = open(RedEnvelopesDetailActivity.class);
+        RecyclerView cards = a.findViewById(R.id.redRv);
+        int before = hoursLeft(row(cards, 0));
+        ShadowSystemClock.advanceBy(Duration.ofHours(2));
+        // the row is bound again, as when it is scrolled off and back
+        cards.getAdapter().notifyItemChanged(0);
+        settle();
+        assertTrue(hoursLeft(row(cards, 0)) <= before - 2);
     }
 
     @Test
