@@ -204,10 +204,9 @@ public class WalletActivity extends BaseActivity implements WalletContract.Walle
     public void onEvent(EventMessage event) {
         if ("getcashsuccess".equals(event.getMessage())) {
             this.presenter.loadBalance();
-            // The list is cleared before requesting page 1, so reloaded items replace the old ones
-            // instead of being appended.
+            // The list is cleared before the balance reply requests page 1, so reloaded items
+            // replace the old ones instead of being appended.
             this.transactions.clear();
-            this.presenter.loadTransactions(1);
         }
     }
 }

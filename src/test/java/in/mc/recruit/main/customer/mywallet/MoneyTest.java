@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,7 @@ import in.mc.recruit.main.customer.moneycard.MoneyCardActivity;
 import in.mc.recruit.main.customer.rewardprogress.RewardProgressActivity;
 import recruitserver.User;
 import unnamed.ApiUrls;
+import unnamed.EventMessage;
 
 /** Jobs 22-25: the cash wallet, cumulative income, cash cards, reward progress. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +48,9 @@ public class MoneyTest {
         assertTrue(a.findViewById(R.id.mBtnGetMoney).isEnabled());
         RecyclerView list = a.findViewById(R.id.detailRecyclerView);
         assertTrue(findText(row(list, 0), "赏金到账") != null);
+        EventBus.getDefault().post(new EventMessage("getcashsuccess"));
+        settle();
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
