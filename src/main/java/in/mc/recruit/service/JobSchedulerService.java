@@ -17,6 +17,7 @@ import android.util.Log;
  */
 @RequiresApi(api = 21)
 public class JobSchedulerService extends JobService {
+    private static final int JOB_ID = 1;
     private JobScheduler mJobScheduler;
 
     /**
@@ -39,9 +40,8 @@ public class JobSchedulerService extends JobService {
         Log.e("JobHandlerService ", " onStartCommand");
         if (Build.VERSION.SDK_INT >= 21) {
             this.mJobScheduler = (JobScheduler) getSystemService(JOB_SCHEDULER_SERVICE);
-            // The job id is this request's startId. A later start with a new startId adds another
-            // job instead of replacing the earlier one.
-            JobInfo.Builder builder = new JobInfo.Builder(startId, new ComponentName(getPackageName(), JobSchedulerService.class.getName()));
+            // The job id is fixed, so a later start replaces the earlier job instead of adding one.
+            JobInfo.Builder builder = new JobInfo.Builder(JOB_ID, new ComponentName(getPackageName(), JobSchedulerService.class.getName()));
             // 120000 ms is two minutes. Newer platform levels raise periodic jobs to a larger
             // minimum interval.
             builder.setPeriodic(120000L);

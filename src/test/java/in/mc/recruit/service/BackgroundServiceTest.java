@@ -33,7 +33,7 @@ public class BackgroundServiceTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(JobSchedulerService.class.getName(), started.getComponent().getClassName());
 
-        Robolectric.buildService(JobSchedulerService.class, started).create().startCommand(0, 1);
+        Robolectric.buildService(JobSchedulerService.class, started).create().startCommand(0, 1).startCommand(0, 2);
         List<JobInfo> jobs = ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs();
         assertEquals(1, jobs.size());
         assertEquals(JobSchedulerService.class.getName(), jobs.get(0).getService().getClassName());
