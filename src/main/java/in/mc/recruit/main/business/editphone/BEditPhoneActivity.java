@@ -122,8 +122,8 @@ public class BEditPhoneActivity extends BaseActivity implements PhoneContract.Ph
   @Override
   public void onChangeSuccess(String mobile) {
     dismissLoadingDialog();
-    EventBus.getDefault().post(new EventMessage("modifyUserInfoSuccess"));
     AppCache.userInfo.setMobile(mobile);
+    EventBus.getDefault().post(new EventMessage("modifyUserInfoSuccess"));
     finish();
   }
 

@@ -129,6 +129,7 @@ public class MeTest {
     public void changingTheLoginPhoneAndAWrongCode() throws Exception {
         User me = employer();
         String mobile = "13900008" + String.format("%03d", me.id % 1000);
+        BPersonalInformationActivity info = Robolectric.buildActivity(BPersonalInformationActivity.class).setup().get();
         Activity edit = Robolectric.buildActivity(BEditPhoneActivity.class).setup().get();
         ((EditText) edit.findViewById(R.id.etPhone)).setText(mobile);
         click(edit, R.id.mBtnSendCode);
@@ -139,6 +140,7 @@ public class MeTest {
         click(edit, R.id.btnCommit);
         assertEquals(mobile, me.mobile);
         assertEquals(mobile, AppCache.userInfo.getMobile());
+        assertEquals(mobile, text(info, R.id.mPhone));
         assertTrue(edit.isFinishing());
     }
 
