@@ -130,10 +130,11 @@ public class CitySelectLocationListActivity extends BaseActivity implements City
             super.handleMessage(msg);
             CitySelectLocationListActivity activity = (CitySelectLocationListActivity)this.activityRef.get();
             if (activity == null) return;
-            // What 1 is sent by loadCityData from its background thread, so the list is refreshed
-            // on the main thread.
+            // What 1 is sent by loadCityData from its background thread with the rows it read, so
+            // they are added to the list and the list is refreshed on the main thread.
             switch (msg.what) {
                 case 1:
+                    activity.cityList.addAll((ArrayList<CityData>) msg.obj);
                     activity.cityListAdapter.notifyDataSetChanged();
                     break;
             }
@@ -602,8 +603,10 @@ public class CitySelectLocationListActivity extends BaseActivity implements City
      */
     private void loadCityData(){
         ArrayList<CityData> cachedCities = AppCache.cityDataList;
-        // The city database is read only when the shared cache is null or empty. Rows are always
-        // appended to cityList, so calling this twice would list each city twice.
+        // The city database is read only when the shared cache is null or empty. The rows are
+        // handed to the main thread, which always appends them to cityList, so calling this twice
+        // would list each city twice.
+        ArrayList<CityData> cities = new ArrayList<>();
         if (cachedCities == null || cachedCities.size() == 0) {
             CityDataInitializer.initCityData(database);
         }
@@ -666,19 +669,19 @@ public class CitySelectLocationListActivity extends BaseActivity implements City
                 } else if ("z".endsWith(bean.getInitials())) {
                     bean.setLetter("Z");
                 }
-                cityList.add(bean);
+                cities.add(bean);
             } else {
                 bean.setLetter("其他");
-                cityList.add(bean);
+                cities.add(bean);
             }
         }
 
         // Sorting happens after every letter is set, so CityDataComparator sees final values
         // before the adapter is told to refresh.
-        Collections.sort(cityList, new CityDataComparator());
+        Collections.sort(cities, new CityDataComparator());
         // The time is absolute uptime in milliseconds, so 100 is already in the past and the
         // message runs as soon as the main looper reaches it.
-        handler.sendEmptyMessageAtTime(1, 100);
+        handler.sendMessageAtTime(handler.obtainMessage(1, cities), 100);
     }
 
     public void hideLoading() {
