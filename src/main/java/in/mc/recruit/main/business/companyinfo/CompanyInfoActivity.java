@@ -191,8 +191,8 @@ public class CompanyInfoActivity extends BaseActivity implements CompanyEditCont
         photoUrls.clear();
         if (companyInfoModel.getImgurls() != null) {
             photoUrls.addAll(companyInfoModel.getImgurls());
-            photoAdapter.notifyDataSetChanged();
         }
+        photoAdapter.notifyDataSetChanged();
 
         if (!StringUtils.isEmpty(companyInfoModel.getShortintro())) {
             companyResume.setText(companyInfoModel.getShortintro());

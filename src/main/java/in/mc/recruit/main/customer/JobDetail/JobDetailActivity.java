@@ -1114,8 +1114,8 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
         welfares.clear();
         if (jobDetailModel.getWelfares() != null) {
             welfares.addAll(jobDetailModel.getWelfares());
-            welfareAdapter.notifyDataSetChanged();
         }
+        welfareAdapter.notifyDataSetChanged();
 
 
         if (!StringUtils.isEmpty(jobDetailModel.getJd())) {
@@ -1157,8 +1157,8 @@ public class JobDetailActivity extends BaseActivity implements View.OnClickListe
         companyImages.clear();
         if (jobDetailModel.getCompanyinfo().getImgurls() != null) {
             companyImages.addAll(jobDetailModel.getCompanyinfo().getImgurls());
-            photoAdapter.notifyDataSetChanged();
         }
+        photoAdapter.notifyDataSetChanged();
 
         if (jobDetailModel.getCollection() == 1) {
             ivCollect.setImageResource(R.mipmap.icon_startjob_orange);

@@ -231,9 +231,9 @@ public class PostPublisherActivity extends BaseActivity implements PostPublisher
 		jobs.clear();
 		if (publisherModel.getJoblist() != null) {
 			jobs.addAll(publisherModel.getJoblist());
-			jobAdapter.notifyDataSetChanged();
-			jobNum.setText(String.valueOf(jobs.size()));
 		}
+		jobAdapter.notifyDataSetChanged();
+		jobNum.setText(String.valueOf(jobs.size()));
 		//公司名称
 		if (!StringUtils.isEmpty(publisherModel.getCompanyinfo().getName())) {
 			companyName.setText(publisherModel.getCompanyinfo().getName());
@@ -299,8 +299,8 @@ public class PostPublisherActivity extends BaseActivity implements PostPublisher
 		photoUrls.clear();
 		if (publisherModel.getCompanyinfo().getImgurls() != null) {
 			photoUrls.addAll(publisherModel.getCompanyinfo().getImgurls());
-			photoAdapter.notifyDataSetChanged();
 		}
+		photoAdapter.notifyDataSetChanged();
 	}
 
 	//公司福利标签适配器

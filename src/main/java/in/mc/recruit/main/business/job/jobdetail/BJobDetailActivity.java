@@ -707,13 +707,12 @@ public class BJobDetailActivity extends BaseActivity implements JobDetailContrac
         }else {
             jobSalary.setText("工资面议");
         }
-        // The list is cleared on every bind so that a reload does not append duplicates. The
-        // adapter is notified only when the new data is non-null.
+        // The list is cleared on every bind so that a reload does not append duplicates.
         welfareList.clear();
         if (jobDetail.getWelfares() !=null){
             welfareList.addAll(jobDetail.getWelfares());
-            welfareAdapter.notifyDataSetChanged();
         }
+        welfareAdapter.notifyDataSetChanged();
         // The age range shows "不限" if either bound is empty or the minimum is "0". Otherwise it
         // reads, for example, "18-35岁/". The trailing "/" separates it from the degree text that
         // follows.
