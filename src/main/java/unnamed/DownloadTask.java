@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 import java.io.InputStream;
@@ -31,8 +32,10 @@ public class DownloadTask extends AsyncTask<Object, Void, File> {
             Intent intent = new Intent();
 
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) { // 适配
-                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setAction(Intent.ACTION_VIEW);
+                // 7.0 起 file:// 不能交给其他应用，换成清单里 FileProvider 的 content:// Uri
+                intent.setDataAndType(FileProvider.getUriForFile(AppContext.getContext(), "in.mc.recruit.fileprovider", file), "application/vnd.android.package-archive");
             } else {//7.0以下
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setAction(Intent.ACTION_VIEW);
