@@ -381,7 +381,7 @@ public class BPersonalInformationActivity extends BaseActivity implements CityCo
                 ImageFileUtils.cropImage(this, data.getData(), 500, 500, subFileUri);
                 break;
             // Crop result: photoPath was stored by case 1 or 2 on this instance and is passed to
-            // companyPresenter.loadTags.
+            // companyPresenter.uploadImage.
             case 4:
                 showLoadingDialog();
                 companyPresenter.uploadImage(photoPath);
