@@ -35,7 +35,7 @@ public class DownloadTask extends AsyncTask<Object, Void, File> {
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setAction(Intent.ACTION_VIEW);
                 // 7.0 起 file:// 不能交给其他应用，换成清单里 FileProvider 的 content:// Uri
-                intent.setDataAndType(FileProvider.getUriForFile(AppContext.getContext(), "in.mc.recruit.fileprovider", file), "application/vnd.android.package-archive");
+                intent.setDataAndType(FileProvider.getUriForFile(AppContext.getContext(), ImageFileUtils.AUTHORITY, file), "application/vnd.android.package-archive");
             } else {//7.0以下
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setAction(Intent.ACTION_VIEW);

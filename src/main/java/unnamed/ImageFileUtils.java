@@ -31,7 +31,7 @@ public class ImageFileUtils {
     /**
      * 清单里 FileProvider 的 authority；它能交出的目录见 res/xml/file_paths.xml
      */
-    private static final String AUTHORITY = "in.mc.recruit.fileprovider";
+    static final String AUTHORITY = "in.mc.recruit.fileprovider";
 
     /**
      * 有外部存储时拍照文件的完整路径
